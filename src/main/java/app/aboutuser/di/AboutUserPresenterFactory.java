@@ -1,0 +1,41 @@
+package app.aboutuser.di;
+
+import com.tornetra.client.feature.aboutUser.presenter.AboutUserPresenter;
+import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
+
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider;
+
+/**
+ * Builds the about-user presenter from the activity the provider yields, one new call to the
+ * module per get().
+ */
+public final class AboutUserPresenterFactory implements Factory<AboutUserPresenter.Presenter> {
+  public final Provider<AboutUserActivity> provider;
+
+  public AboutUserPresenterFactory(Provider<AboutUserActivity> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public AboutUserPresenter.Presenter get() {
+    // A null from the module method fails here at provide time instead of surfacing later where
+    // the presenter is used.
+    return Preconditions.checkNotNullFromProvides(
+        AboutUserModule.Companion.providePresenter(provider.get()));
+  }
+
+  public static AboutUserPresenterFactory create(Provider<AboutUserActivity> provider) {
+    return new AboutUserPresenterFactory(provider);
+  }
+
+  /**
+   * Same construction as get() for a caller that already holds the activity, with the same null
+   * check.
+   */
+  public static AboutUserPresenter.Presenter proxyProvidePresenter(AboutUserActivity instance) {
+    return Preconditions.checkNotNullFromProvides(
+        AboutUserModule.Companion.providePresenter(instance));
+  }
+}

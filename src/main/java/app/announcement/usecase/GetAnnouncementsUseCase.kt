@@ -1,0 +1,21 @@
+package app.announcement.usecase
+
+import domain.ObservableUseCase
+import og.o_2
+import repository.AnnouncementRepository
+
+/**
+ * Exposes the repository's stream of announcements rather than a single fetch.
+ */
+class GetAnnouncementsUseCase(
+    private val announcementRepository: AnnouncementRepository
+) : ObservableUseCase<GetAnnouncementsUseCase.NoParams, List<Announcement>>() {
+
+    override fun execute(parameters: NoParams): o_2<List<Announcement>> =
+        announcementRepository.observeAnnouncements()
+
+    /**
+     * An empty marker type, because this use case takes no input.
+     */
+    class NoParams
+}

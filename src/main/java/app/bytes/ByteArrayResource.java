@@ -1,0 +1,38 @@
+package app.bytes;
+
+import resource.Resource;
+
+import util.Preconditions;
+
+public class ByteArrayResource implements Resource<byte[]> {
+
+    public final byte[] bytes;
+
+    public ByteArrayResource(byte[] bytes) {
+        // Rejects null up front, so get() and getSize() can read the array without checks; the
+        // array is kept as given, so outside writes to it show through.
+        this.bytes = Preconditions.checkNotNull(bytes);
+    }
+
+    /**
+     * Nothing to release: the array is left to the garbage collector.
+     */
+    @Override
+    public void recycle() {
+    }
+
+    @Override
+    public byte[] get() {
+        return bytes;
+    }
+
+    @Override
+    public int getSize() {
+        return bytes.length;
+    }
+
+    @Override
+    public Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+}

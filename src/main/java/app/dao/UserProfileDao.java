@@ -1,0 +1,30 @@
+package app.dao;
+
+import java.util.List;
+
+import io.reactivex.Single;
+
+import app.db.model.UserProfileDbModel;
+import app.domain.MessageFolderType;
+
+public interface UserProfileDao {
+
+    void insertAll(List<UserProfileDbModel> items);
+
+    void insert(UserProfileDbModel data);
+
+    /**
+     * The parameter is passed as a MessageFolderType, not as a raw id.
+     */
+    List getItems(MessageFolderType messageFolderType_id);
+
+    void clear();
+
+    /**
+     * Returns a Single, while getProfile below reads synchronously on the calling thread.
+     */
+    Single observeProfile(String userId);
+
+    UserProfileDbModel getProfile(String userId);
+
+}

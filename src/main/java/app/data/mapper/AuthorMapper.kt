@@ -1,0 +1,19 @@
+package app.data.mapper
+
+import app.model.AuthorViewModel
+import users.Recipient
+
+class AuthorMapper(
+    private val userViewMapper: ReceiverUserMapper
+) {
+
+    fun map(from: Recipient): AuthorViewModel {
+        // Only the abbreviated name comes from the mapped user; the full name is taken straight
+        // from the recipient.
+        val receiverUser = userViewMapper.map(from)
+        return AuthorViewModel(
+            from.name,
+            receiverUser.getAbbreviatedName()
+        )
+    }
+}

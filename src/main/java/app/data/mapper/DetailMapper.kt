@@ -1,0 +1,31 @@
+package app.data.mapper
+
+import app.model.MessageViewModel
+import messages.MessageChange
+
+class DetailMapper(
+    private val userViewMapper: ReceiverUserMapper,
+    private val fileViewMapper: FileMapper,
+) {
+
+    /**
+     * Unlike files and recipients below, a null list here becomes empty.
+     */
+    fun mapList(list: List<MessageChange>?): List<MessageViewModel> = list?.map { map(it) } ?: emptyList()
+
+    fun map(model: MessageChange): MessageViewModel {
+        return MessageViewModel(
+            id = model.id,
+            subject = model.subject,
+            text = model.text,
+            shortText = model.shortText,
+            date = model.date,
+            userFrom = model.userFrom?.let(userViewMapper::map),
+            usersTo = model.usersTo?.map(userViewMapper::map),
+            isRead = model.isRead,
+            hasAttachment = model.hasAttachment,
+            folderType = model.folderType,
+            files = model.filesAndResources?.map(fileViewMapper::map)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.data.mapper
+
+import app.diary.data.SchoolFile
+import com.tornetra.client.model.FileViewModel
+
+class FileMapper {
+
+    /**
+     * A null list gives an empty list.
+     */
+    fun mapList(list: List<SchoolFile>?): List<FileViewModel> = list?.map { map(it) } ?: emptyList()
+
+    fun map(from: SchoolFile): FileViewModel {
+        return FileViewModel(
+            fileName = from.filename ?: "",
+            link = from.link,
+            mimeType = from.mimeType,
+            isResource = from.isResource
+        )
+    }
+}

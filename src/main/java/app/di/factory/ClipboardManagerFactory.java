@@ -1,0 +1,35 @@
+package app.di.factory;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ClipboardManagerFactory implements jg.c_2<ClipboardManager> {
+  public final SystemServicesModule module;
+
+  public final jg.g_2<Context> contextProvider;
+
+  public ClipboardManagerFactory(SystemServicesModule module, jg.g_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ClipboardManager get() {
+    return provideClipboardManager(module, contextProvider.get());
+  }
+
+  public static ClipboardManagerFactory create(SystemServicesModule module,
+      jg.g_2<Context> contextProvider) {
+    return new ClipboardManagerFactory(module, contextProvider);
+  }
+
+  // Static form of get(); the module result goes through jg.f_2.d before it is returned.
+  public static ClipboardManager provideClipboardManager(SystemServicesModule instance,
+      Context context) {
+    return jg.f_2.d(instance.provideClipboardManager(context));
+  }
+}

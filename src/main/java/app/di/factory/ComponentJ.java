@@ -1,0 +1,11 @@
+package app.di.factory;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Marker injector interface; its Builder only narrows AndroidInjector.Factory.
+ */
+public interface ComponentJ extends AndroidInjector {
+  interface Builder extends AndroidInjector.Factory {
+  }
+}

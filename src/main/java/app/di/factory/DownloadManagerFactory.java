@@ -1,0 +1,35 @@
+package app.di.factory;
+
+import android.app.DownloadManager;
+import android.content.Context;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DownloadManagerFactory implements jg.c_2<DownloadManager> {
+  public final SystemServicesModule module;
+
+  public final jg.g_2<Context> contextProvider;
+
+  public DownloadManagerFactory(SystemServicesModule module, jg.g_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DownloadManager get() {
+    return provideDownloadManager(module, contextProvider.get());
+  }
+
+  public static DownloadManagerFactory create(SystemServicesModule module,
+      jg.g_2<Context> contextProvider) {
+    return new DownloadManagerFactory(module, contextProvider);
+  }
+
+  // Static form of get(); the module result goes through jg.f_2.d before it is returned.
+  public static DownloadManager provideDownloadManager(SystemServicesModule instance,
+      Context context) {
+    return jg.f_2.d(instance.provideDownloadManager(context));
+  }
+}

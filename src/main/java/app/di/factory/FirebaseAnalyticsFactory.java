@@ -1,0 +1,34 @@
+package app.di.factory;
+
+import android.content.Context;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FirebaseAnalyticsFactory implements jg.c_2<FirebaseAnalytics> {
+  public final AppModule module;
+
+  public final jg.g_2<Context> contextProvider;
+
+  public FirebaseAnalyticsFactory(AppModule module, jg.g_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public FirebaseAnalytics get() {
+    return provideFirebaseAnalytics(module, contextProvider.get());
+  }
+
+  public static FirebaseAnalyticsFactory create(AppModule module,
+      jg.g_2<Context> contextProvider) {
+    return new FirebaseAnalyticsFactory(module, contextProvider);
+  }
+
+  // The module result goes through jg.f_2.d before it is returned.
+  public static FirebaseAnalytics provideFirebaseAnalytics(AppModule instance, Context context) {
+    return jg.f_2.d(instance.provideFirebaseAnalytics(context));
+  }
+}

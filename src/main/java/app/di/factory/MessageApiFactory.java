@@ -1,0 +1,46 @@
+package app.di.factory;
+
+import converter.ResponseConverter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import http.HttpClient;
+import app.network.interceptors.MessageApi;
+
+/**
+ * Supplies MessageApi from NetworkModule.provideSchoolApi using an HttpClient and a
+ * ResponseConverter.
+ */
+public final class MessageApiFactory implements Factory<MessageApi> {
+  public final NetworkModule component;
+
+  public final Provider<HttpClient> firstProvider;
+
+  public final Provider<ResponseConverter> secondProvider;
+
+  public MessageApiFactory(NetworkModule component, Provider<HttpClient> firstProvider,
+      Provider<ResponseConverter> secondProvider) {
+    this.component = component;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public MessageApi get() {
+    // Both providers are queried on every get(); which of the several HttpClient bindings is used
+    // is decided by the caller of create.
+    return provideMessageApi(component, firstProvider.get(), secondProvider.get());
+  }
+
+  public static MessageApiFactory create(NetworkModule component,
+      Provider<HttpClient> firstProvider, Provider<ResponseConverter> secondProvider) {
+    return new MessageApiFactory(component, firstProvider, secondProvider);
+  }
+
+  public static MessageApi provideMessageApi(NetworkModule instance, HttpClient httpClient,
+      ResponseConverter responseConverter) {
+    // The module method is named provideSchoolApi while the type is MessageApi; a null result
+    // throws here.
+    return Preconditions.checkNotNullFromProvides(instance.provideSchoolApi(httpClient, responseConverter));
+  }
+}

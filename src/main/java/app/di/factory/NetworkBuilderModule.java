@@ -1,0 +1,12 @@
+package app.di.factory;
+
+public final class NetworkBuilderModule {
+
+    /**
+     * Makes a fresh sg.b_2 on every call and shares no state between calls.
+     */
+    public final sg.b_2 newBuilder() {
+        return new sg.b_2();
+    }
+
+}

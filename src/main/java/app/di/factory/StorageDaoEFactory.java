@@ -1,0 +1,35 @@
+package app.di.factory;
+
+import app.dao.StorageDaoE;
+import com.tornetra.data.database.TornetraDatabase;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class StorageDaoEFactory implements jg.c_2<StorageDaoE> {
+  public final DatabaseModule module;
+
+  public final jg.g_2<TornetraDatabase> databaseProvider;
+
+  public StorageDaoEFactory(DatabaseModule module, jg.g_2<TornetraDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public StorageDaoE get() {
+    return provideStorageDaoE(module, databaseProvider.get());
+  }
+
+  public static StorageDaoEFactory create(DatabaseModule module,
+      jg.g_2<TornetraDatabase> databaseProvider) {
+    return new StorageDaoEFactory(module, databaseProvider);
+  }
+
+  // The module result goes through jg.f_2.d before it is returned.
+  public static StorageDaoE provideStorageDaoE(DatabaseModule instance,
+      TornetraDatabase database) {
+    return jg.f_2.d(instance.provideStorageDaoE(database));
+  }
+}

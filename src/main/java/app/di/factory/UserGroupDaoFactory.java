@@ -1,0 +1,35 @@
+package app.di.factory;
+
+import app.dao.UserGroupDao;
+import com.tornetra.data.database.TornetraDatabase;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class UserGroupDaoFactory implements jg.c_2<UserGroupDao> {
+  public final DatabaseModule module;
+
+  public final jg.g_2<TornetraDatabase> databaseProvider;
+
+  public UserGroupDaoFactory(DatabaseModule module, jg.g_2<TornetraDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public UserGroupDao get() {
+    return provideUserGroupDao(module, databaseProvider.get());
+  }
+
+  public static UserGroupDaoFactory create(DatabaseModule module,
+      jg.g_2<TornetraDatabase> databaseProvider) {
+    return new UserGroupDaoFactory(module, databaseProvider);
+  }
+
+  // The module result goes through jg.f_2.d before it is returned.
+  public static UserGroupDao provideUserGroupDao(DatabaseModule instance,
+      TornetraDatabase database) {
+    return jg.f_2.d(instance.provideUserGroupDao(database));
+  }
+}

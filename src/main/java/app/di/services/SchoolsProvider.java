@@ -1,0 +1,16 @@
+package app.di.services;
+
+import com.tornetra.client.feature.schools.view.SchoolsActivity;
+import jg.Factory;
+import jg.Preconditions;
+import wb.Navigator;
+
+/**
+ * Has only a static helper; the activity must be passed in directly because no provider is held.
+ */
+public abstract class SchoolsProvider implements Factory<Navigator> {
+  public static Navigator provideSchools(SchoolsModule component, SchoolsActivity activity) {
+    // The module result goes through Preconditions.d before being returned.
+    return Preconditions.d(component.provideNavigator(activity));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di2;
+
+import app.errors2.ErrorHandler;
+import app.errors2.ErrorResponseParser;
+
+import cb.r_2;
+
+import jg.g_2;
+
+/**
+ * Provider that builds an ErrorHandler from the module, a parser provider and a repository
+ * provider.
+ */
+public final class ApiClientFactory implements jg.c_2 {
+    public final ProvidersModule module;
+    public final g_2 clientProvider;
+    public final g_2 apiProvider;
+
+    public ApiClientFactory(ProvidersModule module, g_2 clientProvider, g_2 apiProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+        this.apiProvider = apiProvider;
+    }
+
+    public static ApiClientFactory create(ProvidersModule module, g_2 clientProvider, g_2 apiProvider) {
+        return new ApiClientFactory(module, clientProvider, apiProvider);
+    }
+
+    /**
+     * Static so generated code can call it without a factory instance; the module result passes
+     * through jg.f_2.d.
+     */
+    public static ErrorHandler provideApi(ProvidersModule module, ErrorResponseParser parser, r_2 repository) {
+        return (ErrorHandler) jg.f_2.d(module.provideErrorHandler(parser, repository));
+    }
+
+    @Override
+    public ErrorHandler get() {
+        return provideApi(module, (ErrorResponseParser) clientProvider.get(), (r_2) apiProvider.get());
+    }
+}

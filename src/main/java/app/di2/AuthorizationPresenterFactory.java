@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.groups.KeyboardHider;
+
+import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
+
+import jg.g_2;
+
+/**
+ * Provider for the KeyboardHider that the module builds from an AuthorizationActivity.
+ */
+public final class AuthorizationPresenterFactory implements jg.c_2 {
+    public final ProvidersModule module;
+    public final g_2 activityProvider;
+
+    public AuthorizationPresenterFactory(ProvidersModule module, g_2 activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    public static AuthorizationPresenterFactory create(ProvidersModule module, g_2 activityProvider) {
+        return new AuthorizationPresenterFactory(module, activityProvider);
+    }
+
+    /**
+     * Static form so callers can supply the module and activity directly; the result goes through
+     * jg.f_2.d.
+     */
+    public static KeyboardHider providePresenter(ProvidersModule module, AuthorizationActivity activity) {
+        return (KeyboardHider) jg.f_2.d(module.provideAuthPresenter(activity));
+    }
+
+    @Override
+    public KeyboardHider get() {
+        return providePresenter(module, (AuthorizationActivity) activityProvider.get());
+    }
+}

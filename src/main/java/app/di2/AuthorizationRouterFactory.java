@@ -1,0 +1,36 @@
+package app.di2;
+
+import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
+
+import app.snackbar.SnackbarHelper;
+
+import jg.g_2;
+
+/**
+ * Provider for the SnackbarHelper that the module builds for an AuthorizationActivity.
+ */
+public final class AuthorizationRouterFactory implements jg.c_2 {
+    public final ProvidersModule module;
+    public final g_2 activityProvider;
+
+    public AuthorizationRouterFactory(ProvidersModule module, g_2 activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    public static AuthorizationRouterFactory create(ProvidersModule module, g_2 activityProvider) {
+        return new AuthorizationRouterFactory(module, activityProvider);
+    }
+
+    /**
+     * Despite its name this returns a SnackbarHelper, passed through jg.f_2.d before the cast.
+     */
+    public static SnackbarHelper provideRouter(ProvidersModule module, AuthorizationActivity activity) {
+        return (SnackbarHelper) jg.f_2.d(module.provideSnackbarHelper(activity));
+    }
+
+    @Override
+    public SnackbarHelper get() {
+        return provideRouter(module, (AuthorizationActivity) activityProvider.get());
+    }
+}

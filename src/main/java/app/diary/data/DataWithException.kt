@@ -1,0 +1,6 @@
+package app.diary.data
+
+/**
+ * The exception defaults to null, so a result built from data alone counts as a success.
+ */
+data class DataWithException(val data: Any?, val exception: Throwable? = null)

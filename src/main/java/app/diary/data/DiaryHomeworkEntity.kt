@@ -1,0 +1,6 @@
+package app.diary.data
+
+/**
+ * Files and resources are untyped and must be cast by the caller.
+ */
+data class DiaryHomeworkEntity(val value: String, val filesAndResources: List<*>)

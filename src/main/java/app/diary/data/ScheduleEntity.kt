@@ -1,0 +1,14 @@
+package app.diary.data
+
+import java.util.Date
+
+/**
+ * The day date and all three lesson lists are required; only the day name may be null.
+ */
+data class ScheduleEntity(
+    val dayDate: Date,
+    val dayName: String?,
+    val lessons: List<*>,
+    val breaks: List<*>,
+    val extraLessons: List<*>
+)

@@ -1,0 +1,9 @@
+package app.diary.data
+
+/**
+ * The item list is untyped, so readers must cast its elements themselves.
+ */
+data class StudentGradesEntity(
+    val id: String,
+    val items: List<*>
+)

@@ -1,0 +1,90 @@
+package app.diary.di2;
+
+import app.data.mapper.DiaryMapper;
+import app.errors2.ErrorHandler;
+import app.navigation3.ScreenRouter;
+
+import routing.Router;
+
+import repository.LocalStateRepository;
+import repository.ResourceRepository;
+import repository.StudentsRepository;
+
+import com.tornetra.client.feature.diaryPage.presenter.DiaryPagePresenter;
+
+import datasource.DataSource;
+
+import injection.BasePresenterMembersInjector;
+
+import jg.c_2;
+import jg.g_2;
+
+import usecase.ObservePeriodsUseCase;
+
+import sg.b_2;
+
+/**
+ * Builds a DiaryPagePresenter from ten providers: seven go to its constructor and three are set
+ * afterwards through BasePresenterMembersInjector.
+ */
+public final class DiaryPagePresenterProvider implements c_2<DiaryPagePresenter> {
+    /**
+     * Field names do not match their types, so go by the type parameter. The constructor order
+     * below must match the order of these fields.
+     */
+    public final g_2<ScreenRouter> interactorProvider;
+    public final g_2<DataSource> dataSourceProvider;
+    public final g_2<DiaryMapper> repositoryProvider;
+    public final g_2<ResourceRepository> routerProvider;
+    public final g_2<LocalStateRepository> schedulerProvider;
+    public final g_2<StudentsRepository> resourceProvider;
+    public final g_2<ObservePeriodsUseCase> analyticsProvider;
+
+    public final g_2<b_2> viewStateProvider;
+    public final g_2<Router> errorHandlerProvider;
+    public final g_2<ErrorHandler> navigatorProvider;
+
+    public DiaryPagePresenterProvider(g_2<ScreenRouter> interactorProvider, g_2<DataSource> dataSourceProvider, g_2<DiaryMapper> repositoryProvider, g_2<ResourceRepository> routerProvider, g_2<LocalStateRepository> schedulerProvider, g_2<StudentsRepository> resourceProvider, g_2<ObservePeriodsUseCase> analyticsProvider, g_2<b_2> viewStateProvider, g_2<Router> errorHandlerProvider, g_2<ErrorHandler> navigatorProvider) {
+        this.interactorProvider = interactorProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.routerProvider = routerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.resourceProvider = resourceProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.viewStateProvider = viewStateProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static DiaryPagePresenterProvider create(g_2<ScreenRouter> interactorProvider, g_2<DataSource> dataSourceProvider, g_2<DiaryMapper> repositoryProvider,
+                                                    g_2<ResourceRepository> routerProvider, g_2<LocalStateRepository> schedulerProvider,
+                                                    g_2<StudentsRepository> resourceProvider, g_2<ObservePeriodsUseCase> analyticsProvider, g_2<b_2> viewStateProvider, g_2<Router> errorHandlerProvider,
+                                                    g_2<ErrorHandler> navigatorProvider) {
+        return new DiaryPagePresenterProvider(interactorProvider, dataSourceProvider, repositoryProvider,
+                routerProvider, schedulerProvider, resourceProvider, analyticsProvider, viewStateProvider, errorHandlerProvider, navigatorProvider);
+    }
+
+
+    @Override
+    public DiaryPagePresenter get() {
+
+        // Every call to get asks each provider again, so each call yields a fresh presenter.
+        // Whether its dependencies are shared depends on the providers passed in.
+        DiaryPagePresenter diaryPagePresenter = newInstance(interactorProvider.get(), dataSourceProvider.get(), repositoryProvider.get(), routerProvider.get(), schedulerProvider.get(), resourceProvider.get(), analyticsProvider.get());
+        // Member injection runs only after construction, so the constructor must not use the
+        // disposables, router or error handler set here.
+        BasePresenterMembersInjector.injectDisposables(diaryPagePresenter, viewStateProvider.get());
+        BasePresenterMembersInjector.injectRouter(diaryPagePresenter, errorHandlerProvider.get());
+        BasePresenterMembersInjector.injectErrorHandler(diaryPagePresenter, navigatorProvider.get());
+        return diaryPagePresenter;
+    }
+
+    /**
+     * Parameter names do not describe their types. The argument order must match the
+     * DiaryPagePresenter constructor exactly.
+     */
+    public static DiaryPagePresenter newInstance(ScreenRouter screenRouter, DataSource schema, DiaryMapper sseFactory, ResourceRepository rxSchedulers, LocalStateRepository preferences, StudentsRepository resources, ObservePeriodsUseCase analyticsTracker) {
+        return new DiaryPagePresenter(screenRouter, schema, sseFactory, rxSchedulers, preferences, resources, analyticsTracker);
+    }
+}

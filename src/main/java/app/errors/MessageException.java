@@ -1,0 +1,8 @@
+package app.errors;
+
+public final class MessageException extends Exception {
+
+    public MessageException(String message) {
+        super(message);
+    }
+}

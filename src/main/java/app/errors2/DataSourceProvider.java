@@ -1,0 +1,30 @@
+package app.errors2;
+
+import jg.Factory;
+import jg.Provider;
+
+/**
+ * Each get() builds a new ErrorResponseParser around whatever the source provider returns at that
+ * moment.
+ */
+public final class DataSourceProvider implements Factory<ErrorResponseParser> {
+  public final Provider<od.d_2> source;
+
+  public DataSourceProvider(Provider<od.d_2> source) {
+    this.source = source;
+  }
+
+  public static DataSourceProvider create(Provider<od.d_2> source) {
+    return new DataSourceProvider(source);
+  }
+
+  public static ErrorResponseParser newDataSource(od.d_2 source) {
+    return new ErrorResponseParser(source);
+  }
+
+  @Override
+  public ErrorResponseParser get() {
+    // The source is resolved lazily here, not when this factory is created.
+    return newDataSource(source.get());
+  }
+}

@@ -1,0 +1,22 @@
+package app.errors2;
+
+import app.navigation3.ScreenRouter;
+import cb.Router;
+
+/**
+ * Field setters used after construction; the parameter names do not match the ErrorHandler fields
+ * they assign.
+ */
+public abstract class ModelInjector {
+  public static void injectStore(ErrorHandler instance, Router store) {
+    instance.router = store;
+  }
+
+  public static void injectSettings(ErrorHandler instance, ScreenRouter settings) {
+    instance.session = settings;
+  }
+
+  public static void injectSession(ErrorHandler instance, bb.Router session) {
+    instance.tracker = session;
+  }
+}

@@ -1,0 +1,23 @@
+package app.groups;
+
+import jg.Factory;
+
+public final class SingleValueProvider implements Factory<GroupUsers> {
+
+    @Override
+    public GroupUsers get() {
+        return create();
+    }
+
+    public static GroupUsers create() {
+        return new GroupUsers();
+    }
+
+    public static SingleValueProvider getInstance() {
+        return SingleValueHolder.instance;
+    }
+
+    public static abstract class SingleValueHolder {
+        public final static SingleValueProvider instance = new SingleValueProvider();
+    }
+}

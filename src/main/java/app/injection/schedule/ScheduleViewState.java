@@ -1,0 +1,218 @@
+package app.injection.schedule;
+
+import java.util.List;
+
+import app.snackbar.MessageType;
+
+import app.state.MarksState;
+
+import com.tornetra.client.feature.schedule.view.ScheduleView;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+/**
+ * Moxy view state for ScheduleView: every call is recorded before the view check, so a view that
+ * attaches later receives the current periods, selection and student list.
+ */
+public class ScheduleViewState
+        extends MvpViewState<ScheduleView>
+        implements ScheduleView {
+
+    @Override
+    public void showPeriods(MarksState.WeeksInfo periods) {
+        ShowPeriodsCommand command = new ShowPeriodsCommand(periods);
+        viewCommands.beforeApply(command);
+        // With no view attached the command stays queued and afterApply is skipped.
+        if (hasNotView()) {
+            return;
+        }
+        for (ScheduleView view : views) {
+            view.showPeriods(periods);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showCurrentPeriod(int period) {
+        ShowCurrentPeriodCommand command = new ShowCurrentPeriodCommand(period);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (ScheduleView view : views) {
+            view.showCurrentPeriod(period);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(MessageType sender, String message) {
+        ShowMessageCommand command = new ShowMessageCommand(sender, message);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (ScheduleView view : views) {
+            view.showMessage(sender, message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    /**
+     * The raw List and index are stored as given; the command keeps the reference, so later
+     * changes to the list are seen on replay.
+     */
+    @Override
+    public void showStudents(List students, int currentIndex) {
+        ShowStudentsCommand command = new ShowStudentsCommand(students, currentIndex);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (ScheduleView view : views) {
+            view.showStudents(students, currentIndex);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void restartApplication() {
+        RestartApplicationCommand command = new RestartApplicationCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (ScheduleView view : views) {
+            view.restartApplication();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void handleError() {
+        HandleErrorCommand command = new HandleErrorCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (ScheduleView view : views) {
+            view.handleError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    /**
+     * AddToEndSingleStrategy keeps only the newest periods command, so a replay shows the last
+     * state and not every past update.
+     */
+    public class ShowPeriodsCommand extends ViewCommand<ScheduleView> {
+
+        public final MarksState.WeeksInfo periods;
+
+        public ShowPeriodsCommand(MarksState.WeeksInfo periods) {
+            super("showPeriods", AddToEndSingleStrategy.class);
+            this.periods = periods;
+        }
+
+        @Override
+        public void apply(ScheduleView mvpView) {
+            mvpView.showPeriods(periods);
+        }
+    }
+
+    /**
+     * Only the latest selected period survives in the queue; for example, after calls with 2 and
+     * then 5, a new view receives 5.
+     */
+    public class ShowCurrentPeriodCommand extends ViewCommand<ScheduleView> {
+
+        public final int period;
+
+        public ShowCurrentPeriodCommand(int period) {
+            super("showCurrentPeriod", AddToEndSingleStrategy.class);
+            this.period = period;
+        }
+
+        @Override
+        public void apply(ScheduleView mvpView) {
+            mvpView.showCurrentPeriod(period);
+        }
+    }
+
+    /**
+     * OneExecutionStateStrategy: the message is delivered once and is not shown again when a view
+     * reattaches.
+     */
+    public class ShowMessageCommand extends ViewCommand<ScheduleView> {
+
+        public final MessageType sender;
+
+        public final String message;
+
+        public ShowMessageCommand(MessageType sender, String message) {
+            super("showMessage", OneExecutionStateStrategy.class);
+            this.sender = sender;
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ScheduleView mvpView) {
+            mvpView.showMessage(sender, message);
+        }
+    }
+
+    /**
+     * Replaces any earlier showStudents command, so the list and index always replay together from
+     * the same call.
+     */
+    public class ShowStudentsCommand extends ViewCommand<ScheduleView> {
+
+        public final List students;
+
+        public final int index;
+
+        public ShowStudentsCommand(List students, int index) {
+            super("showStudents", AddToEndSingleStrategy.class);
+            this.students = students;
+            this.index = index;
+        }
+
+        @Override
+        public void apply(ScheduleView mvpView) {
+            mvpView.showStudents(students, index);
+        }
+    }
+
+    /**
+     * Only one restart command is kept in the queue and it replays on attach.
+     */
+    public class RestartApplicationCommand extends ViewCommand<ScheduleView> {
+
+        public RestartApplicationCommand() {
+            super("restartApplication", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ScheduleView mvpView) {
+            mvpView.restartApplication();
+        }
+    }
+
+    /**
+     * Only one error command is kept, and a reattached view sees the error again.
+     */
+    public class HandleErrorCommand extends ViewCommand<ScheduleView> {
+
+        public HandleErrorCommand() {
+            super("handleError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ScheduleView mvpView) {
+            mvpView.handleError();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.list.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.delegate.AdapterDelegate
+import app.list.ItemsAdapter.ItemClickListener
+import app.model.ItemViewModel
+import app.model.ItemViewModel.UserViewModel
+import app.ui.binding.MoreUserItemBinding
+import app.ui.util.invisible
+import app.ui.util.visible
+import com.tornetra.client.R
+
+class GroupItemAdapterDelegate(
+        private val clickListener: ItemClickListener) :
+        AdapterDelegate<UserViewModel, ItemViewModel, GroupItemAdapterDelegate.GroupItemViewHolder>() {
+    override fun canHandle(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
+            item is UserViewModel
+
+    override fun bindItem(item: UserViewModel, viewHolder: GroupItemViewHolder, payloads: List<Any>) {
+        viewHolder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup) =
+            GroupItemViewHolder(MoreUserItemBinding.inflate(LayoutInflater.from(parent.context),parent, false))
+
+    inner class GroupItemViewHolder(private val binding: MoreUserItemBinding) : RecyclerView.ViewHolder(
+            binding.root) {
+
+
+        fun bind(data: UserViewModel) {
+
+            // As in the icon rows, a null icon leaves the image unchanged and only its invisible
+            // flag is set from whether an icon exists.
+            data.icon?.let { binding.image.setImageResource(it) }
+            binding.image.invisible = data.icon != null
+            binding.name.text = data.fullName
+
+            // An empty group string hides the group label entirely.
+            binding.group.visible = data.group.isNotEmpty()
+            binding.group.text = data.group
+
+
+            binding.linkSign.visible = data.hasNavigation
+
+            binding.specialIcon.invisible = data.specialIcon != null
+            data.specialIcon?.let { binding.specialIcon.setImageResource(it) }
+
+            // Unlike the other delegates, a middle row gets the same background as a single row,
+            // because bg_item_middle is never used here.
+            val backgroundRes = if (data.isTop && data.isBottom) {
+                R.drawable.bg_item
+            } else if (data.isTop) {
+                R.drawable.bg_item_top
+            } else if (data.isBottom) {
+                R.drawable.bg_item_bottom
+            } else {
+                R.drawable.bg_item
+            }
+
+            binding.container.setBackgroundResource(backgroundRes)
+            binding.container.setOnClickListener { clickListener.onItemClick(data) }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.list.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.delegate.AdapterDelegate
+import app.list.ItemsAdapter.ItemClickListener
+import app.model.ItemViewModel
+import app.model.ItemViewModel.ButtonViewModel
+import app.ui.binding.MoreButtonItemBinding
+
+/**
+ * Renders ButtonViewModel rows with the "more button" layout and passes clicks to the shared
+ * listener.
+ */
+class TextItemAdapterDelegate(
+        private val clickListener: ItemClickListener) :
+        AdapterDelegate<ButtonViewModel, ItemViewModel, TextItemAdapterDelegate.TextItemViewHolder>() {
+    override fun canHandle(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
+            item is ButtonViewModel
+
+    override fun bindItem(item: ButtonViewModel, viewHolder: TextItemViewHolder, payloads: List<Any>) {
+        viewHolder.bind(item)
+    }
+
+    /**
+     * Inflates with attachToParent set to false because RecyclerView attaches the item view
+     * itself.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup) =
+            TextItemViewHolder(
+                    MoreButtonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+
+    inner class TextItemViewHolder(private val binding: MoreButtonItemBinding) : RecyclerView.ViewHolder(
+            binding.root) {
+        fun bind(data: ButtonViewModel) {
+            binding.text.text = data.text
+
+
+            // The listener is set again on every bind, so a recycled holder reports the item it
+            // currently shows.
+            binding.layout.setOnClickListener { clickListener.onItemClick(data) }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.list2
+
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapterBase
+import app.binder.DefaultItemBinder
+import app.binder.ItemBinder
+
+/**
+ *
+ * An adapter with delegates to display the [ListItem]s given.
+ *
+ */
+class ItemListAdapter(listener: ItemClickListener) : ListAdapterBase<ListItem>() {
+
+  interface ItemClickListener {
+    fun onItemClick(listItem: ListItem, data: Any?)
+  }
+
+  init {
+    // Binder order is kept as registered, with the default binder added last.
+    ItemBinders.register(ItemBinder(listener))
+          .register(DefaultItemBinder())
+  }
+
+  fun setItems(newItems: List<ListItem>) {
+    // The diff runs against the list shown before submitList replaces it; a null current list
+    // counts as empty, so every new item is an insert.
+    val result = DiffUtil.calculateDiff(ItemDiffCallback(currentList ?: emptyList<ListItem>(), newItems))
+    submitList(newItems)
+    result.dispatchUpdatesTo(this)
+  }
+
+  class ItemDiffCallback(val oldItems: List<ListItem>, val newItems: List<ListItem>) : DiffUtil.Callback() {
+    /**
+     * Identity is the stable id, so a Text and a Subtitle sharing a rawID still count as different
+     * items.
+     */
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = oldItems[oldItemPosition].getStableId() == newItems[newItemPosition].getStableId()
+    /**
+     * Two items of the same subclass count as equal in content, so changed text alone raises no
+     * change event.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = oldItems[oldItemPosition].hasSameType(newItems[newItemPosition])
+    override fun getOldListSize() = oldItems.size
+    override fun getNewListSize() = newItems.size
+  }
+
+}

@@ -1,0 +1,29 @@
+package app.mapper;
+
+import jg.c_2;
+
+/**
+ * Provider for StudentMapper. Each call to get returns a new instance.
+ */
+public final class AssemblerProvider implements c_2<StudentMapper> {
+    @Override
+    public StudentMapper get() {
+
+        return newInstance();
+    }
+
+    /**
+     * One shared provider instance, created lazily when InstanceHolder is first loaded.
+     */
+    public static AssemblerProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static StudentMapper newInstance() {
+        return new StudentMapper();
+    }
+
+    public abstract static class InstanceHolder {
+        public static final AssemblerProvider INSTANCE = new AssemblerProvider();
+    }
+}

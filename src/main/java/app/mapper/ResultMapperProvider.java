@@ -1,0 +1,29 @@
+package app.mapper;
+
+import jg.c_2;
+
+/**
+ * Provider for ReceiversMapper. Each get returns a new instance.
+ */
+public final class ResultMapperProvider implements c_2<ReceiversMapper> {
+    @Override
+    public ReceiversMapper get() {
+
+        return newInstance();
+    }
+
+    /**
+     * Returns the lazily created shared provider.
+     */
+    public static ResultMapperProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static ReceiversMapper newInstance() {
+        return new ReceiversMapper();
+    }
+
+    public abstract static class InstanceHolder {
+        public static final ResultMapperProvider INSTANCE = new ResultMapperProvider();
+    }
+}

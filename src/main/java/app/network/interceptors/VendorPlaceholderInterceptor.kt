@@ -1,0 +1,59 @@
+package app.network.interceptors
+
+import hj.d0_2
+import hj.w_2
+import session.UserSession
+
+class VendorPlaceholderInterceptor(
+    private val userSession: UserSession,
+    private val defaultPlaceholder: String,
+) : w_2 {
+
+    companion object {
+        private const val PATH_SUBSCRIPTION = "getusersvendors"
+    }
+
+    /**
+     * Rewrites the request host to point at a vendor.
+     */
+    override fun a(chain: w_2.a_2): d0_2 {
+
+        val originalRequest = chain.A()
+        val newUrl = originalRequest.j().k()
+
+        val origin: String = originalRequest.j().i()
+        val path = originalRequest.j().toString().split("/").last()
+        val virtualVendor: String
+
+        // The subscription call ignores the user's vendor and always uses the placeholder.
+        if (path.startsWith(PATH_SUBSCRIPTION)) {
+            // Replaces the first host label with the placeholder
+            val vendor = origin.split(".")
+            // For example, with placeholder "demo", "a.b.c" becomes "demo.b.c"; a host with no dot
+            // becomes just the placeholder.
+            virtualVendor = vendor.subList(
+                fromIndex = 1,
+                toIndex = vendor.size
+            ).toMutableList().also { list ->
+                list.add(0, defaultPlaceholder)
+            }.joinToString(".")
+        } else {
+            // Puts the user's vendor, or the placeholder if there is none, in place of {{vendor}} in the host
+            val currentVendor = userSession.getPersistEntity()?.school
+            // Hosts without the {{vendor}} marker are left as they are.
+            virtualVendor = origin.replace(
+                "{{vendor}}",
+                currentVendor?.takeIf { it.isNotEmpty() } ?: defaultPlaceholder,
+                ignoreCase = true
+            )
+        }
+
+        newUrl.g(virtualVendor)
+
+        return chain.a(
+            originalRequest.h()
+                .i(newUrl.c())
+                .b()
+        )
+    }
+}

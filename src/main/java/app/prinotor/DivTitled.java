@@ -1,0 +1,6 @@
+package app.prinotor;
+
+public interface DivTitled {
+
+    String getTitle();
+}

@@ -1,0 +1,38 @@
+package app.profile.usecase
+
+import app.profile.ProfileRepository
+import app.profile.StudentsRepository
+import com.tornetra.domain.entity.ProfileEntity
+import usecase.ParamlessUseCase
+import io.reactivex.Single
+
+class LoadProfileWithStudentsUseCase(
+    private val profileRepository: ProfileRepository,
+    private val studentsRepository: StudentsRepository,
+) : ParamlessUseCase<LoadProfileWithStudentsUseCase.ProfileParams, Pair<ProfileEntity, List<*>>>() {
+
+    override fun build(parameters: ProfileParams): Single<Pair<ProfileEntity, List<*>>> {
+        return loadProfile(parameters)
+    }
+
+    fun loadProfile(parameters: ProfileParams): Single<Pair<ProfileEntity, List<*>>> {
+        // Only a failure to load the current profile fails the result; the other steps fall back.
+        return profileRepository.currentProfile
+            .flatMap { profile ->
+                profileRepository.selectProfile(profile.id)
+                    .map {
+                        profile.copy(
+                            selectedGroup = it
+                        )
+                    }
+                    .onErrorReturn { profile }
+            }.flatMap { profile ->
+                studentsRepository.observeStudents()
+                    .map { Pair(profile, it) }
+                    .firstOrError()
+                    .onErrorReturn { Pair(profile, emptyList()) }
+            }
+    }
+
+    class ProfileParams
+}

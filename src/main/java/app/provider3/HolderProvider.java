@@ -1,0 +1,27 @@
+package app.provider3;
+
+import jg.c_2;
+
+/**
+ * Each get() call returns a fresh PageDelegate; the singleton is the provider itself, not the
+ * value it supplies.
+ */
+public final class HolderProvider implements c_2<PageDelegate> {
+
+    public static HolderProvider getInstance() {
+        return HolderProvider.InstanceHolder.INSTANCE;
+    }
+
+    public static PageDelegate newHolder() {
+        return new PageDelegate();
+    }
+
+    @Override
+    public PageDelegate get() {
+        return newHolder();
+    }
+
+    public static abstract class InstanceHolder {
+        public static final HolderProvider INSTANCE = new HolderProvider();
+    }
+}

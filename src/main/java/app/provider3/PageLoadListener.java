@@ -1,0 +1,6 @@
+package app.provider3;
+
+public interface PageLoadListener {
+
+    void loadNextPage();
+}

@@ -1,0 +1,48 @@
+package app.receivers.di2;
+
+import com.tornetra.client.feature.receivers.presenter.ReceiversPresenter;
+import com.tornetra.client.feature.receivers.view.ReceiversActivity;
+
+import app.snackbar.SnackbarHelper;
+
+import routing.Router;
+
+import messages.MessageSource;
+
+import presenter.PresenterProvider;
+
+import navigation.Navigator;
+
+/**
+ * Static setters that assign fields on ReceiversActivity. Method names do not match the fields
+ * they set.
+ */
+public abstract class ReceiversActivityInjector {
+    public static void injectPresenter(ReceiversActivity activity, ReceiversPresenter presenter) {
+        activity.presenter = presenter;
+    }
+
+    public static void injectMessageSource(ReceiversActivity activity, MessageSource messageSource) {
+        activity.adapterReceiver = messageSource;
+    }
+
+    public static void injectRouter(ReceiversActivity activity, Router tracker) {
+        // Puts the Router into the schedulers field.
+        activity.schedulers = tracker;
+    }
+
+    public static void injectNavigator(ReceiversActivity activity, SnackbarHelper logout) {
+        // Sets snackbarDelegate, despite the method name injectNavigator.
+        activity.snackbarDelegate = logout;
+    }
+
+    public static void injectProgressSource(ReceiversActivity activity, Navigator resources) {
+        activity.navigator = resources;
+    }
+
+
+    public static void injectResultsHolder(ReceiversActivity activity, PresenterProvider resultProviderPresenter) {
+        activity.providerPresenter = resultProviderPresenter;
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.repository
+
+import app.dao.DiaryDao
+import app.db.model.DiaryDbModel
+import app.diary.data.DataWithException
+import app.mapper.DiaryMapper
+import app.model.DiaryDay
+import app.network.interceptors.MessageApi
+import domain.DiaryRepository
+import og.u_2
+import rx.wrapRequest
+
+class DiaryRepositoryImpl(
+    val api: MessageApi,
+    val dao: DiaryDao,
+    val diaryMapper: DiaryMapper
+) : DiaryRepository {
+
+    /**
+     * Requests the diary, caches the mapped rows in the dao, and on failure falls back to cached
+     * rows in the requested range with the error attached.
+     */
+    override fun loadDiary(studentId: String, days: String): u_2<DataWithException<List<DiaryDay>>> {
+        return api.getDiary(studentId, days)
+            .wrapRequest(true)
+            .t { it.students?.get(studentId)?.days?.values?.toList() ?: listOf() }
+            .t { diaryMapper.mapDiaries(it, studentId) }
+            .i { dao.insertAll(it) }
+            .t { DataWithException(it) }
+            .v { loadWithFallback(it, studentId, days) }
+            .t { DataWithException(diaryMapper.mapDays(it.data), it.exception) }
+    }
+
+    private fun loadWithFallback(
+        error: Throwable, studentId: String, days: String
+    ) = dao.getDiaries(studentId)
+        .t { filterByRange(it, days) }
+        .m { if (it.isEmpty()) u_2.j(error) else u_2.s(DataWithException(it, error)) }
+
+    private fun filterByRange(
+        it: List<DiaryDbModel>,
+        days: String
+    ): List<DiaryDbModel> {
+        val range = parseRange(days)
+        val start = range.first.toLong()
+        val end = range.second.toLong()
+
+        // Both ends are inclusive; a day string that is not an integer throws here.
+        return it.filter { diary -> diary.dayDate.toLong().let { it in start..end } }
+    }
+
+    /**
+     * "5-9" gives (5, 9) and "7" gives (7, 7); a non-numeric part throws NumberFormatException.
+     */
+    private fun parseRange(days: String): Pair<Int, Int> {
+        val splitted = days.split("-")
+
+        val range = when (splitted.size) {
+            // split always returns at least one element, so this branch is never taken.
+            0 -> Pair(0, 0)
+            1 -> Pair(splitted.getOrNull(0)?.toInt() ?: 0, splitted.getOrNull(0)?.toInt() ?: 0)
+            else -> Pair(splitted.getOrNull(0)?.toInt() ?: 0, splitted.getOrNull(1)?.toInt() ?: 0)
+        }
+
+        return range
+    }
+}

@@ -1,0 +1,58 @@
+package app.repository
+
+import app.data.upload.ProgressRequestBody
+import app.domain.FileSource
+import app.download.DownloadManager
+import app.mapper.UploadResponseMapper
+import app.network.interceptors.FilesApi
+import app.diary.data.UploadFileResponseEntity
+import og.b_2
+import og.u_2
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okio.source
+import java.io.InputStream
+
+class FileUploadRepository(
+    private val downloadManager: DownloadManager,
+    private val filesApi: FilesApi,
+    private val uploadFileResponseMapper: UploadResponseMapper
+) : FileSource {
+
+    override fun uploadFile(
+        link: String,
+        inputStream: InputStream,
+        extension: String,
+        fileName: String,
+        onProgressCallback: (Float) -> Unit
+    ): u_2<UploadFileResponseEntity> {
+        // The part is built by hand so the form field is named userfile and carries the given file
+        // name.
+        val bodyPart = MultipartBody.Part.create(
+            Headers.Builder().apply {
+                // The file name is placed inside quotes unescaped, so a name containing a quote
+                // changes the header.
+                add("Content-Disposition", "form-data; name=\"userfile\"; filename=\"" + fileName + "\"")
+            }.build(),
+            ProgressRequestBody(
+                inputStream.source(),
+                extension.toMediaType(),
+                onProgressCallback
+            )
+        )
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+            addPart(bodyPart)
+        }.build()
+
+        return filesApi.upload(link, body)
+            .t { uploadFileResponseMapper.mapToEntity(it) }
+    }
+
+    override fun downloadFile(link: String): b_2 {
+        // The download is deferred until subscription, so each subscriber starts its own download.
+        return b_2.m {
+            downloadManager.download(link)
+        }
+    }
+}

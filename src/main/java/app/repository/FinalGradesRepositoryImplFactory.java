@@ -1,0 +1,38 @@
+package app.repository;
+
+import app.dao.FinalGradesDao;
+import app.network.interceptors.MessageApi;
+
+import jg.Factory;
+import jg.Provider;
+
+/**
+ * Builds a FinalGradesRepositoryImpl from the message API and a DAO; no mapper is involved.
+ */
+public final class FinalGradesRepositoryImplFactory implements Factory {
+    public final Provider firstProvider;
+
+    public final Provider secondProvider;
+
+    public FinalGradesRepositoryImplFactory(Provider firstProvider,Provider secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static FinalGradesRepositoryImplFactory create(Provider firstProvider,Provider secondProvider) {
+        return new FinalGradesRepositoryImplFactory(firstProvider, secondProvider);
+    }
+
+    /**
+     * Parameter order is API, then DAO, which get() follows by position.
+     */
+    public static FinalGradesRepositoryImpl newInstance(MessageApi messageApi,FinalGradesDao finalGradesDao) {
+        return new FinalGradesRepositoryImpl(messageApi, finalGradesDao);
+    }
+
+    @Override
+    public FinalGradesRepositoryImpl get() {
+        // Every call constructs a new repository; a wrong provider type throws ClassCastException.
+        return newInstance((MessageApi) firstProvider.get(), (FinalGradesDao) secondProvider.get());
+    }
+}

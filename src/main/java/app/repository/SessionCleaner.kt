@@ -1,0 +1,37 @@
+package app.repository
+
+import app.domain.Router
+import app.session.CrashlyticsUserInfoLogger
+import app.session.DataCleaner
+import app.storage.PersistentCookieManager
+import app.token.TokenManager
+import og.Completable
+
+class SessionCleaner(
+    private val dataCleaner: DataCleaner,
+    private val tokenManager: TokenManager,
+    private val crashlyticUserInfoLogger: CrashlyticsUserInfoLogger,
+    private val persistentCookieManager: PersistentCookieManager,
+): Router {
+
+    override fun logout(): Completable {
+        // The token is cleared first, and cookies last, after the data cleanup has completed.
+        return tokenManager.clear()
+            .ignoreElements()
+            .andThen(clearData())
+            .andThen(Completable.fromAction {
+                persistentCookieManager.clear()
+            })
+    }
+
+    private fun clearData(): Completable  {
+        return dataCleaner
+            .clean()
+            .doOnComplete {
+                // The crash logger's user info is cleared only after the first cleaning step
+                // succeeds, so a failure there keeps it.
+                crashlyticUserInfoLogger.clear()
+            }
+            .andThen(dataCleaner.cleanRemaining())
+    }
+}

@@ -1,0 +1,137 @@
+package app.repository
+
+import app.dao.StudentDao
+import app.db.model.StudentDbModel
+import app.diary.data.StudentEntity
+import app.diary.data.UserSchoolEntity
+import app.domain.LocalStateRepository
+import app.domain.StudentsRepository
+import app.mapper.StudentMapper
+import app.storage.PrefManager
+import og.Maybe
+import og.Observable
+import og.Single
+import oh.a_2
+
+class StudentRepositoryImpl(
+    private val studentDao: StudentDao,
+    private val studentMapper: StudentMapper,
+    private val prefManager: PrefManager,
+    private val localStateRepository: LocalStateRepository,
+) : StudentsRepository {
+
+    private var state: StudentsRepository.State =
+        StudentsRepository.State(
+            student = StudentEntity(),
+            school = UserSchoolEntity(),
+            isLoading = false,
+            hasMultipleStudents = false,
+            needsSchoolSelection = false,
+            needsStudentSelection = false,
+            reason = StudentsRepository.State.Reason.Unknown,
+        )
+
+    private val stateSubject: a_2<StudentsRepository.State> =
+        a_2.W<StudentsRepository.State>()
+            .apply {
+                // The initial state is pushed at construction so getStateStream subscribers have a
+                // value to start from.
+                d(state)
+            }
+
+    override fun observeStudentInfo(studentId: String): Maybe<StudentEntity> {
+        return Single
+            .fromCallable {
+                // A missing row becomes a model with an empty id, which the blank-id filter turns
+                // into an empty Maybe, because fromCallable cannot emit null.
+                studentDao.findById(studentId) ?: StudentDbModel("")
+            }
+            .filter { !it.id.isBlank() }
+            .map { studentMapper.toStudentUi(it) }
+    }
+
+    override fun updateSelection(
+        needsStudentSelection: Boolean,
+        needsSchoolSelection: Boolean,
+    ) {
+        state =
+            state.copy(
+                needsStudentSelection = needsStudentSelection,
+                needsSchoolSelection = needsSchoolSelection,
+                reason = StudentsRepository.State.Reason.SelectionNeed,
+            )
+        // Every state change is written to the field first and then emitted, so observers and the
+        // field always hold the same value.
+        stateSubject.d(state)
+    }
+
+    override fun observeStudents(): Observable<List<StudentEntity>> {
+        return studentDao
+            .observeAll()
+            .toObservable()
+            .map { dbModels ->
+                val studentsUi = studentMapper.toStudentUiList(dbModels)
+                // The in-memory selection takes precedence, and the saved preference is read only
+                // while no student is selected.
+                val studentIdPref = state.student.id.ifEmpty { prefManager.getString(PREF_CURRENT_STUDENT_ID) }
+                val selectedStudent =
+                    if (studentIdPref.isEmpty()) {
+                        // With no selection and no saved id, the first student is chosen, or an
+                        // empty entity when the list is empty.
+                        studentsUi.firstOrNull() ?: StudentEntity()
+                    } else {
+                        // A saved preference id with no in-memory student keeps the empty
+                        // state.student, not the student matching that id.
+                        state.student
+                    }
+                state =
+                    state.copy(
+                        student = selectedStudent,
+                        hasMultipleStudents = studentsUi.size > 1,
+                        reason = StudentsRepository.State.Reason.Init,
+                    )
+                stateSubject.d(state)
+                studentsUi
+            }
+    }
+
+    override fun getStateStream(): Observable<StudentsRepository.State> {
+        return stateSubject
+    }
+
+    override fun setStudentList(students: List<StudentEntity>) {
+        state =
+            state.copy(
+                hasMultipleStudents = students.size > 1,
+                reason = StudentsRepository.State.Reason.Unknown,
+            )
+        stateSubject.d(state)
+    }
+
+    override fun selectStudent(info: StudentEntity) {
+        // The id is saved both to preferences and to the local state repository, so both stay in
+        // step with the selection.
+        prefManager.putString(PREF_CURRENT_STUDENT_ID, info.id)
+        localStateRepository.setStudentId(info.id)
+        state =
+            state.copy(
+                student = info,
+                reason = StudentsRepository.State.Reason.Student,
+            )
+        stateSubject.d(state)
+    }
+
+    override fun setLoading(loading: Boolean) {
+        state = state.copy(isLoading = loading, reason = StudentsRepository.State.Reason.Unknown)
+        stateSubject.d(state)
+    }
+
+    override fun setSchool(info: UserSchoolEntity) {
+        state = state.copy(school = info, reason = StudentsRepository.State.Reason.School)
+        stateSubject.d(state)
+    }
+
+    companion object {
+        private const val PREF_CURRENT_STUDENT_ID = "com.tornetra.data.repository.current_student_id"
+    }
+}

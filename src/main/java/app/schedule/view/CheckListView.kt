@@ -1,0 +1,17 @@
+package app.schedule.view
+
+import app.view.MessageView
+import app.view.ProgressView
+import com.tornetra.client.common.bottomsheet.checkList.CheckListBottomSheetDialog
+import moxy.MvpView
+
+interface CheckListView : MvpView, ProgressView, MessageView
+{
+    // A selectedRow of -1 is the default when no row is given.
+    fun showSchedule(data: List<Any?>?, selectedRow: Int = -1)
+    fun showBottomSheet(source: CheckListBottomSheetDialog.Source)
+    fun setSelectionState(title: String?, selectionVisible: Boolean)
+
+    // The defaults give empty text and no selection allowed.
+    data class GroupsInfo(val text: String = "", val isCanSelect: Boolean = false)
+}

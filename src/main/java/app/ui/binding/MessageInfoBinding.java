@@ -1,0 +1,170 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornetra.client.R;
+import com.google.android.material.chip.ChipGroup;
+import com.tuyenmonkey.mkloader.MKLoader;
+
+import c2.a_2;
+import c2.b_2;
+
+/**
+ * Binding for activity_message_info; the toolbar include is wrapped in its own ToolbarBinding.
+ */
+public final class MessageInfoBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MKLoader progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerFiles;
+
+  @NonNull
+  public final TextView textDate;
+
+  @NonNull
+  public final ChipGroup textName;
+
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final View titleDelimiter;
+
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
+  @NonNull
+  public final FrameLayout webContentLayout;
+
+  @NonNull
+  public final TextView webMessageNoView;
+
+  public MessageInfoBinding(@NonNull LinearLayout rootView, @NonNull MKLoader progressBar,
+      @NonNull RecyclerView recyclerFiles, @NonNull TextView textDate, @NonNull ChipGroup textName,
+      @NonNull TextView textTitle, @NonNull View titleDelimiter,
+      @NonNull ToolbarBinding toolbarLayout, @NonNull FrameLayout webContentLayout,
+      @NonNull TextView webMessageNoView) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.recyclerFiles = recyclerFiles;
+    this.textDate = textDate;
+    this.textName = textName;
+    this.textTitle = textTitle;
+    this.titleDelimiter = titleDelimiter;
+    this.toolbarLayout = toolbarLayout;
+    this.webContentLayout = webContentLayout;
+    this.webMessageNoView = webMessageNoView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MessageInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MessageInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Never attached during inflation, so the returned root is the layout's own LinearLayout.
+    View root = inflater.inflate(R.layout.activity_message_info, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MessageInfoBinding bind(@NonNull View rootView) {
+    int id;
+    // Views are checked in a fixed order and the first missing one ends the block, so only that
+    // one ID is reported.
+    missingId: {
+      id = R.ViewId.progressBar;
+      MKLoader progressBar = (MKLoader) b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recyclerFiles;
+      RecyclerView recyclerFiles = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerFiles == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.textDate;
+      TextView textDate = (TextView) b_2.a(rootView, id);
+      if (textDate == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.textName;
+      // textName is cast to ChipGroup, so the layout must keep a ChipGroup under this ID despite
+      // the name.
+      ChipGroup textName = (ChipGroup) b_2.a(rootView, id);
+      if (textName == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.textTitle;
+      TextView textTitle = (TextView) b_2.a(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.titleDelimiter;
+      View titleDelimiter = b_2.a(rootView, id);
+      if (titleDelimiter == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.toolbarLayout;
+      View toolbarLayout = b_2.a(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      // The included view is cast to Toolbar inside ToolbarBinding.bind, so the include's root
+      // must stay a Toolbar.
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+
+      id = R.ViewId.webContentLayout;
+      FrameLayout webContentLayout = (FrameLayout) b_2.a(rootView, id);
+      if (webContentLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.webMessageNoView;
+      TextView webMessageNoView = (TextView) b_2.a(rootView, id);
+      if (webMessageNoView == null) {
+        break missingId;
+      }
+
+      // The root cast comes only after every child is found, so a missing view is reported before
+      // a wrong root type.
+      return new MessageInfoBinding((LinearLayout) rootView, progressBar, recyclerFiles, textDate,
+          textName, textTitle, titleDelimiter, binding_toolbarLayout, webContentLayout,
+          webMessageNoView);
+    }
+    // id still holds the ID of the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

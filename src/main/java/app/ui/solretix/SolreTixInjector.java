@@ -1,0 +1,33 @@
+package app.ui.solretix;
+
+import app.snackbar.SnackbarHelper;
+import com.tornetra.client.feature.solretix.presenter.SolreTixPresenter;
+import com.tornetra.client.feature.solretix.view.SolreTixActivity;
+import ph.a_2;
+import wb.Navigator;
+
+/**
+ * Field setters for SolreTixActivity; parameter names do not match the fields they fill,
+ * for example the snackbar helper arrives as schoolsRouter.
+ */
+public abstract class SolreTixInjector {
+  public static void injectRouter(SolreTixActivity instance, Navigator router) {
+    instance.navigator = router;
+  }
+
+  public static void injectPresenter(SolreTixActivity instance,
+      SolreTixPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectNavigator(SolreTixActivity instance,
+      a_2 navigator) {
+    // The a_2 argument is stored in presenterProvider, not in navigator.
+    instance.presenterProvider = navigator;
+  }
+
+  public static void injectSchoolsRouter(SolreTixActivity instance,
+      SnackbarHelper schoolsRouter) {
+    instance.snackbarHelper = schoolsRouter;
+  }
+}

@@ -1,0 +1,21 @@
+package auth
+
+import app.repository.LoginRepository
+import app.repository.ProfileRepository
+import app.usecase.UseCase
+import io.reactivex.Completable
+
+class LoginUseCase(
+    private val authRepository: LoginRepository,
+    private val profileRepository: ProfileRepository
+) : UseCase<LoginUseCase.Params, Completable>() {
+
+    override fun executeWith(parameters: Params): Completable {
+        // The profile loads only after login succeeds; a login error skips the profile load and
+        // fails the whole Completable.
+        return authRepository.login(parameters.school, parameters.login, parameters.password)
+            .andThen(profileRepository.loadProfile())
+    }
+
+    data class Params(val school: String, val login: String, val password: String)
+}

@@ -1,0 +1,97 @@
+package com.tornetra.client.base
+
+import javax.inject.Inject
+import messages.MessageFolderType
+import mh.j
+import app.diary.data.Notification
+import app.diary.data.NotificationType
+import moxy.MvpView
+import app.navigation3.AnnouncementInfoScreen
+import app.navigation3.MainScreen
+import app.navigation3.MessageInfoAction
+import app.navigation3.ScreenRouter
+import app.navigation3.SuccessMarker
+import notifications.ObserveNotificationsUseCase
+import repository.ResourceRepository
+import app.snackbar.MessageType
+import views.MessageView2
+import views.ProgressView
+
+/**
+ * The view state is cast to MessageView2 when a notification arrives, so every View used here must
+ * also implement MessageView2 or a ClassCastException follows.
+ */
+abstract class BaseNotificationPresenter<View>: BasePresenter<View>()
+        where View: MvpView, View: ProgressView {
+
+    @Inject
+    lateinit var router: ScreenRouter
+    @Inject
+    lateinit var observeNotificationsUseCase: ObserveNotificationsUseCase
+
+    @Inject
+    lateinit var resourceRepository: ResourceRepository
+
+    private var subscription: sg.c_2? = null
+
+    override fun attachView(view: View?) {
+        super.attachView(view)
+        // A new subscription is made on every attach and disposed on detach, so notifications are
+        // shown only while a view is attached.
+        subscription = observeNotificationsUseCase
+            .execute(ObserveNotificationsUseCase.Params())
+            .M(schedulers.io())
+            .D(schedulers.ui())
+            .j(
+                onError = { errorHandler.handle(it) },
+                onNext = {
+                    (viewState as MessageView2).showMessage(
+                        type = MessageType.INFO.apply { action = { routeNotification(it) } },
+                        text = it.text
+                    )
+                }
+            )
+    }
+
+    override fun detachView(view: View) {
+        super.detachView(view)
+        subscription?.f()
+    }
+
+    /**
+     * Subclasses can override this to react after routing; it is called for every type, including
+     * ones that do not navigate.
+     */
+    open fun onNotificationRouted(type: NotificationType) {
+        // do nothing
+    }
+
+    private fun routeNotification(notification: Notification) {
+        when (notification.type) {
+            NotificationType.MESSAGE -> {
+                router
+                    .navigateTo(MessageInfoAction(
+                        notification.id,
+                        MessageFolderType.INCOME
+                    ))
+            }
+            NotificationType.ANNOUNCEMENT -> {
+                router
+                    .navigateTo(
+                        AnnouncementInfoScreen(
+                            notification.id
+                        )
+                    )
+            }
+            NotificationType.UPDATE -> {
+                // An update notification replaces the whole back stack rather than pushing a
+                // screen.
+                router.newRootScreen(SuccessMarker)
+            }
+            NotificationType.NAME_SECTION ->
+                router.navigateTo(MainScreen(notification.id))
+            else -> {}
+        }
+        onNotificationRouted(notification.type)
+    }
+}

@@ -1,0 +1,180 @@
+package com.tornetra.client.feature.main.presenter
+
+import com.tornetra.client.base.BaseNotificationPresenter
+import counters.RequestNotificationsCountUseCase
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import logout.LogoutUseCase
+import mainview.MainView
+import menu.MenuItem
+import model.NotificationType
+import model.Profile
+import moxy.InjectViewState
+import prefs.PrefManager
+import profile.GetProfileUseCase
+import repository.NotificationRepository
+import screens.DiaryScreen
+import screens.HomeworkScreen
+import screens.LinkScreen
+import screens.LoginScreen
+import screens.MarksScreen
+import screens.MessagesScreen
+import screens.ScheduleScreen
+import screens.SettingsScreen
+import screens.UpdatesScreen
+import themes.ThemeSwitcher
+
+@InjectViewState
+class MainPresenter(
+    private val logoutUseCase: LogoutUseCase,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val notificationRepository: NotificationRepository,
+    private val requestNotificationsCountUseCase: RequestNotificationsCountUseCase,
+    private val themeSwitcher: ThemeSwitcher,
+    private val prefManager: PrefManager,
+) : BaseNotificationPresenter<MainView>() {
+
+    private var currentSelection: MenuItem? = null
+    private var isStudent = false
+    private var isParent = false
+
+    override fun onNotificationReceived(type: NotificationType) {
+        val selection = when (type) {
+            // Only UPDATE notifications move the selection; other types return before the view or
+            // currentSelection change.
+            NotificationType.UPDATE -> MenuItem.Updates
+            else -> return
+        }
+        // This changes only the highlighted item and navigates nowhere.
+        viewState.changeSelection(currentSelection, selection)
+        currentSelection = selection
+    }
+
+    fun applyTheme(theme: ThemeSwitcher.Theme) {
+        // The key must match the one read in loadSavedTheme.
+        prefManager.putString("com.tornetra.client.utils.theme.CURRENT_THEME_KEY", theme.name)
+        themeSwitcher.switchTheme(theme)
+        // Re-open the settings screen so it is shown with the new theme
+        if (currentSelection == MenuItem.Settings) {
+            selectScreen(MenuItem.Diary)
+            // Selecting Diary first makes currentSelection differ from Settings, so the next call
+            // passes the same-item guard and navigates again.
+            selectScreen(MenuItem.Settings)
+        }
+    }
+    fun loadSavedTheme(): ThemeSwitcher.Theme {
+        // A missing or unknown stored name makes valueOf throw, and any failure falls back to the
+        // System theme.
+        return try {
+            ThemeSwitcher.Theme.valueOf(
+                prefManager.getString("com.tornetra.client.utils.theme.CURRENT_THEME_KEY"),
+            )
+        } catch (e: Exception) {
+            ThemeSwitcher.Theme.System
+        }
+    }
+
+    fun loadProfile() {
+        getProfileUseCase.execute(GetProfileUseCase.Params())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(
+                onError = {
+                    errorHandler().handle(it)
+                },
+                onSuccess = {
+                    isStudent = Profile.Role.Student in it.roles
+                    isParent = Profile.Role.Parent in it.roles
+                    viewState.showName(it.name)
+                    viewState.showDescription(it.description)
+                    it.details?.let {
+                        viewState.showDetails(it)
+                    }
+                },
+            )
+            .addTo(disposables())
+    }
+
+    /**
+     * Roles are set only when loadProfile succeeds, so this is false until then or after an error.
+     */
+    fun isStudentOrParent() = isParent || isStudent
+
+    fun logout() {
+        logoutUseCase.execute(LogoutUseCase.Params())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(
+                onError = {
+                    errorHandler().handle(it)
+                },
+                onComplete = {
+                    themeSwitcher.switchTheme(loadSavedTheme())
+                    router().newRootScreen(LoginScreen)
+                },
+            )
+            .addTo(disposables())
+    }
+
+    fun selectScreen(nextSelection: MenuItem, isForce: Boolean = false) {
+        viewState.closeMenu()
+        // Re-selecting the current item only closes the menu; isForce skips this guard so the same
+        // screen is opened again.
+        if (currentSelection == nextSelection && !isForce) return
+        val screen = when (nextSelection) {
+            is MenuItem.Diary -> DiaryScreen
+            is MenuItem.Messages -> MessagesScreen
+            is MenuItem.Marks -> MarksScreen
+            is MenuItem.Schedule -> ScheduleScreen
+            is MenuItem.Homework -> HomeworkScreen
+            is MenuItem.Updates -> UpdatesScreen
+            is MenuItem.Settings -> SettingsScreen
+            is MenuItem.Link -> LinkScreen(nextSelection.url, nextSelection.title)
+            // Other items only change the selection
+            else -> null
+        }
+        if (screen != null) {
+            router().navigateTo(screen)
+        }
+        // The view gets the previous and new item so it can move the highlight; currentSelection
+        // is updated only afterwards.
+        viewState.changeSelection(currentSelection, nextSelection)
+        currentSelection = nextSelection
+    }
+
+    fun refreshSelection(callOnSelectionListener: Boolean) {
+        if (callOnSelectionListener) {
+            // With no selection yet, nothing is re-opened.
+            currentSelection?.let {
+                selectScreen(it, true)
+            }
+        } else {
+            // Without the listener the menu is closed and the selection stays the same.
+            viewState.closeMenu()
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        loadProfile()
+        // Runs after loadProfile has started, but currentSelection is still null on first attach,
+        // so applyTheme only switches the theme here.
+        applyTheme(loadSavedTheme())
+        requestNotificationsCountUseCase.execute(RequestNotificationsCountUseCase.Params())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(onError = {})
+            .addTo(disposables())
+        notificationRepository.observeCounters()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(
+                onError = {
+                    errorHandler().handle(it)
+                },
+                onNext = {
+                    viewState.showCounters(it.diaries, it.notifications)
+                },
+            )
+            .addTo(disposables())
+    }
+}

@@ -1,0 +1,478 @@
+package com.tornetra.client.feature.main.view
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.PorterDuff
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.Menu
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.m_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import about.AboutBottomSheet
+import appearance.ThemeManager
+import bottombar.BottomBarItem
+import com.tornetra.client.R
+import com.tornetra.client.base.BaseToolbarActivity
+import com.tornetra.client.common.bottomsheet.configuration.ConfigurationBottomSheetDialog
+import com.tornetra.client.feature.aboutUser.view.AboutUserActivity
+import com.tornetra.client.feature.main.presenter.MainPresenter
+import com.tornetra.client.utils.PermissionsDelegate
+import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
+import databinding.ActivityMainBinding
+import dialog.DialogEvent
+import drawer.DrawerAdapter
+import drawer.DrawerItem
+import draweritem.DrawerItemDelegate
+import fragments.TitleProvider
+import io.reactivex.rxkotlin.addTo
+import javax.inject.Provider
+import launcher.LauncherIconsUtils
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import navigation.Screen
+import navigator.AppNavigator
+import rxview.clicks
+import rxview.itemClicks
+import snackbar.SnackbarDelegate
+import snackbar.SnackbarType
+import unnamed.setHeight
+import viewext.setVisible
+
+class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Listener {
+
+    private lateinit var launcherIconsUtils: LauncherIconsUtils
+    private var configurationDialog: ConfigurationBottomSheetDialog? = null
+    private val aboutUserLauncher = registerForActivityResult(
+        AboutUserActivity.Companion.ResultContract()
+    ) { result: ActivityResult ->
+        if (result.resultCode == RESULT_OK) {
+            val data: Intent? = result.data
+            // A missing result intent or missing extra defaults to true, so caching is the
+            // fallback whenever the screen returns OK without data.
+            val toCache: Boolean = data?.getBooleanExtra(AboutUserActivity.resultKey, true) ?: true
+            presenter.onAboutUserResult(toCache = toCache)
+        }
+    }
+
+    private val drawerLayoutLazy: DrawerLayout? by lazy {
+        findViewById(R.id.drawerLayout)
+    }
+
+    private val bindingLazy: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityMainBinding.inflate(layoutInflater)
+    }
+
+    private val aboutSheetLazy by lazy { AboutBottomSheet() }
+
+    lateinit var providerPresenter: Provider<MainPresenter>
+
+    @InjectPresenter
+    lateinit var presenter: MainPresenter
+
+    override lateinit var navigator: AppNavigator
+
+    lateinit var snackbarDelegate: SnackbarDelegate
+
+    override val binding: ActivityMainBinding get() = bindingLazy
+    private val aboutSheet get() = aboutSheetLazy
+    val drawerLayout get() = drawerLayoutLazy
+    var selectedItemTitle: String? = null
+
+    private val menuItems: MutableList<Screen.Titled> = mutableListOf()
+    private val dialogObserver = DialogLifecycleObserver(this)
+    private val permissionsDelegate = PermissionsDelegate(
+        activity = this,
+        requestPermission = PermissionsDelegate.permissionRequester(this),
+        checkPermission = PermissionsDelegate.permissionChecker(this),
+        openAppSettings = PermissionsDelegate.settingsOpener(this),
+        showError = PermissionsDelegate.ErrorDisplay(this),
+    )
+
+    /**
+     * One of the four fixed bottom bar slots; index is the position in the filtered tab list.
+     */
+    data class BottomBarElement(
+        val baseLayout: View?,
+        val imageLayout: ImageView?,
+        val badgeLayout: TextView?,
+        val index: Int
+    )
+
+    private val adapter = DrawerAdapter(this)
+    private val bottomBarElements = mutableListOf<BottomBarElement>()
+
+    var bottomBarItems: List<BottomBarItem.Tab> = emptyList()
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Pads the drawer and toolbar and sizes the bottom filler by the system insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootContainer) { _, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.d() or WindowInsetsCompat.Type.a())
+            binding.bottomFiller.setHeight(insets.bottom)
+            val drawerRoot = binding.drawerContent.root
+            // Right padding is kept as is because the drawer opens from the start edge.
+            drawerRoot.setPadding(insets.left, insets.top, drawerRoot.paddingRight, insets.bottom)
+            val toolbar = binding.toolbarLayout.customToolbar
+            toolbar.setPadding(toolbar.paddingLeft, insets.top, toolbar.paddingRight, toolbar.paddingBottom)
+            // Consuming the insets stops them reaching child views, which is why the padding is
+            // applied here by hand.
+            WindowInsetsCompat.CONSUMED
+        }
+
+        lifecycle.addObserver(dialogObserver)
+
+        // Initial screen is chosen only on first creation; after recreation the presenter keeps
+        // its own selection. Flags are checked in order, so if several are set Messages wins over
+        // Announcements and Updates.
+        if (savedInstanceState == null) {
+            if (intent?.getBooleanExtra("FLAG_TO_MESSAGES", false) == true) {
+                presenter.selectScreen(
+                    Screen.Messages
+                )
+            } else if (intent?.getBooleanExtra("FLAG_TO_ANNOUNCEMENTS", false) == true) {
+                presenter.selectScreen(
+                    Screen.Announcements
+                )
+            } else if (intent?.getBooleanExtra("FLAG_TO_UPDATES", false) == true) {
+                presenter.selectScreen(
+                    Screen.Updates
+                )
+            } else {
+                presenter.selectScreen(
+                    Screen.Main
+                )
+            }
+            // Stored here and matched against drawer titles only in onNewIntent; on first launch
+            // it is just kept.
+            selectedItemTitle = intent?.getStringExtra("POST_SELECTED_ITEM_TITLE")
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so the request is repeated each time the activity becomes visible.
+        checkNotificationPermission()
+    }
+
+    private fun checkNotificationPermission() {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
+        // request.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionsDelegate.requestPermission(
+                permission = Manifest.permission.POST_NOTIFICATIONS,
+                rationalTitle = getString(R.string.notifications_rationale_title),
+                rationalInfo = getString(R.string.notifications_rationale_info)
+            ).doOnSuccess {
+                Log.d(MainActivity::class.java.simpleName, "CheckBasePermission::onSuccess($it)")
+            }.doOnError {
+            }.subscribe()
+                .addTo(disposables)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        // Captured when the menu is built, so the selection marked in the dialog reflects the
+        // theme at that moment, not at click time.
+        val currentTheme = presenter.getCurrentTheme()
+        menu?.findItem(R.id.action_configuration_new)?.let { item ->
+            item.itemClicks()
+                ?.subscribe {
+                    val configurationSource = ConfigurationBottomSheetDialog.ConfigurationSource(
+                        configurationSourceTheme = ConfigurationBottomSheetDialog.ConfigurationSourceTheme(
+                            ConfigurationBottomSheetDialog.ConfigurationSourceThemeItem.Theme.entries.map { theme ->
+                                ConfigurationBottomSheetDialog.ConfigurationSourceThemeItem(
+                                    id = theme.name,
+                                    title = getString(theme.titleRes),
+                                    isSelected = theme.name == currentTheme.name
+                                )
+                            }
+                        ),
+                        configurationSourceLauncherIcons = ConfigurationBottomSheetDialog.LauncherIconsSourceTheme(
+                            launcherIconsUtils.getIcons().map { launcherIcon ->
+                                ConfigurationBottomSheetDialog.LauncherIconsSourceThemeItem(
+                                    id = launcherIcon.id,
+                                    title = getString(launcherIcon.titleRes),
+                                    iconRes = launcherIcon.iconRes,
+                                    isInstalled = launcherIconsUtils.isActive(launcherIcon.id)
+                                )
+                            }
+                        )
+                    )
+                    configurationDialog = ConfigurationBottomSheetDialog.newInstance(configurationSource = configurationSource)
+                    configurationDialog?.show(supportFragmentManager, "ConfigurationBottomSheetDialog")
+                }
+                ?.addTo(disposables)
+        }
+        return true
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        // A title that matches no current drawer item is ignored, as is an intent without the
+        // extra.
+        intent?.getStringExtra("POST_SELECTED_ITEM_TITLE")?.let { title ->
+            menuItems.firstOrNull { menuItem -> menuItem.title == title }?.let { menuItem ->
+                presenter.selectScreen(menuItem)
+            }
+        }
+        super.onNewIntent(intent)
+    }
+
+    override fun closeDrawer() {
+        drawerLayout?.closeDrawer(GravityCompat.START)
+    }
+
+    private fun toggleDrawer() {
+        if (drawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
+            closeDrawer()
+        } else {
+            drawerLayout?.openDrawer(GravityCompat.START)
+        }
+    }
+
+    @ProvidePresenter
+    fun providePresenter(): MainPresenter = providerPresenter.get()
+
+    private fun setActionBarTitle(@StringRes resId: Int) {
+        supportActionBar?.setTitle(resId)
+    }
+
+    override fun showDefaultAvatar(sex: String?) {
+        binding.drawerContent.imageAvatar.setImageResource(
+            when (sex?.lowercase()) {
+                "male" -> R.drawable.ic_boy_default_avatar
+                "female" -> R.drawable.ic_girl_default_avatar
+                else -> R.drawable.ic_photo_placeholder
+            }
+        )
+    }
+
+    override fun viewCreated() {
+        Log.d(MainActivity::class.java.simpleName, "viewCreated(): currentTheme = " + presenter.getCurrentTheme())
+        launcherIconsUtils = LauncherIconsUtils(this)
+        supportFragmentManager.setFragmentResultListener(
+            "com.tornetra.client.common.bottomsheet.evaluationRules.dialog_result_key",
+            this
+        ) { key, bundle ->
+            val result = ConfigurationBottomSheetDialog.parseResult(MainActivity::class.java.simpleName, key, bundle)
+            if (result?.isApplied == true) {
+                // Only the first item of each list is applied; the dialog result is expected to
+                // carry the chosen entry first.
+                val selectedTheme = result.source.configurationSourceTheme.items.firstOrNull()
+                val selectedIcon = result.source.configurationSourceLauncherIcons.items.firstOrNull()
+                if (selectedTheme != null) {
+                    // An id that is not a ThemeManager.Theme name yields null and the theme is
+                    // left unchanged instead of crashing.
+                    val theme = try { ThemeManager.Theme.valueOf(selectedTheme.id) } catch (e: Exception) { null }
+                    if (theme != null) {
+                        presenter.changeTheme(theme = theme)
+                    }
+                }
+                if (selectedIcon != null) {
+                    launcherIconsUtils.applyIcons(
+                        launcherIconsUtils.getIcons().map { Pair(it.id, it.id == selectedIcon.id) }
+                    )
+                }
+            }
+            // Dismissed and cleared on every result, applied or not.
+            configurationDialog?.dismiss()
+            configurationDialog = null
+        }
+        setupToolbar(binding.toolbarLayout.customToolbar)
+
+        subscribeDrawerClicks()
+        registerFragmentListener()
+
+        setNavigationMode(0)
+
+        binding.drawerContent.textState.isSelected = true
+        binding.drawerContent.recyclerMenu.layoutManager = LinearLayoutManager(this)
+        binding.drawerContent.recyclerMenu.adapter = adapter
+
+        bottomBarElements.clear()
+        bottomBarElements.add(BottomBarElement(binding.layoutTab0, binding.imageTab0, binding.textTab0, 0))
+        bottomBarElements.add(BottomBarElement(binding.layoutTab1, binding.imageTab1, binding.textTab1, 1))
+        bottomBarElements.add(BottomBarElement(binding.layoutTab2, binding.imageTab2, binding.textTab2, 2))
+        bottomBarElements.add(BottomBarElement(binding.layoutTab3, binding.imageTab3, binding.textTab3, 3))
+
+        val currentNightMode = resources.configuration.uiMode
+        val inActiveTextColor = ContextCompat.getColor(binding.root.context, R.color.bottomNavInActiveColor)
+        binding.imageDrawer.setColorFilter(inActiveTextColor, PorterDuff.Mode.SRC_IN)
+
+        subscribeDrawerClicks()
+    }
+
+    override fun showBottomBarItems(bottomBarItems: List<BottomBarItem>) {
+        // Only Tab entries are kept, so the element index maps into the filtered list; with fewer
+        // than four tabs the extra slots are hidden below.
+        this.bottomBarItems = bottomBarItems.filterIsInstance<BottomBarItem.Tab>()
+        bottomBarElements.forEach { bottomBarElement ->
+
+            val item = this.bottomBarItems.getOrNull(bottomBarElement.index)
+            // Slots beyond the number of tabs are hidden, so an empty list hides all four.
+            bottomBarElement.baseLayout?.setVisible(item != null)
+
+            item?.let {
+                bottomBarElement.imageLayout?.setImageResource(it.iconRes)
+                // The badge view is shown only for a non-empty badge string and then receives that
+                // text.
+                bottomBarElement.badgeLayout?.setVisible(it.badge.isNotEmpty())
+                bottomBarElement.badgeLayout?.text = it.badge
+                updateBottomBarIconColor(bottomBarElement, it)
+            }
+        }
+        subscribeBottomBarClicks()
+    }
+
+    override fun showSnackbar(type: SnackbarType, text: String) {
+        snackbarDelegate.show(type, text)
+    }
+
+    override fun showMenuItems(items: List<DrawerItem>) {
+        adapter.setItems(items.toMutableList())
+        hideKeyboard()
+    }
+
+    private fun setNavigationMode(navigationMode: Int) {
+        // Any positive mode shows an up arrow and locks the drawer shut; zero or less restores the
+        // drawer.
+        if (navigationMode > 0) {
+            binding.toolbarLayout.customToolbar.setNavigationOnClickListener { onBackPressed() }
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        } else {
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+        }
+    }
+
+    private fun hideKeyboard() {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Does nothing if the drawer is not attached to a window yet.
+        drawerLayout?.windowToken?.let { imm.hideSoftInputFromWindow(it, 0) }
+    }
+
+    /**
+     * Adds new subscriptions on every call without disposing the earlier ones; showBottomBarItems
+     * calls this on each update, so old click handlers stay attached alongside the new ones.
+     */
+    private fun subscribeBottomBarClicks() {
+        binding.also {
+            bottomBarElements.forEach { bottomBarElement ->
+                bottomBarElement.baseLayout?.clicks()
+                    ?.subscribe {
+                        // Reads the current bottomBarItems at click time rather than capturing the
+                        // item, so a tab that has been emptied since subscription is ignored
+                        // instead of selecting a stale item.
+                        bottomBarItems.getOrNull(bottomBarElement.index)?.let(::onElementSelected)
+                    }
+                    ?.addTo(disposables)
+            }
+        }
+    }
+
+    /**
+     * Also subscribes the bottom bar, and viewCreated calls this twice, so each click source gets
+     * one more subscription per call and a single tap can fire its handler more than once.
+     */
+    private fun subscribeDrawerClicks() {
+        subscribeBottomBarClicks()
+
+        binding.also {
+            it.imageDrawer.clicks()
+                .subscribe { toggleDrawer() }
+                .addTo(disposables)
+
+            it.drawerContent.layoutLogout.clicks()
+                .subscribe { presenter.logout() }
+                .addTo(disposables)
+
+            it.drawerContent.drawerTopBlock.clicks()
+                .subscribe {
+                    if (presenter.canOpenUserInfo()) {
+                        aboutUserLauncher.launch(Unit)
+                    }
+                }
+                .addTo(disposables)
+        }
+    }
+
+    private fun registerFragmentListener() {
+        // The false argument limits the callback to fragments of this manager, not nested child
+        // fragments.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                    if (f is TitleProvider) {
+                        // The toolbar title follows whichever TitleProvider fragment started last.
+                        setActionBarTitle(f.titleRes)
+                    }
+                }
+            },
+            false
+        )
+    }
+
+    override fun showDialog(dialog: DialogEvent.Show) {
+        dialogObserver.showDialog(dialog)
+    }
+
+    override fun showState(state: String?) {
+        binding.drawerContent.textState.text = state
+    }
+
+    private fun updateBottomBarIconColor(bottomBarElement: BottomBarElement, item: BottomBarItem.Tab) {
+        val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        // True for day mode and also when the night bits are undefined, so an unknown mode is
+        // treated as day.
+        val isDayModeOrNull = currentNightMode != Configuration.UI_MODE_NIGHT_YES
+        // The condition reduces to "not (night mode and selected)": only a selected tab in night
+        // mode gets the selected color; in day mode every tab, selected or not, uses the inactive
+        // color.
+        val iconColor = when {
+            (isDayModeOrNull || !item.isSelected) &&
+                (!isDayModeOrNull && !item.isSelected || !isDayModeOrNull || !item.isSelected) ->
+                R.color.bottomNavInActiveColor
+            else ->
+                R.color.bottomBarSelectedIconColor
+        }
+        val inActiveTextColor = ContextCompat.getColor(binding.root.context, iconColor)
+        bottomBarElement.imageLayout?.setColorFilter(inActiveTextColor, PorterDuff.Mode.SRC_IN)
+    }
+
+    override fun onElementSelected(info: BottomBarItem.Tab) {
+        closeDrawer()
+        // Internal tabs are handled here; only "About" has a handler, and the isAdded check stops
+        // a second sheet from being shown on a repeated tap.
+        if (!info.isInternal) {
+            presenter.onBottomBarItemSelected(info)
+        } else if (info.name == "About" &&
+            !aboutSheet.isAdded
+        ) {
+            aboutSheet.show(
+                supportFragmentManager,
+                AboutBottomSheet::class.java.name
+            )
+        }
+    }
+
+    companion object
+}

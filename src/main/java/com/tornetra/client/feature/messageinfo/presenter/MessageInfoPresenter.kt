@@ -1,0 +1,96 @@
+package com.tornetra.client.feature.messageinfo.presenter
+
+import app.data.mapper.DetailMapper
+import app.diary.data.DataWithException
+import app.messages.domain.GetMessageFolderUseCase
+import app.model.MessageState
+import app.model.MessageViewModel
+import app.navigation3.OpenUrlAction
+import app.navigation3.SendMessageAction
+import app.snackbar.MessageType
+import com.tornetra.client.R
+import com.tornetra.client.base.BaseNotificationPresenter
+import com.tornetra.client.feature.messageinfo.view.MessageInfoView
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import moxy.InjectViewState
+import entity.MessageFolderType
+import date.DateParser
+
+@InjectViewState
+class MessageInfoPresenter (
+        private val messageId: String?,
+        private val messagesType: MessageFolderType?,
+        private val getMessageInfoUseCase: GetMessageFolderUseCase,
+        private val messageMapper: DetailMapper,
+        private val dateParser: DateParser
+) :
+    BaseNotificationPresenter<MessageInfoView>() {
+
+    private var message: MessageViewModel? = null
+
+    override fun onFirstViewAttach() {
+        loadMessage()
+    }
+
+    fun refresh() = router.reload()
+
+    private fun loadMessage() {
+        // Either argument missing means nothing can be loaded; an error snackbar is shown and no
+        // request is made.
+        if (messageId == null || messagesType == null)
+            viewState.showSnackbar(MessageType.ERROR, resourceManager.getString(R.string.error_view_parameter))
+        else
+            getMessageInfoUseCase(GetMessageFolderUseCase.MessageFolderParams(messageId, messagesType))
+                .map {
+                    // Partial results are kept: the mapped data is shown and any attached
+                    // exception is handled afterwards in onSuccess.
+                    DataWithException(
+                        messageMapper.map(it.data),
+                        it.exception
+                    )
+                }
+                .doOnSuccess { message = it.data }
+                .subscribeOn(schedulers.io)
+                .observeOn(schedulers.main)
+                .doOnSubscribe { viewState.showLoading() }
+                .doFinally { viewState.hideLoading() }
+                .subscribeBy(
+                    onError = { errorHandler.handle(it) },
+                    onSuccess = {
+                        viewState.showMessage(it.data)
+                        it.exception?.let(errorHandler::handle)
+                    }
+                )
+                .addTo(compositeDisposable)
+    }
+
+    fun onLinkClick(link: String) = router.navigateTo(OpenUrlAction(link))
+
+    /**
+     * Until a load has succeeded, message is null and sender, subject, body and the time argument
+     * are built from null values.
+     */
+    fun shareMessage() =
+        if (messageId == null) viewState.showSnackbar(MessageType.ERROR, resourceManager.getString(R.string.error_view_parameter))
+        else
+            SendMessageAction(MessageState.MessageDetails(
+                messageId = messageId,
+                sender = message?.userFrom?.abbreviatedName,
+                subject = message?.subject,
+                body = message?.text,
+                time = dateParser.format(message?.date, DateParser.DateFormatType.DAY_MONTH)))
+                .let { router.navigateTo(it) }
+
+    /**
+     * Only the id and the cached subject are sent, and the subject is null if the message has not
+     * loaded yet.
+     */
+    fun markRead() =
+        if (messageId == null) viewState.showSnackbar(MessageType.ERROR, resourceManager.getString(R.string.error_view_parameter))
+        else
+            router.navigateTo(SendMessageAction(MessageState.MessageSummary(
+                messageId = messageId,
+                subject = message?.subject
+            )))
+}

@@ -1,0 +1,20 @@
+package com.tornetra.client.feature.seldeZa.view
+
+import app.ui.progress.ProgressView
+import moxy.MvpView
+
+interface ExtraMenuItemView : MvpView, ProgressView {
+
+
+    /**
+     * Section parameters: its URL, whether student selection is shown, and the title.
+     */
+    data class Info (
+        val url: String,
+        val isShouldShowStudentSelection: Boolean,
+        val title: String,
+    )
+
+    // Загружает страницу раздела для выбранного ученика
+    fun loadStudentPage(studentId: String)
+}

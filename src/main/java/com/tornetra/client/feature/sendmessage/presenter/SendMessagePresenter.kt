@@ -1,0 +1,210 @@
+package com.tornetra.client.feature.sendmessage.presenter
+
+import android.net.Uri
+import cache.MessageCache
+import com.tornetra.client.base.BaseNotificationPresenter
+import com.tornetra.client.feature.sendmessage.view.SendMessageView
+import com.tornetra.client.model.UploadedFileViewModel
+import app.contract.AuthErrorListener
+import folder.MessageFolderType
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import mapper.ReceiverToChipViewMapper
+import app.messages.domain.ReplyToMessageUseCase
+import app.messages.domain.SendNewMessageUseCase
+import app.model.MessageState
+import model.ReceiversSubmittedEvent
+import moxy.InjectViewState
+import app.navigation3.MessagesAction
+import app.navigation3.ReceiversAction
+import upload.UploadFileUseCase
+import java.io.InputStream
+
+@InjectViewState
+class SendMessagePresenter(
+    private val receiverCacheRepository: MessageCache,
+    private val sendMessageUseCase: SendNewMessageUseCase,
+    private val replyMessageUseCase: ReplyToMessageUseCase,
+    private val sendMessageType: MessageState,
+    private val chipViewMapper: ReceiverToChipViewMapper,
+    private val messagesFilterSetter: AuthErrorListener,
+    private val uploadFileUseCase: UploadFileUseCase
+) : BaseNotificationPresenter<SendMessageView>() {
+
+    // Set while a send request is in flight so repeated taps are ignored
+    private var sending = false
+    /**
+     * One entry per upload uuid so a single attachment can be cancelled; entries stay here after
+     * the upload finishes.
+     */
+    private val uploadsByUuid = mutableMapOf<String, Disposable>()
+
+    /**
+     * The submit listener is registered before the receivers screen opens, so its submit event is
+     * not missed.
+     */
+    fun initReceiverEvents() {
+        subscribeToSubmitEvent()
+        router.sendEvent(ReceiversAction)
+    }
+
+    fun isUploadsEmpty() = uploadsByUuid.isEmpty()
+
+    /**
+     * Disposing stops the upload and its progress updates; an unknown uuid does nothing.
+     */
+    fun cancelUpload(uuid: String) {
+        uploadsByUuid[uuid]?.dispose()
+        uploadsByUuid.remove(uuid)
+    }
+
+    /**
+     * Only completion is handled, so the view gets an empty recipient set once the stream ends.
+     */
+    fun loadReceivers() {
+        receiverCacheRepository.observeReceivers()
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
+            .subscribeBy(
+                onComplete = { viewState.showRecipients(emptySet()) }
+            ).addTo(disposables)
+    }
+
+    fun sendMessage(subject: String, text: String, uploadedFiles: List<UploadedFileViewModel>) {
+        // A second call while a request is pending returns without sending; the flag is set on
+        // subscribe and cleared in doFinally, so it resets on both success and error.
+        if (sending) return
+
+        // Files without a server id are dropped before the lists are built, so fileIds and
+        // fileNames stay the same length and index-aligned.
+        val removeNullFiles = uploadedFiles.filter { it.fileId.isNullOrEmpty().not() }
+        val fileIds = removeNullFiles.map { it.fileId ?: "" }
+        val fileNames = removeNullFiles.map { it.serverFilename ?: "" }
+
+        receiverCacheRepository.getReceivers()
+            .doOnSubscribe { sending = true }
+            .flatMapCompletable {
+                // Only a new message or a reply can be sent; any other state fails the chain and
+                // reaches the error handler instead of navigating.
+                when {
+                    sendMessageType == MessageState.NewMessageState -> {
+                        sendMessageUseCase.execute(
+                            SendNewMessageUseCase.NewMessageParams(
+                                subject = subject,
+                                text = text,
+                                receivers = it,
+                                fileIds = fileIds,
+                                fileNames = fileNames
+                            )
+                        )
+                    }
+                    // A reply carries no subject or receiver list, only the id of the message
+                    // being answered.
+                    sendMessageType is MessageState.MessageDetails -> {
+                        replyMessageUseCase.execute(
+                            ReplyToMessageUseCase.ReplyParams(
+                                messageId = sendMessageType.messageId,
+                                text = text,
+                                fileIds = fileIds,
+                                fileNames = fileNames
+                            )
+                        )
+                    }
+                    else -> {
+                        Completable.error(Throwable("NOT IMPLEMENTED"))
+                    }
+                }
+            }
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
+            .doFinally { sending = false }
+            .subscribeBy(
+                onError = { errorHandler.handleError(it) },
+                onComplete = {
+                    messagesFilterSetter.showError("")
+                    router.sendEvent(MessagesAction(MessageFolderType.OUTCOME))
+                }
+            )
+            .addTo(disposables)
+    }
+
+    fun subscribeToSubmitEvent() {
+        router.listen("SUBMIT_RECEIVER_USER") {
+            if (it is ReceiversSubmittedEvent) {
+                loadReceiverChips()
+            }
+        }
+    }
+
+    fun showReplyInfo(details: MessageState.MessageDetails) {
+        viewState.showDraft(details.subject, details.body, details.sender, details.attachment)
+    }
+
+    fun uploadFile(
+        stream: InputStream,
+        uuid: String,
+        uri: Uri,
+        fileNameAndSize: Pair<String, Long>,
+        extension: String,
+        progressOnly: Boolean,
+        onProgressCallback: (Any) -> Unit
+    ) {
+        // Progress values reported to the view: 0 when started, 1 on success with the server file
+        // and name, -1 on failure.
+        val upload = uploadFileUseCase
+            .execute(
+                UploadFileUseCase.Params(stream, extension, fileNameAndSize.first, onProgressCallback)
+            )
+            .doOnSubscribe {
+                // The attachment row is created on first upload, while a retry only resets the
+                // existing row's progress to 0.
+                if (!progressOnly) {
+                    viewState.showAttachment(fileNameAndSize.first, fileNameAndSize.second, uuid, uri)
+                } else {
+                    viewState.showTransferProgress(uuid, 0f, null, null)
+                }
+            }
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
+            .subscribeBy(
+                onError = { viewState.showTransferProgress(uuid, -1f, null, null) },
+                onSuccess = {
+                    viewState.showTransferProgress(uuid, 1f, it.file, it.name)
+                }
+            )
+        // Added to both collections so presenter teardown also disposes uploads that were never
+        // cancelled.
+        disposables.add(upload)
+        uploadsByUuid[uuid] = upload
+    }
+
+    override fun onFirstViewAttach() {
+        when (sendMessageType) {
+            is MessageState.MessageDetails -> showReplyInfo(sendMessageType)
+            is MessageState.MessageSummary -> Unit
+            is MessageState.NewMessageState -> Unit
+        }
+    }
+
+    /**
+     * Receivers are mapped to chips and collected into a set, dropping duplicate chips.
+     */
+    fun loadReceiverChips() {
+        receiverCacheRepository.getReceivers()
+            .flattenAsObservable { it }
+            .map { chipViewMapper.map(it) }
+            .toList()
+            .map { it.toSet() }
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
+            .subscribeBy(
+                onError = { errorHandler.handleError(it) },
+                onSuccess = { viewState.showRecipients(it) }
+            )
+            .addTo(disposables)
+    }
+
+    companion object
+}

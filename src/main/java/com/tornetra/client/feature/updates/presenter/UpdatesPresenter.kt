@@ -1,0 +1,117 @@
+package com.tornetra.client.feature.updates.presenter
+
+import app.data.mapper.ScheduleCardMapper
+import app.diary.data.DataWithException
+import app.diary.data.UpdatesEntity
+import app.errors2.ErrorHandler
+import app.provider3.PageDelegate
+import app.students.data.StudentsRepository
+import app.updates.domain.GetUpdatesUseCase
+import com.tornetra.client.base.BasePresenter
+import com.tornetra.client.feature.updates.view.UpdatesView
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import javax.inject.Inject
+import moxy.InjectViewState
+
+@InjectViewState
+class UpdatesPresenter @Inject constructor(
+    private val getUpdatesUseCase: GetUpdatesUseCase,
+    private val pageDelegate: PageDelegate,
+    private val updateViewMapper: ScheduleCardMapper,
+    private val studentsRepository: StudentsRepository,
+    private val customErrorHandler: ErrorHandler
+) : BasePresenter<UpdatesView>() {
+
+    override var errorHandler: ErrorHandler = customErrorHandler
+    private var disposable: Disposable? = null
+
+    override fun attachView(view: UpdatesView?) {
+        super.attachView(view)
+        pageDelegate.setView(viewState)
+    }
+
+    /**
+     * The page is read when the chain is built, before this load's nextPage runs. Page 1 replaces
+     * the whole list with card sections, and later pages append cards.
+     */
+    fun withSourceSelection(single: Single<DataWithException<UpdatesEntity>>) = if (pageDelegate.page() == 1) {
+        single
+            .map { DataWithException(updateViewMapper.buildCardSections(it.data), it.exception) }
+            .doOnSuccess {
+                viewState.apply {
+                    showUpdates(it.data)
+                    hideUpdateError()
+                    showUpdateProgress()
+                }
+            }
+    } else {
+        single
+            .map { DataWithException(updateViewMapper.buildLateCards(it.data), it.exception) }
+            .doOnSuccess {
+                pageDelegate.appendItems(it.data)
+            }
+    }
+
+    fun loadUpdates() {
+        // The page number is passed as offset, not an item count. nextPage runs only on success,
+        // so a failed load retries the same page.
+        disposable = getUpdatesUseCase.execute(GetUpdatesUseCase.Params(limit = 200, offset = pageDelegate.page()))
+            .doOnSuccess { pageDelegate.nextPage() }
+            .observeOn(schedulers().ui())
+            .let(::withSourceSelection)
+            .doOnSubscribe { viewState.showUpdateLoading() }
+            .doFinally { viewState.hideUpdateProgress() }
+            .subscribeBy(
+                onError = { errorHandler.handleError(it) },
+                onSuccess = {
+                    it.exception?.let { exception -> errorHandler.handleError(exception) }
+                }
+            )
+    }
+
+    fun refreshUpdates() {
+        // Cancels an in-flight load so its result cannot land after the reset and mix pages.
+        if (disposable != null) {
+            disposable!!.dispose()
+        }
+
+        viewState.showUpdateDialog()
+        // Resetting before loading makes the next load take the first-page branch.
+        pageDelegate.reset()
+
+        viewState.showUpdateError()
+        loadUpdates()
+    }
+
+    private fun subscribeToRoleChanges() {
+        studentsRepository.observeState()
+            .subscribeOn(schedulers().io())
+            .observeOn(schedulers().ui())
+            .subscribeBy { state ->
+                if (state.role == StudentsRepository.State.Role.Student) {
+                    // Each emission with the Student role reloads from the first page.
+                    refreshUpdates()
+                }
+            }
+            .addTo(disposables())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // The load disposable is kept outside disposables(), so it must be released here.
+        disposable?.dispose()
+    }
+
+    override fun onFirstViewAttach() {
+        // The refresh is started without waiting, so the first load may run before student state
+        // changes. A later Student emission then reloads again.
+        studentsRepository.refresh(resetWhenEmpty = true, cache = true)
+
+        refreshUpdates()
+        subscribeToRoleChanges()
+    }
+}

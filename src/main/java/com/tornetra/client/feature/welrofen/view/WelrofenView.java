@@ -1,0 +1,32 @@
+package com.tornetra.client.feature.welrofen.view;
+
+import mvp.MessageView;
+import mvp.ProgressView;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+/**
+ * Welrofen screen contract with visibility, title, list and no-data state.
+ */
+public interface WelrofenView extends MvpView, ProgressView, MessageView {
+
+  abstract class ViewHelper {
+    public static void attach(WelrofenView view) {
+      ProgressView.ViewHelper.attach(view);
+    }
+  }
+
+  /**
+   * Toggles the whole screen beside the progress contract.
+   */
+  void setVisible(boolean visible);
+
+  void showTitle(String title);
+  void showNoData();
+  /**
+   * Raw list, so item types are not checked at compile time.
+   */
+  void showWelrofenList(List list);
+}

@@ -1,0 +1,41 @@
+package factory;
+
+import dagger.internal.Factory;
+
+import jg.g_2;
+
+import app.profile.LocalStateRepository;
+import app.profile.PeriodRepository;
+
+/**
+ * Dagger factory that builds a new PeriodStateUseCase on every get(); nothing is cached.
+ */
+public final class EngineFactory implements Factory<PeriodStateUseCase> {
+   
+   public final g_2 firstProvider;
+   
+   public final g_2 secondProvider;
+
+   /**
+    * The first provider must yield a LocalStateRepository and the second a PeriodRepository, the
+    * reverse of DataFactory.
+    */
+   public EngineFactory(g_2 localStateRepositoryProvider, g_2 periodRepositoryProvider) {
+      this.firstProvider = localStateRepositoryProvider;
+      secondProvider = periodRepositoryProvider;
+   }
+
+   public static EngineFactory create(g_2 localStateRepository, g_2 periodRepositoryProvider) {
+      return new EngineFactory(localStateRepository, periodRepositoryProvider);
+   }
+
+   public static PeriodStateUseCase newInstance(LocalStateRepository localStateRepository, PeriodRepository periodRepository) {
+      return new PeriodStateUseCase(localStateRepository, periodRepository);
+   }
+
+   @Override
+   public PeriodStateUseCase get() {
+      // Mismatched providers only surface here, as a ClassCastException.
+      return EngineFactory.newInstance((LocalStateRepository)this.firstProvider.get(), (PeriodRepository)this.secondProvider.get());
+   }
+}

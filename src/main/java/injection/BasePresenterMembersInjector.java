@@ -1,0 +1,25 @@
+package injection;
+
+import bb.Router;
+import com.tornetra.client.base.BasePresenter;
+import sg.CompositeDisposable;
+import app.errors2.ErrorHandler;
+
+/**
+ * Setters for the fields every BasePresenter shares; factories call them only after construction,
+ * so these fields are still unset while a constructor runs.
+ */
+public abstract class BasePresenterMembersInjector {
+
+  public static void injectDisposables(BasePresenter instance, CompositeDisposable disposables) {
+    instance.disposables = disposables;
+  }
+
+  public static void injectErrorHandler(BasePresenter instance, ErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectRouter(BasePresenter instance, Router router) {
+    instance.router = router;
+  }
+}

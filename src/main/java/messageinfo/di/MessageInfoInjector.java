@@ -1,0 +1,53 @@
+package messageinfo.di;
+
+import com.tornetra.client.feature.messageinfo.presenter.MessageInfoPresenter;
+import com.tornetra.client.feature.messageinfo.view.MessageInfoActivity;
+
+import app.core.ClipboardCopier;
+import app.storage.PrefManager;
+import app.snackbar.SnackbarHelper;
+import app.ui.files.FileAdapter;
+import ph.a_2;
+import theme.ThemeSource;
+import wb.h_2;
+
+public abstract class MessageInfoInjector {
+
+    public static void injectRepository(MessageInfoActivity activity, ClipboardCopier repository) {
+        activity.clipboardCopier = repository;
+    }
+
+    public static void injectMessageStore(MessageInfoActivity activity, FileAdapter messageStore) {
+        activity.fileAdapter = messageStore;
+    }
+
+    public static void injectRouter(MessageInfoActivity activity, h_2 messageNavigator) {
+        activity.navigator = messageNavigator;
+    }
+
+    /**
+     * The parameter named errorHandler is a PrefManager and fills prefManager.
+     */
+    public static void injectErrorHandler(MessageInfoActivity activity, PrefManager errorHandler) {
+        activity.prefManager = errorHandler;
+    }
+
+    public static void injectPresenter(MessageInfoActivity activity, MessageInfoPresenter presenter) {
+        activity.presenter = presenter;
+    }
+
+    /**
+     * a_2 is stored as the activity's interactor.
+     */
+    public static void injectInteractor(MessageInfoActivity activity, a_2 injector) {
+        activity.interactor = injector;
+    }
+
+    public static void injectNavigator(MessageInfoActivity activity, SnackbarHelper messageNavigator) {
+        activity.snackbarHelper = messageNavigator;
+    }
+
+    public static void injectSettings(MessageInfoActivity activity, ThemeSource settings) {
+        activity.themeSource = settings;
+    }
+}

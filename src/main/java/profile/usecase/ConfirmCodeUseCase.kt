@@ -1,0 +1,36 @@
+package profile.usecase
+
+import app.diary.data.DataWithException
+import repository.ProfileRepository
+import usecase.ParamlessUseCase
+import og.Single
+
+/**
+ * Use case для подтверждения кода.
+ *
+ */
+class ConfirmCodeUseCase(private val profileRepository: ProfileRepository)
+    : ParamlessUseCase<ConfirmCodeUseCase.Params, Single<DataWithException<Boolean>>>() {
+
+    data class Params(val code: String)
+
+    /**
+     * Any error from the repository becomes a success value, so the stream itself never fails.
+     */
+    override fun execute(parameters: Params): Single<DataWithException<Boolean>> {
+        return profileRepository.confirmCode(parameters.code)
+            .onErrorReturn(::toErrorResult)
+    }
+
+    /**
+     * Обвертка исключения в объект-результат [DataWithException].
+     *
+     * @param [it] исключение.
+     * @return [DataWithException].
+     */
+    private fun toErrorResult(it: Throwable): DataWithException<Boolean> {
+        // False here always comes with an exception, which separates a failure from a rejected
+        // code.
+        return DataWithException(false, it)
+    }
+}

@@ -1,0 +1,99 @@
+package sendmessage2;
+
+import bb.Router;
+import cb.MessageCache;
+import cb.ResourceRepository;
+import com.tornetra.client.feature.sendmessage.presenter.SendMessagePresenter;
+import app.presenters.ChipViewMapper;
+import injection.BasePresenterMembersInjector;
+import injection.NotificationPresenterMembersInjector;
+import jg.Factory;
+import jg.Provider;
+import app.messages.domain.ReplyToMessageUseCase;
+import app.messages.domain.SendNewMessageUseCase;
+import mb.ObserveNotificationsUseCase;
+import sg.CompositeDisposable;
+import app.data.mapper.AuthorMapper;
+import app.model.MessageState;
+import app.navigation3.ScreenRouter;
+import app.errors2.ErrorHandler;
+import app.contract.AuthErrorListener;
+
+/**
+ * Thirteen providers: the first seven build the presenter, the next three fill BasePresenter
+ * fields and the last three fill BaseNotificationPresenter fields. The field names do not describe
+ * their contents.
+ */
+public final class SendMessagePresenterFactory implements Factory<SendMessagePresenter> {
+
+    public final Provider presenterProvider;
+
+    public final Provider sendMessageProvider;
+
+    public final Provider dataProvider;
+
+    public final Provider sessionProvider;
+
+    public final Provider cacheProvider;
+
+    public final Provider storageProvider;
+
+    public final Provider networkProvider;
+
+    public final Provider basePresenterProvider;
+
+    public final Provider settingsProvider;
+
+    public final Provider authProvider;
+
+    public final Provider routerProvider;
+
+    public final Provider sendMessageInjectorProvider;
+
+    public final Provider analyticsProvider;
+
+    /**
+     * Argument order must match the order get() reads the fields; swapping two providers of
+     * different types only fails at runtime, in the casts.
+     */
+    public SendMessagePresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
+        this.presenterProvider = provider;
+        this.sendMessageProvider = provider2;
+        this.dataProvider = provider3;
+        this.sessionProvider = provider4;
+        this.cacheProvider = provider5;
+        this.storageProvider = provider6;
+        this.networkProvider = provider7;
+        this.basePresenterProvider = provider8;
+        this.settingsProvider = provider9;
+        this.authProvider = provider10;
+        this.routerProvider = provider11;
+        this.sendMessageInjectorProvider = provider12;
+        this.analyticsProvider = provider13;
+    }
+
+    public static SendMessagePresenterFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
+        return new SendMessagePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13);
+    }
+
+    public static SendMessagePresenter newPresenter(MessageCache messageCache, SendNewMessageUseCase sendNewMessageUseCase, ReplyToMessageUseCase replyToMessageUseCase, MessageState messageState, AuthorMapper authorMapper, AuthErrorListener authErrorListener, ChipViewMapper chipViewMapper) {
+        return new SendMessagePresenter(messageCache, sendNewMessageUseCase, replyToMessageUseCase, messageState, authorMapper, authErrorListener, chipViewMapper);
+    }
+
+    /**
+     * Base presenter fields are injected before notification fields, and all six are set only
+     * after the constructor returns. Providers are queried on every call, so each call returns a
+     * new presenter.
+     */
+    @Override
+    public SendMessagePresenter get() {
+        SendMessagePresenter instance = newPresenter((MessageCache) presenterProvider.get(), (SendNewMessageUseCase) sendMessageProvider.get(), (ReplyToMessageUseCase) dataProvider.get(), (MessageState) sessionProvider.get(), (AuthorMapper) cacheProvider.get(), (AuthErrorListener) storageProvider.get(), (ChipViewMapper) networkProvider.get());
+        BasePresenterMembersInjector.injectDisposables(instance, (CompositeDisposable) basePresenterProvider.get());
+        BasePresenterMembersInjector.injectRouter(instance, (Router) settingsProvider.get());
+        BasePresenterMembersInjector.injectErrorHandler(instance, (ErrorHandler) authProvider.get());
+        NotificationPresenterMembersInjector.injectScreenRouter(instance, (ScreenRouter) routerProvider.get());
+        NotificationPresenterMembersInjector.injectObserveNotificationsUseCase(instance, (ObserveNotificationsUseCase) sendMessageInjectorProvider.get());
+        NotificationPresenterMembersInjector.injectResourceRepository(instance, (ResourceRepository) analyticsProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,52 @@
+package ui.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemUpdateCardSubtitleBinding
+import app.model.UpdateItem
+import vd.b_2
+
+class InfoItemDelegate : b_2<UpdateItem.UpdateCardSubtitle, UpdateItem, InfoItemDelegate.InfoViewHolder>() {
+
+    override fun j(
+        item: UpdateItem,
+        items: List<UpdateItem>,
+        position: Int
+    ): Boolean {
+        // Matches only UpdateCardSubtitle, whatever the class name says. Other subtypes give
+        // false.
+        return item is UpdateItem.UpdateCardSubtitle
+    }
+
+    override fun d(viewGroup: ViewGroup): InfoViewHolder {
+        // Not attached to the parent, because RecyclerView adds the row view itself.
+        return InfoViewHolder(
+            ItemUpdateCardSubtitleBinding.inflate(
+                LayoutInflater.from(viewGroup.context),
+                viewGroup,
+                false
+            )
+        )
+    }
+
+    override fun l(
+        item: UpdateItem.UpdateCardSubtitle,
+        viewHolder: InfoViewHolder,
+        payloads: MutableList<Any?>
+    ) {
+        viewHolder.bind(item)
+    }
+
+    inner class InfoViewHolder(
+        private val binding: ItemUpdateCardSubtitleBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(infoItem: UpdateItem.UpdateCardSubtitle) {
+            binding.apply {
+                subtitleText.text = infoItem.text
+            }
+        }
+
+    }
+}

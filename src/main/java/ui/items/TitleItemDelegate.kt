@@ -1,0 +1,53 @@
+package ui.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemUpdateCardNoteBinding
+import app.model.UpdateItem
+import vd.b_2
+
+class TitleItemDelegate : b_2<UpdateItem.UpdateCardNote, UpdateItem, TitleItemDelegate.TitleViewHolder>() {
+
+    override fun j(
+        item: UpdateItem,
+        items: List<UpdateItem>,
+        position: Int
+    ): Boolean {
+        // Matches only UpdateCardNote, whatever the class name says. Other subtypes give false.
+        return item is UpdateItem.UpdateCardNote
+    }
+
+    override fun d(viewGroup: ViewGroup): TitleViewHolder {
+        // attachToParent is false because RecyclerView adds the row itself. Attaching here would
+        // give the view a parent too early.
+        return TitleViewHolder(
+            ItemUpdateCardNoteBinding.inflate(
+                LayoutInflater.from(viewGroup.context),
+                viewGroup,
+                false
+            )
+        )
+    }
+
+    override fun l(
+        item: UpdateItem.UpdateCardNote,
+        viewHolder: TitleViewHolder,
+        payloads: MutableList<Any?>
+    ) {
+        viewHolder.bind(item)
+    }
+
+    inner class TitleViewHolder(
+        private val binding: ItemUpdateCardNoteBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(noteItem: UpdateItem.UpdateCardNote) {
+
+            with(binding) {
+                text.text = noteItem.text
+            }
+        }
+
+    }
+}

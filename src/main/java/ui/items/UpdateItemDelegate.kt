@@ -1,0 +1,76 @@
+package ui.items
+
+import adapter.AdapterDelegate
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model.UpdateItem
+import app.ui.binding.ErrorItemBinding
+import listener.ErrorView
+
+class UpdateItemDelegate(
+    private val updateClickListener: ErrorView
+) : AdapterDelegate(), ErrorView {
+
+    /**
+     * Forwards retry clicks from the view holder to the listener passed in.
+     */
+    override fun onUpdateClicked() {
+        updateClickListener.onUpdateClicked()
+    }
+
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
+        // The cast throws ClassCastException for an item that is not an UpdateItem, so every list
+        // item must be one.
+        return matchesItem(item as UpdateItem, items, position)
+    }
+
+    /**
+     * Holds no item state, so binding only wires the retry button.
+     */
+    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        return bindItem(
+            item = item as UpdateItem.UpdateItemFirst,
+            viewHolder = holder as UpdateViewHolder,
+            payloads = payloads
+        )
+    }
+
+    fun matchesItem(item: UpdateItem, items: List<Any>, position: Int): Boolean {
+        // Only UpdateItemFirst is claimed by this delegate.
+        return item is UpdateItem.UpdateItemFirst
+
+    }
+
+    fun bindItem(
+        item: UpdateItem.UpdateItemFirst,
+        viewHolder: UpdateViewHolder,
+        payloads: List<Any>
+    ) {
+        viewHolder.bindClickListener()
+
+    }
+
+    override fun createViewHolder(parent: ViewGroup): UpdateViewHolder {
+        return UpdateViewHolder(
+            ErrorItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    inner class UpdateViewHolder(
+        val binding: ErrorItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+       /**
+        * Rebinding just replaces the previous listener, so repeated binds are harmless.
+        */
+       fun bindClickListener(){
+            binding.buttonRetry.setOnClickListener { onUpdateClicked() }
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package ui.items.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.RadioItemBinding
+import items.ItemAdapter
+import items.ListItem
+import vd.b_2
+
+/**
+ * Adapter delegate for TextItem rows shown with the radio item layout.
+ */
+class TextGroupDelegate(
+    private val listener: ItemAdapter.ItemClickListener?
+) : b_2() {
+
+    override fun d(parent: ViewGroup) =
+        TextViewHolder(
+            RadioItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+
+    override fun j(item: Any, list: List<*>, index: Int): Boolean =
+        acceptsItem(item as ListItem,list,index)
+
+    /**
+     * The casts rely on j having accepted the item; since acceptsItem returns false, l is not
+     * reached through j.
+     */
+    override fun l(item: Any, holder: RecyclerView.ViewHolder, list: List<*>) =
+        bindItem(item as ListItem.TextItem, holder as TextViewHolder, list)
+
+    // This delegate matches no item
+    fun acceptsItem(item: ListItem, items: List<*>, index: Int) =
+        false
+
+    fun bindItem(item: ListItem.TextItem, viewHolder: TextViewHolder, payloads: List<*>) {
+        viewHolder.bind(item)
+    }
+
+
+    inner class TextViewHolder(
+        private val binding: RadioItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Sets only the text; nothing here reacts to clicks or selection.
+         */
+        fun bind(data: ListItem.TextItem) {
+            binding.text.run {
+                text = data.text
+            }
+        }
+    }
+
+}
