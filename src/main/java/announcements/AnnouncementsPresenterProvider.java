@@ -9,8 +9,8 @@ import app.provider3.PageDelegate;
 import bb.a_2;
 import com.tornetra.client.feature.announcements.presenter.AnnouncementsPresenter;
 import injection.BasePresenterMembersInjector;
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import sg.b_2;
 
 /**

@@ -2,7 +2,7 @@ package factory;
 
 import dagger.internal.Factory;
 
-import jg.g_2;
+import dagger.internal.Provider;
 
 import app.profile.LocalStateRepository;
 import app.profile.PeriodRepository;
@@ -12,20 +12,20 @@ import app.profile.PeriodRepository;
  */
 public final class DataFactory implements Factory<ObservePeriodsUseCase> {
     
-    public final g_2 firstProvider;
+    public final Provider firstProvider;
     
-    public final g_2 secondProvider;
+    public final Provider secondProvider;
 
     /**
      * Argument order matters: the first provider must yield a PeriodRepository and the second a
      * LocalStateRepository, the reverse of EngineFactory.
      */
-    public DataFactory(g_2 periodRepositoryProvider, g_2 localStateRepositoryProvider) {
+    public DataFactory(Provider periodRepositoryProvider, Provider localStateRepositoryProvider) {
         firstProvider = periodRepositoryProvider;
         secondProvider = localStateRepositoryProvider;
     }
 
-    public static DataFactory create(g_2 periodRepository, g_2 stateRepositoryProvider) {
+    public static DataFactory create(Provider periodRepository, Provider stateRepositoryProvider) {
         return new DataFactory(periodRepository, stateRepositoryProvider);
     }
 

@@ -2,7 +2,7 @@ package factory;
 
 import dagger.internal.Factory;
 
-import jg.g_2;
+import dagger.internal.Provider;
 
 import app.profile.LocalStateRepository;
 import app.profile.PeriodRepository;
@@ -12,20 +12,20 @@ import app.profile.PeriodRepository;
  */
 public final class EngineFactory implements Factory<PeriodStateUseCase> {
    
-   public final g_2 firstProvider;
+   public final Provider firstProvider;
    
-   public final g_2 secondProvider;
+   public final Provider secondProvider;
 
    /**
     * The first provider must yield a LocalStateRepository and the second a PeriodRepository, the
     * reverse of DataFactory.
     */
-   public EngineFactory(g_2 localStateRepositoryProvider, g_2 periodRepositoryProvider) {
+   public EngineFactory(Provider localStateRepositoryProvider, Provider periodRepositoryProvider) {
       this.firstProvider = localStateRepositoryProvider;
       secondProvider = periodRepositoryProvider;
    }
 
-   public static EngineFactory create(g_2 localStateRepository, g_2 periodRepositoryProvider) {
+   public static EngineFactory create(Provider localStateRepository, Provider periodRepositoryProvider) {
       return new EngineFactory(localStateRepository, periodRepositoryProvider);
    }
 

@@ -1,6 +1,6 @@
 package injection;
 
-import jg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new FileMapper; only the factory itself is shared.

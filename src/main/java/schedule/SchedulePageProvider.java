@@ -2,9 +2,9 @@ package schedule;
 
 import app.schedule.model.ScheduleAdapter;
 import com.tornetra.client.feature.schedulePage.view.SchedulePageFragment;
-import jg.Factory;
-import jg.Preconditions;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the ScheduleAdapter from the factory module, fed by the current SchedulePageFragment.

@@ -4,7 +4,7 @@ import app.analytics.EventListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import jg.g_2;
+import dagger.internal.Provider;
 
 /**
  * Provider that builds the analytics EventListener from the module and a FirebaseAnalytics
@@ -12,14 +12,14 @@ import jg.g_2;
  */
 public final class AnalyticsFactory implements jg.c_2 {
     public final ProvidersModule module;
-    public final g_2 analyticsProvider;
+    public final Provider analyticsProvider;
 
-    public AnalyticsFactory(ProvidersModule module, g_2 analyticsProvider) {
+    public AnalyticsFactory(ProvidersModule module, Provider analyticsProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static AnalyticsFactory create(ProvidersModule module, g_2 analyticsProvider) {
+    public static AnalyticsFactory create(ProvidersModule module, Provider analyticsProvider) {
         return new AnalyticsFactory(module, analyticsProvider);
     }
 

@@ -5,7 +5,7 @@ import app.errors2.ErrorResponseParser;
 
 import cb.r_2;
 
-import jg.g_2;
+import dagger.internal.Provider;
 
 /**
  * Provider that builds an ErrorHandler from the module, a parser provider and a repository
@@ -13,16 +13,16 @@ import jg.g_2;
  */
 public final class ApiClientFactory implements jg.c_2 {
     public final ProvidersModule module;
-    public final g_2 clientProvider;
-    public final g_2 apiProvider;
+    public final Provider clientProvider;
+    public final Provider apiProvider;
 
-    public ApiClientFactory(ProvidersModule module, g_2 clientProvider, g_2 apiProvider) {
+    public ApiClientFactory(ProvidersModule module, Provider clientProvider, Provider apiProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.apiProvider = apiProvider;
     }
 
-    public static ApiClientFactory create(ProvidersModule module, g_2 clientProvider, g_2 apiProvider) {
+    public static ApiClientFactory create(ProvidersModule module, Provider clientProvider, Provider apiProvider) {
         return new ApiClientFactory(module, clientProvider, apiProvider);
     }
 

@@ -4,21 +4,21 @@ import app.groups.KeyboardHider;
 
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
 
-import jg.g_2;
+import dagger.internal.Provider;
 
 /**
  * Provider for the KeyboardHider that the module builds from an AuthorizationActivity.
  */
 public final class AuthorizationPresenterFactory implements jg.c_2 {
     public final ProvidersModule module;
-    public final g_2 activityProvider;
+    public final Provider activityProvider;
 
-    public AuthorizationPresenterFactory(ProvidersModule module, g_2 activityProvider) {
+    public AuthorizationPresenterFactory(ProvidersModule module, Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static AuthorizationPresenterFactory create(ProvidersModule module, g_2 activityProvider) {
+    public static AuthorizationPresenterFactory create(ProvidersModule module, Provider activityProvider) {
         return new AuthorizationPresenterFactory(module, activityProvider);
     }
 

@@ -4,21 +4,21 @@ import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
 
 import app.snackbar.SnackbarHelper;
 
-import jg.g_2;
+import dagger.internal.Provider;
 
 /**
  * Provider for the SnackbarHelper that the module builds for an AuthorizationActivity.
  */
 public final class AuthorizationRouterFactory implements jg.c_2 {
     public final ProvidersModule module;
-    public final g_2 activityProvider;
+    public final Provider activityProvider;
 
-    public AuthorizationRouterFactory(ProvidersModule module, g_2 activityProvider) {
+    public AuthorizationRouterFactory(ProvidersModule module, Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static AuthorizationRouterFactory create(ProvidersModule module, g_2 activityProvider) {
+    public static AuthorizationRouterFactory create(ProvidersModule module, Provider activityProvider) {
         return new AuthorizationRouterFactory(module, activityProvider);
     }
 

@@ -2,9 +2,9 @@ package app.download;
 
 import com.tornetra.client.feature.downloadFile.view.DownloadFileDialog;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the link string for the download dialog, read from the dialog through DownloadLinkArgs.

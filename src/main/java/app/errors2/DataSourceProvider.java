@@ -1,7 +1,7 @@
 package app.errors2;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ErrorResponseParser around whatever the source provider returns at that

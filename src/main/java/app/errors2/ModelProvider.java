@@ -3,8 +3,8 @@ package app.errors2;
 import app.navigation3.ScreenRouter;
 import cb.ResourceRepository;
 import cb.Router;
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an ErrorHandler by constructor injection of two dependencies, then field injection of

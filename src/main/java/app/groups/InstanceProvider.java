@@ -1,6 +1,6 @@
 package app.groups;
 
-import jg.Factory;
+import dagger.internal.Factory;
 
 public final class InstanceProvider implements Factory<GroupSearch> {
 

@@ -1,6 +1,6 @@
 package app.groups;
 
-import jg.Factory;
+import dagger.internal.Factory;
 
 public final class SingleValueProvider implements Factory<GroupUsers> {
 

@@ -1,6 +1,6 @@
 package app.groups;
 
-import jg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new GroupSelection on every get(); the shared instance only holds no

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for StudentMapper. Each call to get returns a new instance.
  */
-public final class AssemblerProvider implements c_2<StudentMapper> {
+public final class AssemblerProvider implements Factory<StudentMapper> {
     @Override
     public StudentMapper get() {
 

@@ -1,22 +1,22 @@
 package app.mapper;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dates.DateParser;
 
 /**
  * Builds an UpdateMapper around a DateParser. A new instance is made on every get.
  */
-public final class ConverterProvider implements c_2<UpdateMapper> {
-    public final g_2<DateParser> dateParserProvider;
+public final class ConverterProvider implements Factory<UpdateMapper> {
+    public final Provider<DateParser> dateParserProvider;
 
-    public ConverterProvider(g_2<DateParser> dateParserProvider) {
+    public ConverterProvider(Provider<DateParser> dateParserProvider) {
         this.dateParserProvider = dateParserProvider;
     }
 
 
-    public static ConverterProvider create(g_2<DateParser> dateParserProvider) {
+    public static ConverterProvider create(Provider<DateParser> dateParserProvider) {
         return new ConverterProvider(dateParserProvider);
     }
 

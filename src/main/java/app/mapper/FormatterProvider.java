@@ -1,11 +1,11 @@
 package app.mapper;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for ProfileMapper. Each get returns a new instance.
  */
-public final class FormatterProvider implements c_2<ProfileMapper> {
+public final class FormatterProvider implements Factory<ProfileMapper> {
     @Override
     public ProfileMapper get() {
 

@@ -1,22 +1,22 @@
 package app.mapper;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a MessageMapper from a user mapper and a file mapper on every get.
  */
-public final class GatewayFactory implements c_2<MessageMapper> {
-    public final g_2<UserMapper> userMapperProvider;
-    public final g_2<FileMapper> fileMapperProvider;
+public final class GatewayFactory implements Factory<MessageMapper> {
+    public final Provider<UserMapper> userMapperProvider;
+    public final Provider<FileMapper> fileMapperProvider;
 
-    public GatewayFactory(g_2<UserMapper> userMapperProvider, g_2<FileMapper> fileMapperProvider) {
+    public GatewayFactory(Provider<UserMapper> userMapperProvider, Provider<FileMapper> fileMapperProvider) {
         this.userMapperProvider = userMapperProvider;
         this.fileMapperProvider = fileMapperProvider;
     }
 
 
-    public static GatewayFactory create(g_2<UserMapper> userMapperProvider, g_2<FileMapper> fileMapperProvider) {
+    public static GatewayFactory create(Provider<UserMapper> userMapperProvider, Provider<FileMapper> fileMapperProvider) {
         return new GatewayFactory(userMapperProvider, fileMapperProvider);
     }
 

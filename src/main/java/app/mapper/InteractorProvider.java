@@ -1,22 +1,22 @@
 package app.mapper;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dates.DateParser;
 
 /**
  * Builds a MarkersMapper around a DateParser. A new instance is made on every get.
  */
-public final class InteractorProvider implements c_2<MarkersMapper> {
-    public final g_2<DateParser> dateParserProvider;
+public final class InteractorProvider implements Factory<MarkersMapper> {
+    public final Provider<DateParser> dateParserProvider;
 
-    public InteractorProvider(g_2<DateParser> dateParserProvider) {
+    public InteractorProvider(Provider<DateParser> dateParserProvider) {
         this.dateParserProvider = dateParserProvider;
     }
 
 
-    public static InteractorProvider create(g_2<DateParser> dateParserProvider) {
+    public static InteractorProvider create(Provider<DateParser> dateParserProvider) {
         return new InteractorProvider(dateParserProvider);
     }
 

@@ -1,22 +1,22 @@
 package app.mapper;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dates.DateParser;
 
 /**
  * Builds a WeekMapper around a DateParser. A new instance is made on every get.
  */
-public final class ItemMapperProvider implements c_2<WeekMapper> {
-    public final g_2<DateParser> dateParserProvider;
+public final class ItemMapperProvider implements Factory<WeekMapper> {
+    public final Provider<DateParser> dateParserProvider;
 
-    public ItemMapperProvider(g_2<DateParser> dateParserProvider) {
+    public ItemMapperProvider(Provider<DateParser> dateParserProvider) {
         this.dateParserProvider = dateParserProvider;
     }
 
 
-    public static ItemMapperProvider create(g_2<DateParser> dateParserProvider) {
+    public static ItemMapperProvider create(Provider<DateParser> dateParserProvider) {
         return new ItemMapperProvider(dateParserProvider);
     }
 

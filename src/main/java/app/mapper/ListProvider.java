@@ -1,11 +1,11 @@
 package app.mapper;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for MarkMapper. Each get returns a new instance.
  */
-public final class ListProvider implements c_2<MarkMapper> {
+public final class ListProvider implements Factory<MarkMapper> {
     @Override
     public MarkMapper get() {
 

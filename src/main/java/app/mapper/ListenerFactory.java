@@ -1,24 +1,24 @@
 package app.mapper;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dates.DateParser;
 
 /**
  * Builds a PeriodMapper from a WeekMapper and a DateParser on every get.
  */
-public final class ListenerFactory implements c_2<PeriodMapper> {
-    public final g_2<WeekMapper> weekMapperProvider;
-    public final g_2<DateParser> dateParserProvider;
+public final class ListenerFactory implements Factory<PeriodMapper> {
+    public final Provider<WeekMapper> weekMapperProvider;
+    public final Provider<DateParser> dateParserProvider;
 
-    public ListenerFactory(g_2<WeekMapper> weekMapperProvider, g_2<DateParser> dateParserProvider) {
+    public ListenerFactory(Provider<WeekMapper> weekMapperProvider, Provider<DateParser> dateParserProvider) {
         this.weekMapperProvider = weekMapperProvider;
         this.dateParserProvider = dateParserProvider;
     }
 
 
-    public static ListenerFactory create(g_2<WeekMapper> weekMapperProvider, g_2<DateParser> dateParserProvider) {
+    public static ListenerFactory create(Provider<WeekMapper> weekMapperProvider, Provider<DateParser> dateParserProvider) {
         return new ListenerFactory(weekMapperProvider, dateParserProvider);
     }
 

@@ -1,20 +1,20 @@
 package app.mapper;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a SubgroupMapper around a UserMapper. A new instance is made on every get.
  */
-public final class MapperProvider implements c_2<SubgroupMapper> {
-    public final g_2<UserMapper> userMapperProvider;
+public final class MapperProvider implements Factory<SubgroupMapper> {
+    public final Provider<UserMapper> userMapperProvider;
 
-    public MapperProvider(g_2<UserMapper> userMapperProvider) {
+    public MapperProvider(Provider<UserMapper> userMapperProvider) {
         this.userMapperProvider = userMapperProvider;
     }
 
 
-    public static MapperProvider create(g_2<UserMapper> userMapperProvider) {
+    public static MapperProvider create(Provider<UserMapper> userMapperProvider) {
         return new MapperProvider(userMapperProvider);
     }
 

@@ -1,22 +1,22 @@
 package app.mapper;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dates.DateParser;
 
 /**
  * Builds a ScheduleMapper around a DateParser. A new instance is made on every get.
  */
-public final class ObserverProvider implements c_2<ScheduleMapper> {
-    public final g_2<DateParser> dateParserProvider;
+public final class ObserverProvider implements Factory<ScheduleMapper> {
+    public final Provider<DateParser> dateParserProvider;
 
-    public ObserverProvider(g_2<DateParser> dateParserProvider) {
+    public ObserverProvider(Provider<DateParser> dateParserProvider) {
         this.dateParserProvider = dateParserProvider;
     }
 
 
-    public static ObserverProvider create(g_2<DateParser> dateParserProvider) {
+    public static ObserverProvider create(Provider<DateParser> dateParserProvider) {
         return new ObserverProvider(dateParserProvider);
     }
 

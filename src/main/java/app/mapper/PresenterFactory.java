@@ -1,22 +1,22 @@
 package app.mapper;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AnnouncementMapper from a user mapper and a file mapper, fetched on every get.
  */
-public final class PresenterFactory implements c_2<AnnouncementMapper> {
-    public final g_2<UserMapper> userMapperProvider;
-    public final g_2<FileMapper> fileMapperProvider;
+public final class PresenterFactory implements Factory<AnnouncementMapper> {
+    public final Provider<UserMapper> userMapperProvider;
+    public final Provider<FileMapper> fileMapperProvider;
 
-    public PresenterFactory(g_2<UserMapper> userMapperProvider, g_2<FileMapper> fileMapperProvider) {
+    public PresenterFactory(Provider<UserMapper> userMapperProvider, Provider<FileMapper> fileMapperProvider) {
         this.userMapperProvider = userMapperProvider;
         this.fileMapperProvider = fileMapperProvider;
     }
 
 
-    public static PresenterFactory create(g_2<UserMapper> userMapperProvider, g_2<FileMapper> fileMapperProvider) {
+    public static PresenterFactory create(Provider<UserMapper> userMapperProvider, Provider<FileMapper> fileMapperProvider) {
         return new PresenterFactory(userMapperProvider, fileMapperProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for UploadResponseMapper with no dependencies. Each get returns a new mapper.
  */
-public final class ProcessorProvider implements c_2<UploadResponseMapper> {
+public final class ProcessorProvider implements Factory<UploadResponseMapper> {
     @Override
     public UploadResponseMapper get() {
 

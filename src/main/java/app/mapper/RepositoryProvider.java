@@ -1,11 +1,11 @@
 package app.mapper;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for UserMapper with no dependencies. Each get returns a new instance.
  */
-public final class RepositoryProvider implements c_2<UserMapper> {
+public final class RepositoryProvider implements Factory<UserMapper> {
     @Override
     public UserMapper get() {
 

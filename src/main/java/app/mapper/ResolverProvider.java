@@ -1,11 +1,11 @@
 package app.mapper;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for SchoolMapper. Each get returns a new instance.
  */
-public final class ResolverProvider implements c_2<SchoolMapper> {
+public final class ResolverProvider implements Factory<SchoolMapper> {
     @Override
     public SchoolMapper get() {
 

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for ReceiversMapper. Each get returns a new instance.
  */
-public final class ResultMapperProvider implements c_2<ReceiversMapper> {
+public final class ResultMapperProvider implements Factory<ReceiversMapper> {
     @Override
     public ReceiversMapper get() {
 

@@ -1,26 +1,26 @@
 package app.mapper;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dates.DateParser;
 
 /**
  * Builds a DiaryMapper from a date parser, a mark mapper and a file mapper.
  */
-public final class ScreenPresenterFactory implements c_2<DiaryMapper> {
-    public final g_2<DateParser> dateParserProvider;
-    public final g_2<MarkMapper> marksMapperProvider;
-    public final g_2<FileMapper> fileMapperProvider;
+public final class ScreenPresenterFactory implements Factory<DiaryMapper> {
+    public final Provider<DateParser> dateParserProvider;
+    public final Provider<MarkMapper> marksMapperProvider;
+    public final Provider<FileMapper> fileMapperProvider;
 
-    public ScreenPresenterFactory(g_2<DateParser> dateParserProvider, g_2<MarkMapper> marksMapperProvider, g_2<FileMapper> fileMapperProvider) {
+    public ScreenPresenterFactory(Provider<DateParser> dateParserProvider, Provider<MarkMapper> marksMapperProvider, Provider<FileMapper> fileMapperProvider) {
         this.dateParserProvider = dateParserProvider;
         this.marksMapperProvider = marksMapperProvider;
         this.fileMapperProvider = fileMapperProvider;
     }
 
 
-    public static ScreenPresenterFactory create(g_2<DateParser> dateParserProvider, g_2<MarkMapper> marksMapperProvider, g_2<FileMapper> fileMapperProvider) {
+    public static ScreenPresenterFactory create(Provider<DateParser> dateParserProvider, Provider<MarkMapper> marksMapperProvider, Provider<FileMapper> fileMapperProvider) {
         return new ScreenPresenterFactory(dateParserProvider, marksMapperProvider, fileMapperProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for FileMapper with no dependencies. Each get makes a new instance.
  */
-public final class ServiceProvider implements c_2<FileMapper> {
+public final class ServiceProvider implements Factory<FileMapper> {
     @Override
     public FileMapper get() {
 

@@ -1,22 +1,22 @@
 package app.mapper;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a UserGroupMapper from a user mapper and a subgroup mapper.
  */
-public final class UseCaseFactory implements c_2<UserGroupMapper> {
-    public final g_2<UserMapper> userMapperProvider;
-    public final g_2<SubgroupMapper> subGroupMapperProvider;
+public final class UseCaseFactory implements Factory<UserGroupMapper> {
+    public final Provider<UserMapper> userMapperProvider;
+    public final Provider<SubgroupMapper> subGroupMapperProvider;
 
-    public UseCaseFactory(g_2<UserMapper> userMapperProvider, g_2<SubgroupMapper> subGroupMapperProvider) {
+    public UseCaseFactory(Provider<UserMapper> userMapperProvider, Provider<SubgroupMapper> subGroupMapperProvider) {
         this.userMapperProvider = userMapperProvider;
         this.subGroupMapperProvider = subGroupMapperProvider;
     }
 
 
-    public static UseCaseFactory create(g_2<UserMapper> userMapperProvider, g_2<SubgroupMapper> subGroupMapperProvider) {
+    public static UseCaseFactory create(Provider<UserMapper> userMapperProvider, Provider<SubgroupMapper> subGroupMapperProvider) {
         return new UseCaseFactory(userMapperProvider, subGroupMapperProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.mapper;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for ProfileUserInfoMapper. Each get returns a new instance.
  */
-public final class ValidatorProvider implements c_2<ProfileUserInfoMapper> {
+public final class ValidatorProvider implements Factory<ProfileUserInfoMapper> {
     @Override
     public ProfileUserInfoMapper get() {
 

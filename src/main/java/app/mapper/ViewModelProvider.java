@@ -1,11 +1,11 @@
 package app.mapper;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for AppointmentMapper with no dependencies. Each get returns a new mapper.
  */
-public final class ViewModelProvider implements c_2<AppointmentMapper> {
+public final class ViewModelProvider implements Factory<AppointmentMapper> {
     @Override
     public AppointmentMapper get() {
 

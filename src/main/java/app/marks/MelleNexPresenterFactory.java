@@ -10,8 +10,8 @@ import com.tornetra.client.feature.melleNex.presenter.MelleNexPresenter;
 
 import injection.BasePresenterMembersInjector;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import grades.GetMarksUseCase;
 

@@ -1,12 +1,12 @@
 package app.provider3;
 
-import jg.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call returns a fresh PageDelegate; the singleton is the provider itself, not the
  * value it supplies.
  */
-public final class HolderProvider implements c_2<PageDelegate> {
+public final class HolderProvider implements Factory<PageDelegate> {
 
     public static HolderProvider getInstance() {
         return HolderProvider.InstanceHolder.INSTANCE;

@@ -4,8 +4,8 @@ import app.dao.AdDao;
 import app.dao.TargetingDao;
 import app.network.interceptors.MessageApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AdRepository from the message API, the ad DAO and the targeting DAO, in that order.

@@ -2,8 +2,8 @@ package app.repository;
 
 import android.content.Context;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wraps an Android Context supplied by a provider in a ContextHolder.

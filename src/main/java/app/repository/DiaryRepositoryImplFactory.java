@@ -4,8 +4,8 @@ import app.dao.DiaryDao;
 import app.mapper.DiaryMapper;
 import app.network.interceptors.MessageApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a DiaryRepositoryImpl from three raw providers; each provider's value is cast to the type

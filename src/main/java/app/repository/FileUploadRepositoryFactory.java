@@ -3,8 +3,8 @@ package app.repository;
 import app.mapper.UploadResponseMapper;
 import app.network.interceptors.FilesApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import managers.DownloadManager;
 

@@ -3,8 +3,8 @@ package app.repository;
 import app.dao.FinalGradesDao;
 import app.network.interceptors.MessageApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a FinalGradesRepositoryImpl from the message API and a DAO; no mapper is involved.

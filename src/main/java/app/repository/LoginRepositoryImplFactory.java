@@ -6,8 +6,8 @@ import app.session.DataCleaner;
 
 import config.ConfigProvider;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import managers.TokenManager;
 

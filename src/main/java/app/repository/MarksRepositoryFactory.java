@@ -4,8 +4,8 @@ import app.dao.LessonMarksDao;
 import app.mapper.MarkMapper;
 import app.network.interceptors.MessageApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a MarksRepository from the message API, the lesson marks DAO and the mark mapper, matched

@@ -6,8 +6,8 @@ import app.network.interceptors.MessageApi;
 
 import domain.NotificationRepository;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a MessageRepositoryImpl; the mapper comes before the user profile DAO here.

@@ -4,8 +4,8 @@ import app.dao.PeriodDao;
 import app.mapper.PeriodMapper;
 import app.network.interceptors.MessageApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PeriodRepositoryImpl from the message API, the period DAO and the period mapper.

@@ -12,8 +12,8 @@ import app.storage.PrefManager;
 import domain.LocalStateRepository;
 import domain.StudentsRepository;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import user.UserSession;
 

@@ -5,8 +5,8 @@ import app.mapper.AppointmentMapper;
 import app.mapper.ScheduleMapper;
 import app.network.interceptors.MessageApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ScheduleRepository2 from four raw providers, separate from the

@@ -4,8 +4,8 @@ import app.dao.MarkersDao;
 import app.mapper.MarkersMapper;
 import app.network.interceptors.MessageApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import navigation.Router;
 

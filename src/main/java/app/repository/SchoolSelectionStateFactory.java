@@ -1,6 +1,6 @@
 package app.repository;
 
-import jg.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so it exposes one shared factory instance through a lazy holder.

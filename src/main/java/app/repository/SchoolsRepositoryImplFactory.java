@@ -3,8 +3,8 @@ package app.repository;
 import app.mapper.SchoolMapper;
 import app.network.interceptors.GlobalApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a SchoolsRepositoryImpl from the global API and a school mapper, rather than the message

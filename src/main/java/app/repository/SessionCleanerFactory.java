@@ -4,8 +4,8 @@ import app.session.CrashlyticsUserInfoLogger;
 import app.session.DataCleaner;
 import app.storage.PersistentCookieManager;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import managers.TokenManager;
 

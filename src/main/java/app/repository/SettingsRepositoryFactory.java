@@ -2,8 +2,8 @@ package app.repository;
 
 import app.storage.PrefManager;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a SettingsRepository backed only by a PrefManager.

@@ -6,8 +6,8 @@ import app.storage.PrefManager;
 
 import domain.LocalStateRepository;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a StudentRepositoryImpl from local sources only; no network API is among its

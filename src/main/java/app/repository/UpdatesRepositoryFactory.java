@@ -4,8 +4,8 @@ import app.dao.UpdatesDao;
 import app.mapper.UpdateMapper;
 import app.network.interceptors.MessageApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an UpdatesRepository from three raw providers matched by position to newInstance.

@@ -4,8 +4,8 @@ import app.dao.UserGroupDao;
 import app.mapper.UserGroupMapper;
 import app.network.interceptors.MessageApi;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a UserGroupRepositoryImpl from the message API, a DAO and a mapper, matched by position.

@@ -7,8 +7,8 @@ import app.session.DataCleaner;
 
 import com.tornetra.domain.repository.UserSchoolsRepository;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import managers.TokenManager;
 

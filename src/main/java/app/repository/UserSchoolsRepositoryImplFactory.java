@@ -11,8 +11,8 @@ import com.tornetra.data.database.TornetraDatabase;
 
 import domain.StudentsRepository;
 
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import od.d_2;
 

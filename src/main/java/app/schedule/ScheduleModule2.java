@@ -4,8 +4,8 @@ import com.tornetra.client.feature.schedule.view.ScheduleFragment;
 
 import app.ui.schedule.WeekPagerAdapter;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the static provider; the class is abstract and adds no get() of its own.

@@ -9,37 +9,37 @@ import app.routing.Router;
 import app.storage.GlobalPrefManager;
 import auth.AuthUrlUseCase;
 import injection.BasePresenterMembersInjector;
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import sg.b_2;
 
 /**
  * Builds a SolreTixPresenter from seven providers, one fresh get() per provider on every
  * call.
  */
-public final class SolreTixPresenterFactory implements c_2 {
-    public final g_2 interactorProvider;
+public final class SolreTixPresenterFactory implements Factory {
+    public final Provider interactorProvider;
 
-    public final g_2 repositoryProvider;
+    public final Provider repositoryProvider;
 
-    public final g_2 analyticsProvider;
+    public final Provider analyticsProvider;
 
-    public final g_2 accountProvider;
+    public final Provider accountProvider;
 
-    public final g_2 messengerProvider;
+    public final Provider messengerProvider;
 
-    public final g_2 cacheProvider;
+    public final Provider cacheProvider;
 
-    public final g_2 settingsProvider;
+    public final Provider settingsProvider;
 
     public SolreTixPresenterFactory(
-            g_2 interactorProvider,
-            g_2 repositoryProvider,
-            g_2 analyticsProvider,
-            g_2 accountProvider,
-            g_2 messengerProvider,
-            g_2 cacheProvider,
-            g_2 settingsProvider) {
+            Provider interactorProvider,
+            Provider repositoryProvider,
+            Provider analyticsProvider,
+            Provider accountProvider,
+            Provider messengerProvider,
+            Provider cacheProvider,
+            Provider settingsProvider) {
         this.interactorProvider = interactorProvider;
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
@@ -50,13 +50,13 @@ public final class SolreTixPresenterFactory implements c_2 {
     }
 
     public static SolreTixPresenterFactory create(
-            g_2 interactorProvider,
-            g_2 repositoryProvider,
-            g_2 analyticsProvider,
-            g_2 accountProvider,
-            g_2 messengerProvider,
-            g_2 cacheProvider,
-            g_2 settingsProvider) {
+            Provider interactorProvider,
+            Provider repositoryProvider,
+            Provider analyticsProvider,
+            Provider accountProvider,
+            Provider messengerProvider,
+            Provider cacheProvider,
+            Provider settingsProvider) {
         return new SolreTixPresenterFactory(interactorProvider, repositoryProvider, analyticsProvider, accountProvider, messengerProvider, cacheProvider, settingsProvider);
     }
 

@@ -3,24 +3,24 @@ package solretix.di;
 import com.tornetra.client.feature.solretix.view.SolreTixActivity;
 
 import app.snackbar.SnackbarHelper;
-import jg.c_2;
-import jg.f_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SnackbarHelper for the authorization activity; the name says navigator but it is
  * not.
  */
-public final class AuthNavigatorProvider implements c_2<SnackbarHelper> {
+public final class AuthNavigatorProvider implements Factory<SnackbarHelper> {
     public final AppModule module;
-    public final g_2<SolreTixActivity> activityProvider;
+    public final Provider<SolreTixActivity> activityProvider;
 
-    public AuthNavigatorProvider(AppModule module, g_2<SolreTixActivity> activityProvider) {
+    public AuthNavigatorProvider(AppModule module, Provider<SolreTixActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static AuthNavigatorProvider create(AppModule module, g_2<SolreTixActivity> activityProvider) {
+    public static AuthNavigatorProvider create(AppModule module, Provider<SolreTixActivity> activityProvider) {
         return new AuthNavigatorProvider(module, activityProvider);
     }
 
@@ -28,7 +28,7 @@ public final class AuthNavigatorProvider implements c_2<SnackbarHelper> {
      * The helper is built around the activity, so one is needed per activity instance.
      */
     public static SnackbarHelper provideNavigator(AppModule module, SolreTixActivity activity) {
-        return f_2.d(module.snackbarHelper(activity));
+        return Preconditions.checkNotNullFromProvides(module.snackbarHelper(activity));
     }
 
     @Override

@@ -4,34 +4,34 @@ import app.errors2.ErrorHandler;
 import app.errors2.ErrorResponseParser;
 import resources.ResourceRepository;
 
-import jg.c_2;
-import jg.f_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this supplies the ErrorHandler built by authErrorHandler.
  */
-public final class AuthRepositoryProvider implements c_2<ErrorHandler> {
+public final class AuthRepositoryProvider implements Factory<ErrorHandler> {
     public final AppModule module;
-    public final g_2<ErrorResponseParser> apiProvider;
-    public final g_2<ResourceRepository> settingsProvider;
+    public final Provider<ErrorResponseParser> apiProvider;
+    public final Provider<ResourceRepository> settingsProvider;
 
-    public AuthRepositoryProvider(AppModule module, g_2<ErrorResponseParser> apiProvider, g_2<ResourceRepository> settingsProvider) {
+    public AuthRepositoryProvider(AppModule module, Provider<ErrorResponseParser> apiProvider, Provider<ResourceRepository> settingsProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static AuthRepositoryProvider create(AppModule module, g_2<ErrorResponseParser> apiProvider, g_2<ResourceRepository> settingsProvider) {
+    public static AuthRepositoryProvider create(AppModule module, Provider<ErrorResponseParser> apiProvider, Provider<ResourceRepository> settingsProvider) {
         return new AuthRepositoryProvider(module, apiProvider, settingsProvider);
     }
 
     /**
-     * f_2.d wraps the module result; the dependencies are fetched from their providers on every
+     * Preconditions.d wraps the module result; the dependencies are fetched from their providers on every
      * get().
      */
     public static ErrorHandler provideAuthRepository(AppModule module, ErrorResponseParser api, ResourceRepository settingsInfo) {
-        return f_2.d(module.authErrorHandler(api, settingsInfo));
+        return Preconditions.checkNotNullFromProvides(module.authErrorHandler(api, settingsInfo));
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.aboutuser.di;
 import com.tornetra.client.feature.aboutUser.presenter.AboutUserPresenter;
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the about-user presenter from the activity the provider yields, one new call to the

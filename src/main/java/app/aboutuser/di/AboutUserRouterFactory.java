@@ -2,9 +2,9 @@ package app.aboutuser.di;
 
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import navigation.Navigator;
 

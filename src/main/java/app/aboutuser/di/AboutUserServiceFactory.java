@@ -4,9 +4,9 @@ import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
 
 import app.snackbar.SnackbarHelper;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SnackbarHelper tied to the about-user activity; the module decides how it is built.

@@ -11,8 +11,8 @@ import cb.ResourceRepository;
 import com.tornetra.client.feature.authorization.presenter.AuthorizationPresenter;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import injection.BasePresenterMembersInjector;
-import jg.Factory;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import oa.ConfigProvider;
 import qa.UserSession;
 

@@ -2,9 +2,9 @@ package app.di.services;
 
 import app.analytics.EventListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import jg.Factory;
-import jg.Preconditions;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the EventListener that SchoolsModule builds from FirebaseAnalytics.
@@ -27,7 +27,7 @@ public final class AnalyticsProvider implements Factory<EventListener> {
   public static EventListener provideAnalytics(SchoolsModule component,
       FirebaseAnalytics provider) {
     // The module result goes through Preconditions.d before being returned.
-    return Preconditions.d(component.provideAnalyticsTracker(provider));
+    return Preconditions.checkNotNullFromProvides(component.provideAnalyticsTracker(provider));
   }
 
   @Override

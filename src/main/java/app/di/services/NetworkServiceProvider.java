@@ -1,9 +1,9 @@
 package app.di.services;
 
 import app.schools.SchoolsAdapter;
-import jg.Factory;
-import jg.Preconditions;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SchoolsAdapter from SchoolsModule; Preconditions.d wraps the module result.
@@ -27,7 +27,7 @@ public final class NetworkServiceProvider implements Factory<SchoolsAdapter> {
   public static SchoolsAdapter provideService(SchoolsModule component,
       ph.a_2 provider) {
     // The module result goes through Preconditions.d before being returned.
-    return Preconditions.d(component.provideSchoolsPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(component.provideSchoolsPresenter(provider));
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.di.services;
 
 import app.snackbar.SnackbarHelper;
 import com.tornetra.client.feature.schools.view.SchoolsActivity;
-import jg.Factory;
-import jg.Preconditions;
-import jg.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SnackbarHelper bound to the schools activity, despite the Navigator naming of its
@@ -29,7 +29,7 @@ public final class SchoolsNavigatorProvider implements Factory<SnackbarHelper> {
       SchoolsActivity provider) {
     // Calls provideMessenger even though this method is named provideNavigator; the result goes
     // through Preconditions.d.
-    return Preconditions.d(component.provideMessenger(provider));
+    return Preconditions.checkNotNullFromProvides(component.provideMessenger(provider));
   }
 
   @Override

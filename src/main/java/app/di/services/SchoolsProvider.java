@@ -1,8 +1,8 @@
 package app.di.services;
 
 import com.tornetra.client.feature.schools.view.SchoolsActivity;
-import jg.Factory;
-import jg.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import wb.Navigator;
 
 /**
@@ -11,6 +11,6 @@ import wb.Navigator;
 public abstract class SchoolsProvider implements Factory<Navigator> {
   public static Navigator provideSchools(SchoolsModule component, SchoolsActivity activity) {
     // The module result goes through Preconditions.d before being returned.
-    return Preconditions.d(component.provideNavigator(activity));
+    return Preconditions.checkNotNullFromProvides(component.provideNavigator(activity));
   }
 }

@@ -16,8 +16,8 @@ import datasource.DataSource;
 
 import injection.BasePresenterMembersInjector;
 
-import jg.c_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import usecase.ObservePeriodsUseCase;
 
@@ -27,24 +27,24 @@ import sg.b_2;
  * Builds a DiaryPagePresenter from ten providers: seven go to its constructor and three are set
  * afterwards through BasePresenterMembersInjector.
  */
-public final class DiaryPagePresenterProvider implements c_2<DiaryPagePresenter> {
+public final class DiaryPagePresenterProvider implements Factory<DiaryPagePresenter> {
     /**
      * Field names do not match their types, so go by the type parameter. The constructor order
      * below must match the order of these fields.
      */
-    public final g_2<ScreenRouter> interactorProvider;
-    public final g_2<DataSource> dataSourceProvider;
-    public final g_2<DiaryMapper> repositoryProvider;
-    public final g_2<ResourceRepository> routerProvider;
-    public final g_2<LocalStateRepository> schedulerProvider;
-    public final g_2<StudentsRepository> resourceProvider;
-    public final g_2<ObservePeriodsUseCase> analyticsProvider;
+    public final Provider<ScreenRouter> interactorProvider;
+    public final Provider<DataSource> dataSourceProvider;
+    public final Provider<DiaryMapper> repositoryProvider;
+    public final Provider<ResourceRepository> routerProvider;
+    public final Provider<LocalStateRepository> schedulerProvider;
+    public final Provider<StudentsRepository> resourceProvider;
+    public final Provider<ObservePeriodsUseCase> analyticsProvider;
 
-    public final g_2<b_2> viewStateProvider;
-    public final g_2<Router> errorHandlerProvider;
-    public final g_2<ErrorHandler> navigatorProvider;
+    public final Provider<b_2> viewStateProvider;
+    public final Provider<Router> errorHandlerProvider;
+    public final Provider<ErrorHandler> navigatorProvider;
 
-    public DiaryPagePresenterProvider(g_2<ScreenRouter> interactorProvider, g_2<DataSource> dataSourceProvider, g_2<DiaryMapper> repositoryProvider, g_2<ResourceRepository> routerProvider, g_2<LocalStateRepository> schedulerProvider, g_2<StudentsRepository> resourceProvider, g_2<ObservePeriodsUseCase> analyticsProvider, g_2<b_2> viewStateProvider, g_2<Router> errorHandlerProvider, g_2<ErrorHandler> navigatorProvider) {
+    public DiaryPagePresenterProvider(Provider<ScreenRouter> interactorProvider, Provider<DataSource> dataSourceProvider, Provider<DiaryMapper> repositoryProvider, Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider, Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<b_2> viewStateProvider, Provider<Router> errorHandlerProvider, Provider<ErrorHandler> navigatorProvider) {
         this.interactorProvider = interactorProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryProvider = repositoryProvider;
@@ -57,10 +57,10 @@ public final class DiaryPagePresenterProvider implements c_2<DiaryPagePresenter>
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static DiaryPagePresenterProvider create(g_2<ScreenRouter> interactorProvider, g_2<DataSource> dataSourceProvider, g_2<DiaryMapper> repositoryProvider,
-                                                    g_2<ResourceRepository> routerProvider, g_2<LocalStateRepository> schedulerProvider,
-                                                    g_2<StudentsRepository> resourceProvider, g_2<ObservePeriodsUseCase> analyticsProvider, g_2<b_2> viewStateProvider, g_2<Router> errorHandlerProvider,
-                                                    g_2<ErrorHandler> navigatorProvider) {
+    public static DiaryPagePresenterProvider create(Provider<ScreenRouter> interactorProvider, Provider<DataSource> dataSourceProvider, Provider<DiaryMapper> repositoryProvider,
+                                                    Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider,
+                                                    Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<b_2> viewStateProvider, Provider<Router> errorHandlerProvider,
+                                                    Provider<ErrorHandler> navigatorProvider) {
         return new DiaryPagePresenterProvider(interactorProvider, dataSourceProvider, repositoryProvider,
                 routerProvider, schedulerProvider, resourceProvider, analyticsProvider, viewStateProvider, errorHandlerProvider, navigatorProvider);
     }

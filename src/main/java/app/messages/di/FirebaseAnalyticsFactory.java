@@ -3,29 +3,29 @@ package app.messages.di;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.EventListener;
-import jg.c_2;
-import jg.f_2;
-import jg.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the EventListener that MessagesModule builds from the FirebaseAnalytics instance the
  * provider returns.
  */
-public final class FirebaseAnalyticsFactory implements c_2 {
-    public final g_2 provider;
+public final class FirebaseAnalyticsFactory implements Factory {
+    public final Provider provider;
 
-    public FirebaseAnalyticsFactory(g_2 provider) {
+    public FirebaseAnalyticsFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static FirebaseAnalyticsFactory create(g_2 provider) {
+    public static FirebaseAnalyticsFactory create(Provider provider) {
         return new FirebaseAnalyticsFactory(provider);
     }
 
     public static EventListener provideAnalytics(FirebaseAnalytics firebaseAnalytics) {
-        // The module result goes through f_2.d before the cast, as in the other messages
+        // The module result goes through Preconditions.d before the cast, as in the other messages
         // factories.
-        return (EventListener) f_2.d(MessagesModule.INSTANCE.provideAnalytics(firebaseAnalytics));
+        return (EventListener) Preconditions.checkNotNullFromProvides(MessagesModule.INSTANCE.provideAnalytics(firebaseAnalytics));
     }
 
     @Override
