@@ -77,13 +77,13 @@ public final class BottomBarItemBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.bottomBarItemTitle;
+      id = R.id.bottomBarItemTitle;
       AppCompatTextView bottomBarItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageDiary;
+      id = R.id.imageDiary;
       ImageView imageDiary = ViewBindings.findChildViewById(rootView, id);
       if (imageDiary == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class BottomBarItemBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.textBadgeDiary;
+      id = R.id.textBadgeDiary;
       TextView textBadgeDiary = ViewBindings.findChildViewById(rootView, id);
       if (textBadgeDiary == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class BottomSheetAboutBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.back;
+      id = R.id.back;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -112,25 +112,25 @@ public final class BottomSheetAboutBinding implements ViewBinding {
       // between the back and close lookups.
       LinearLayoutCompat layout = (LinearLayoutCompat) rootView;
 
-      id = R.ViewId.close;
+      id = R.id.close;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.done;
+      id = R.id.done;
       AppCompatImageView doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageLogo;
+      id = R.id.imageLogo;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfo;
+      id = R.id.textInfo;
       AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
@@ -138,25 +138,25 @@ public final class BottomSheetAboutBinding implements ViewBinding {
 
       // titleText comes from id textTitle while titleView comes from id title; the two must not be
       // swapped.
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.textVersion;
+      id = R.id.textVersion;
       TextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleLayout;
+      id = R.id.titleLayout;
       // titleLayout is a nested child, distinct from the root layout field.
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {

@@ -117,7 +117,7 @@ public final class BottomSheetCalendarLegendBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.back;
+      id = R.id.back;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -126,62 +126,62 @@ public final class BottomSheetCalendarLegendBinding implements ViewBinding {
       // Root reused as layout; a different XML root type fails this cast.
       LinearLayoutCompat layout = (LinearLayoutCompat) rootView;
 
-      id = R.ViewId.close;
+      id = R.id.close;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.done;
+      id = R.id.done;
       AppCompatImageView doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfo1;
+      id = R.id.textInfo1;
       AppCompatTextView info1Text = ViewBindings.findChildViewById(rootView, id);
       if (info1Text == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfo2;
+      id = R.id.textInfo2;
       AppCompatTextView info2Text = ViewBindings.findChildViewById(rootView, id);
       if (info2Text == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfo3;
+      id = R.id.textInfo3;
       AppCompatTextView info3Text = ViewBindings.findChildViewById(rootView, id);
       if (info3Text == null) {
         break missingId;
       }
 
       // Each of the three sub-entries is required; a missing one aborts the whole bind.
-      id = R.ViewId.textInfo3_1;
+      id = R.id.textInfo3_1;
       AppCompatTextView info31Text = ViewBindings.findChildViewById(rootView, id);
       if (info31Text == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfo3_2;
+      id = R.id.textInfo3_2;
       AppCompatTextView info32Text = ViewBindings.findChildViewById(rootView, id);
       if (info32Text == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfo3_3;
+      id = R.id.textInfo3_3;
       AppCompatTextView info33Text = ViewBindings.findChildViewById(rootView, id);
       if (info33Text == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleLayout;
+      id = R.id.titleLayout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class CalendarItemBinding implements a_2 {
     // Each lookup stores its ID in id before checking, so when a break leaves this block, id names
     // the first view that was not found.
     missingId: {
-      id = R.ViewId.calendarItemDaysOfWeek;
+      id = R.id.calendarItemDaysOfWeek;
       View calendarItemDaysOfWeek = b_2.a(rootView, id);
       if (calendarItemDaysOfWeek == null) {
         break missingId;
@@ -113,48 +113,48 @@ public final class CalendarItemBinding implements a_2 {
       // that binding's own bind, before the later weeks are looked up.
       ItemCalendarDaysOfWeekBinding binding_calendarItemDaysOfWeek = ItemCalendarDaysOfWeekBinding.bind(calendarItemDaysOfWeek);
 
-      id = R.ViewId.calendarItemTitle;
+      id = R.id.calendarItemTitle;
       TextView calendarItemTitle = (TextView) b_2.a(rootView, id);
       if (calendarItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.calendarItemWeek1;
+      id = R.id.calendarItemWeek1;
       View calendarItemWeek1 = b_2.a(rootView, id);
       if (calendarItemWeek1 == null) {
         break missingId;
       }
       ItemCalendarDaysBinding binding_calendarItemWeek1 = ItemCalendarDaysBinding.bind(calendarItemWeek1);
 
-      id = R.ViewId.calendarItemWeek2;
+      id = R.id.calendarItemWeek2;
       View calendarItemWeek2 = b_2.a(rootView, id);
       if (calendarItemWeek2 == null) {
         break missingId;
       }
       ItemCalendarDaysBinding binding_calendarItemWeek2 = ItemCalendarDaysBinding.bind(calendarItemWeek2);
 
-      id = R.ViewId.calendarItemWeek3;
+      id = R.id.calendarItemWeek3;
       View calendarItemWeek3 = b_2.a(rootView, id);
       if (calendarItemWeek3 == null) {
         break missingId;
       }
       ItemCalendarDaysBinding binding_calendarItemWeek3 = ItemCalendarDaysBinding.bind(calendarItemWeek3);
 
-      id = R.ViewId.calendarItemWeek4;
+      id = R.id.calendarItemWeek4;
       View calendarItemWeek4 = b_2.a(rootView, id);
       if (calendarItemWeek4 == null) {
         break missingId;
       }
       ItemCalendarDaysBinding binding_calendarItemWeek4 = ItemCalendarDaysBinding.bind(calendarItemWeek4);
 
-      id = R.ViewId.calendarItemWeek5;
+      id = R.id.calendarItemWeek5;
       View calendarItemWeek5 = b_2.a(rootView, id);
       if (calendarItemWeek5 == null) {
         break missingId;
       }
       ItemCalendarDaysBinding binding_calendarItemWeek5 = ItemCalendarDaysBinding.bind(calendarItemWeek5);
 
-      id = R.ViewId.calendarItemWeek6;
+      id = R.id.calendarItemWeek6;
       View calendarItemWeek6 = b_2.a(rootView, id);
       if (calendarItemWeek6 == null) {
         break missingId;

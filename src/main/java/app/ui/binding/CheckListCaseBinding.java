@@ -66,7 +66,7 @@ public final class CheckListCaseBinding implements a_2 {
     int id;
     // id tracks the current lookup, so the error names the missing view.
     missingId: {
-      id = R.ViewId.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = (ImageView) b_2.a(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class CheckListCaseBinding implements a_2 {
       // Cast between the two lookups: a missing checkbox is reported first, but a wrong root type
       // is raised before the text lookup.
       LinearLayout root = (LinearLayout) rootView;
-      id = R.ViewId.text;
+      id = R.id.text;
       TextView text = (TextView) b_2.a(rootView, id);
       if (text == null) {
         break missingId;

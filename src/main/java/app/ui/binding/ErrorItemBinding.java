@@ -57,7 +57,7 @@ public final class ErrorItemBinding implements ViewBinding {
     // With a single view no labelled block is needed; the missing case throws directly.
     final int id;
     final Button buttonRetry;
-    id = R.ViewId.buttonRetry;
+    id = R.id.buttonRetry;
     buttonRetry = ViewBindings.findChildViewById(rootView, id);
     if (buttonRetry == null) {
       final String missingId = rootView.getResources().getResourceName(id);

@@ -97,57 +97,57 @@ public final class ExtraLessonScheduleItemBinding implements ViewBinding {
     // Each step overwrites id before searching, so only the first missing view is reported; later
     // ones are never checked.
     missingId: {
-      id = R.ViewId.additionalAppointment;
+      id = R.id.additionalAppointment;
       final AppCompatTextView additionalAppointment =
           ViewBindings.findChildViewById(rootView, id);
       if (additionalAppointment == null) {
         break missingId;
       }
 
-      id = R.ViewId.additionalDescription;
+      id = R.id.additionalDescription;
       final TextView additionalDescription = ViewBindings.findChildViewById(rootView, id);
       if (additionalDescription == null) {
         break missingId;
       }
 
       // filler is bound as a plain View, so any view type with this id satisfies the lookup.
-      id = R.ViewId.filler;
+      id = R.id.filler;
       final View filler = ViewBindings.findChildViewById(rootView, id);
       if (filler == null) {
         break missingId;
       }
 
-      id = R.ViewId.groupShort;
+      id = R.id.groupShort;
       final TextView groupShort = ViewBindings.findChildViewById(rootView, id);
       if (groupShort == null) {
         break missingId;
       }
 
-      id = R.ViewId.roomDelimiter;
+      id = R.id.roomDelimiter;
       final TextView roomDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (roomDelimiter == null) {
         break missingId;
       }
 
-      id = R.ViewId.roomInfo;
+      id = R.id.roomInfo;
       final TextView roomInfo = ViewBindings.findChildViewById(rootView, id);
       if (roomInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.scheduleAdditionalName;
+      id = R.id.scheduleAdditionalName;
       final TextView scheduleAdditionalName = ViewBindings.findChildViewById(rootView, id);
       if (scheduleAdditionalName == null) {
         break missingId;
       }
 
-      id = R.ViewId.scheduleAdditionalRings;
+      id = R.id.scheduleAdditionalRings;
       final TextView scheduleAdditionalRings = ViewBindings.findChildViewById(rootView, id);
       if (scheduleAdditionalRings == null) {
         break missingId;
       }
 
-      id = R.ViewId.teacher;
+      id = R.id.teacher;
       final TextView teacher = ViewBindings.findChildViewById(rootView, id);
       if (teacher == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class FinalGradesItemBinding implements a_2 {
       FrameLayout item = (FrameLayout) rootView;
 
       // id is assigned inside the call, so it is set before the null check that may read it below.
-      AppCompatTextView value = (AppCompatTextView) b_2.a(rootView, id = R.ViewId.tvValue);
+      AppCompatTextView value = (AppCompatTextView) b_2.a(rootView, id = R.id.tvValue);
       if (value == null) {
         break missingId;
       }

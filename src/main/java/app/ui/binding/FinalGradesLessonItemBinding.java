@@ -55,7 +55,7 @@ public final class FinalGradesLessonItemBinding implements a_2 {
     int id;
     missingId: {
       // id is set as the argument is evaluated, so it is defined on the failure path.
-      TextView title = (TextView) b_2.a(rootView, id = R.ViewId.tvTitle);
+      TextView title = (TextView) b_2.a(rootView, id = R.id.tvTitle);
       if (title == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class FragmentExtraMenuSectionBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.contentLayout;
+      id = R.id.contentLayout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       MKLoader progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class FragmentExtraMenuSectionBinding implements ViewBinding {
       // time.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.webExtraMenuSectionNoView;
+      id = R.id.webExtraMenuSectionNoView;
       TextView webExtraMenuSectionNoView = ViewBindings.findChildViewById(rootView, id);
       if (webExtraMenuSectionNoView == null) {
         break missingId;

@@ -69,25 +69,25 @@ public final class FragmentFinalGradesBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.emptyListContainer;
+      id = R.id.emptyListContainer;
       LinearLayout emptyListContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyListContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyListMessage;
+      id = R.id.emptyListMessage;
       TextView emptyListMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyListMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.finalGradesTableView;
+      id = R.id.finalGradesTableView;
       FinalGradesTableView gradesTable = ViewBindings.findChildViewById(rootView, id);
       if (gradesTable == null) {
         break missingId;
       }
 
-      id = R.ViewId.layoutRefresh;
+      id = R.id.layoutRefresh;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

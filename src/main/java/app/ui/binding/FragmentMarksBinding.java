@@ -88,25 +88,25 @@ public final class FragmentMarksBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.baseSelectorBackground;
+      id = R.id.baseSelectorBackground;
       View baseSelectorBackground = ViewBindings.findChildViewById(rootView, id);
       if (baseSelectorBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.baseSelectorLeft;
+      id = R.id.baseSelectorLeft;
       AppCompatButton baseSelectorLeft = ViewBindings.findChildViewById(rootView, id);
       if (baseSelectorLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.baseSelectorRight;
+      id = R.id.baseSelectorRight;
       AppCompatButton baseSelectorRight = ViewBindings.findChildViewById(rootView, id);
       if (baseSelectorRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.marksSelectorContainer;
+      id = R.id.marksSelectorContainer;
       FrameLayout marksSelectorContainer = ViewBindings.findChildViewById(rootView, id);
       if (marksSelectorContainer == null) {
         break missingId;
@@ -114,13 +114,13 @@ public final class FragmentMarksBinding implements ViewBinding {
 
       // A MotionLayout is expected; a view of another type under this id fails with
       // ClassCastException on assignment.
-      id = R.ViewId.marksTypeSelector;
+      id = R.id.marksTypeSelector;
       MotionLayout marksTypeSelector = ViewBindings.findChildViewById(rootView, id);
       if (marksTypeSelector == null) {
         break missingId;
       }
 
-      id = R.ViewId.pagerMarks;
+      id = R.id.pagerMarks;
       ViewPager2 pagerMarks = ViewBindings.findChildViewById(rootView, id);
       if (pagerMarks == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ItemDiaryLessonInfoBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.roomDelimiter;
+      id = R.id.roomDelimiter;
       TextView roomDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (roomDelimiter == null) {
         break missingId;
       }
 
-      id = R.ViewId.roomInfo;
+      id = R.id.roomInfo;
       TextView roomInfo = ViewBindings.findChildViewById(rootView, id);
       if (roomInfo == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class ItemDiaryLessonInfoBinding implements ViewBinding {
       // The root stands in as layout; it is cast, so the XML root must stay a FrameLayout.
       FrameLayout layout = (FrameLayout) rootView;
 
-      id = R.ViewId.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTime;
+      id = R.id.textTime;
       TextView textTime = ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;

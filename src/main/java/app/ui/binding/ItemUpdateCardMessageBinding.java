@@ -65,13 +65,13 @@ public final class ItemUpdateCardMessageBinding implements ViewBinding {
     missingId: {
       // Field noteLayout is filled from id layoutNote, so renaming either side must keep this
       // pairing.
-      id = R.ViewId.layoutNote;
+      id = R.id.layoutNote;
       LinearLayout noteLayout = ViewBindings.findChildViewById(rootView, id);
       if (noteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.textComment;
+      id = R.id.textComment;
       TextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemUpdateCardNoteBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named.
     int id;
     missingId: {
-      id = R.ViewId.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

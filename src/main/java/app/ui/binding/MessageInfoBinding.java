@@ -98,25 +98,25 @@ public final class MessageInfoBinding implements a_2 {
     // Views are checked in a fixed order and the first missing one ends the block, so only that
     // one ID is reported.
     missingId: {
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       MKLoader progressBar = (MKLoader) b_2.a(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerFiles;
+      id = R.id.recyclerFiles;
       RecyclerView recyclerFiles = (RecyclerView) b_2.a(rootView, id);
       if (recyclerFiles == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDate;
+      id = R.id.textDate;
       TextView textDate = (TextView) b_2.a(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textName;
+      id = R.id.textName;
       // textName is cast to ChipGroup, so the layout must keep a ChipGroup under this ID despite
       // the name.
       ChipGroup textName = (ChipGroup) b_2.a(rootView, id);
@@ -124,19 +124,19 @@ public final class MessageInfoBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = (TextView) b_2.a(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleDelimiter;
+      id = R.id.titleDelimiter;
       View titleDelimiter = b_2.a(rootView, id);
       if (titleDelimiter == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbarLayout;
+      id = R.id.toolbarLayout;
       View toolbarLayout = b_2.a(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
@@ -145,13 +145,13 @@ public final class MessageInfoBinding implements a_2 {
       // must stay a Toolbar.
       ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
-      id = R.ViewId.webContentLayout;
+      id = R.id.webContentLayout;
       FrameLayout webContentLayout = (FrameLayout) b_2.a(rootView, id);
       if (webContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.webMessageNoView;
+      id = R.id.webMessageNoView;
       TextView webMessageNoView = (TextView) b_2.a(rootView, id);
       if (webMessageNoView == null) {
         break missingId;

@@ -119,49 +119,49 @@ public final class MessagesBinding implements a_2 {
     int id;
     // Lookups run in a fixed order; the first missing view ends the block, and id then names it.
     missingId: {
-      id = R.ViewId.baseSelectorBackground;
+      id = R.id.baseSelectorBackground;
       View baseSelectorBackground = b_2.a(rootView, id);
       if (baseSelectorBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.baseSelectorLeft;
+      id = R.id.baseSelectorLeft;
       AppCompatButton baseSelectorLeft = (AppCompatButton) b_2.a(rootView, id);
       if (baseSelectorLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.baseSelectorRight;
+      id = R.id.baseSelectorRight;
       AppCompatButton baseSelectorRight = (AppCompatButton) b_2.a(rootView, id);
       if (baseSelectorRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.editSearch;
+      id = R.id.editSearch;
       EditText editSearch = (EditText) b_2.a(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageClear;
+      id = R.id.imageClear;
       ImageView imageClear = (ImageView) b_2.a(rootView, id);
       if (imageClear == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageSearch;
+      id = R.id.imageSearch;
       ImageView imageSearch = (ImageView) b_2.a(rootView, id);
       if (imageSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageTypeSelector;
+      id = R.id.messageTypeSelector;
       MotionLayout messageTypeSelector = (MotionLayout) b_2.a(rootView, id);
       if (messageTypeSelector == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageTypeSelectorContainer;
+      id = R.id.messageTypeSelectorContainer;
       FrameLayout messageTypeSelectorContainer = (FrameLayout) b_2.a(rootView, id);
       if (messageTypeSelectorContainer == null) {
         break missingId;
@@ -170,19 +170,19 @@ public final class MessagesBinding implements a_2 {
       // Cast partway through the lookups, so a wrong root type surfaces only once the views
       // checked before it have been found.
       CoordinatorLayout messages = (CoordinatorLayout) rootView;
-      id = R.ViewId.searchView;
+      id = R.id.searchView;
       ConstraintLayout searchView = (ConstraintLayout) b_2.a(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewId.searchViewContainer;
+      id = R.id.searchViewContainer;
       FrameLayout searchViewContainer = (FrameLayout) b_2.a(rootView, id);
       if (searchViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbarLayout;
+      id = R.id.toolbarLayout;
       View toolbarLayout = b_2.a(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
@@ -191,7 +191,7 @@ public final class MessagesBinding implements a_2 {
       // viewPagerMessages is checked.
       ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
-      id = R.ViewId.viewPagerMessages;
+      id = R.id.viewPagerMessages;
       ViewPager2 viewPagerMessages = (ViewPager2) b_2.a(rootView, id);
       if (viewPagerMessages == null) {
         break missingId;

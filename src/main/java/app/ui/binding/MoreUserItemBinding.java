@@ -80,25 +80,25 @@ public final class MoreUserItemBinding implements a_2 {
     int id;
     // id always holds the view ID last looked up, which is the one reported if the lookup fails.
     missingId: {
-      id = R.ViewId.group;
+      id = R.id.group;
       AppCompatTextView group = (AppCompatTextView) b_2.a(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewId.image;
+      id = R.id.image;
       AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.linkSign;
+      id = R.id.linkSign;
       AppCompatImageView linkSign = (AppCompatImageView) b_2.a(rootView, id);
       if (linkSign == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       AppCompatTextView name = (AppCompatTextView) b_2.a(rootView, id);
       if (name == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class MoreUserItemBinding implements a_2 {
       // Cast before the specialIcon lookup, so a root of the wrong type fails with
       // ClassCastException even when specialIcon is missing.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      id = R.ViewId.specialIcon;
+      id = R.id.specialIcon;
       AppCompatImageView specialIcon = (AppCompatImageView) b_2.a(rootView, id);
       if (specialIcon == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ProgressItemBinding implements a_2 {
     missingId: {
       // The ID is progress_bar, not the progressBar used in MessageInfoBinding; the two layouts
       // name this view differently.
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       MKLoader progressBar = (MKLoader) b_2.a(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class SchoolSelectionSheetBinding implements ViewBinding {
     int id;
     // id always holds the last looked-up view, which is the one reported when a lookup fails.
     missingId: {
-      id = R.ViewId.back;
+      id = R.id.back;
       final AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
@@ -105,37 +105,37 @@ public final class SchoolSelectionSheetBinding implements ViewBinding {
       // requires a LinearLayoutCompat root.
       final LinearLayoutCompat sheetRoot = (LinearLayoutCompat) rootView;
 
-      id = R.ViewId.close;
+      id = R.id.close;
       final AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewId.currentSchool;
+      id = R.id.currentSchool;
       final AppCompatTextView currentSchool = ViewBindings.findChildViewById(rootView, id);
       if (currentSchool == null) {
         break missingId;
       }
 
-      id = R.ViewId.done;
+      id = R.id.done;
       final AppCompatImageView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
-      id = R.ViewId.list;
+      id = R.id.list;
       final RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       final AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleLayout;
+      id = R.id.titleLayout;
       final ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

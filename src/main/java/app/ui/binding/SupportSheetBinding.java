@@ -106,7 +106,7 @@ public final class SupportSheetBinding implements ViewBinding {
     int id;
     // id is set before every lookup so the failing view's name can be reported after the break.
     missingId: {
-      id = R.ViewId.back;
+      id = R.id.back;
       final AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
@@ -116,49 +116,49 @@ public final class SupportSheetBinding implements ViewBinding {
       // LinearLayoutCompat root.
       final LinearLayoutCompat sheetRoot = (LinearLayoutCompat) rootView;
 
-      id = R.ViewId.close;
+      id = R.id.close;
       final AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewId.done;
+      id = R.id.done;
       final AppCompatImageView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
-      id = R.ViewId.emailLink;
+      id = R.id.emailLink;
       final TextView emailLink = ViewBindings.findChildViewById(rootView, id);
       if (emailLink == null) {
         break missingId;
       }
 
-      id = R.ViewId.phoneLink;
+      id = R.id.phoneLink;
       final TextView phoneLink = ViewBindings.findChildViewById(rootView, id);
       if (phoneLink == null) {
         break missingId;
       }
 
-      id = R.ViewId.supportDescription;
+      id = R.id.supportDescription;
       final TextView supportDescription = ViewBindings.findChildViewById(rootView, id);
       if (supportDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.supportLink;
+      id = R.id.supportLink;
       final TextView supportLink = ViewBindings.findChildViewById(rootView, id);
       if (supportLink == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       final AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleLayout;
+      id = R.id.titleLayout;
       final ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -166,7 +166,7 @@ public final class SupportSheetBinding implements ViewBinding {
 
       // workHours is checked last, so a layout missing several views reports the earliest of them
       // in this order.
-      id = R.ViewId.workHours;
+      id = R.id.workHours;
       final TextView workHours = ViewBindings.findChildViewById(rootView, id);
       if (workHours == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class UpdateRebukeItemBinding implements ViewBinding {
     // Each lookup sets id before searching, so after a break id still names the view that was
     // missing.
     missingId: {
-      id = R.ViewId.layoutRebuke;
+      id = R.id.layoutRebuke;
       final LinearLayout layoutRebuke = ViewBindings.findChildViewById(rootView, id);
       if (layoutRebuke == null) {
         break missingId;
       }
 
-      id = R.ViewId.separator;
+      id = R.id.separator;
       final View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewId.textComment;
+      id = R.id.textComment;
       final TextView textComment = ViewBindings.findChildViewById(rootView, id);
       if (textComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDate;
+      id = R.id.textDate;
       final TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLesson;
+      id = R.id.textLesson;
       final TextView textLesson = ViewBindings.findChildViewById(rootView, id);
       if (textLesson == null) {
         break missingId;

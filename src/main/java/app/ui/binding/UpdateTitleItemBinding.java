@@ -57,7 +57,7 @@ public final class UpdateTitleItemBinding implements ViewBinding {
     final int id;
     final TextView textTitle;
     // With a single view no labelled block is needed; the missing case throws directly.
-    id = R.ViewId.textTitle;
+    id = R.id.textTitle;
     textTitle = ViewBindings.findChildViewById(rootView, id);
     if (textTitle == null) {
       final String missingId = rootView.getResources().getResourceName(id);

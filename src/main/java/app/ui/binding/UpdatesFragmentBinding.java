@@ -69,19 +69,19 @@ public final class UpdatesFragmentBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id then names it for the exception message.
     missingId: {
-      id = R.ViewId.layoutRefresh;
+      id = R.id.layoutRefresh;
       final SwipeRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerUpdates;
+      id = R.id.recyclerUpdates;
       final RecyclerView recyclerUpdates = ViewBindings.findChildViewById(rootView, id);
       if (recyclerUpdates == null) {
         break missingId;
       }
 
-      id = R.ViewId.textEmpty;
+      id = R.id.textEmpty;
       final TextView textEmpty = ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;

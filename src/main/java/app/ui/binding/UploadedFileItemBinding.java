@@ -88,43 +88,43 @@ public final class UploadedFileItemBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so after a break the exception names the first view not found.
     missingId: {
-      id = R.ViewId.fileName;
+      id = R.id.fileName;
       final TextView fileName = ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileSize;
+      id = R.id.fileSize;
       final TextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageFile;
+      id = R.id.imageFile;
       final ImageView imageFile = ViewBindings.findChildViewById(rootView, id);
       if (imageFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.removeUploadedFile;
+      id = R.id.removeUploadedFile;
       final ImageView removeUploadedFile = ViewBindings.findChildViewById(rootView, id);
       if (removeUploadedFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.retryUploadFile;
+      id = R.id.retryUploadFile;
       final ImageView retryUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (retryUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLayout;
+      id = R.id.textLayout;
       final LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.uploadProgress;
+      id = R.id.uploadProgress;
       final ProgressBar uploadProgress = ViewBindings.findChildViewById(rootView, id);
       if (uploadProgress == null) {
         break missingId;

@@ -106,32 +106,32 @@ public final class WelrofenFragmentBinding implements ViewBinding {
     // Lookups run in field order; the first one missing stops the rest and its resource name is
     // reported.
     missingId: {
-      id = R.ViewId.buttonDetachWelrofen;
+      id = R.id.buttonDetachWelrofen;
       final AppCompatButton buttonDetachWelrofen = ViewBindings.findChildViewById(rootView, id);
       if (buttonDetachWelrofen == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonLinkWelrofen;
+      id = R.id.buttonLinkWelrofen;
       final AppCompatButton buttonLinkWelrofen = ViewBindings.findChildViewById(rootView, id);
       if (buttonLinkWelrofen == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonToWelrofen;
+      id = R.id.buttonToWelrofen;
       final AppCompatButton buttonToWelrofen = ViewBindings.findChildViewById(rootView, id);
       if (buttonToWelrofen == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonsLinkedWelrofenLayout;
+      id = R.id.buttonsLinkedWelrofenLayout;
       final ConstraintLayout buttonsLinkedWelrofenLayout =
           ViewBindings.findChildViewById(rootView, id);
       if (buttonsLinkedWelrofenLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.description;
+      id = R.id.description;
       final TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -139,31 +139,31 @@ public final class WelrofenFragmentBinding implements ViewBinding {
 
       // Barriers are looked up like ordinary views, so removing one from the layout also fails
       // binding.
-      id = R.ViewId.endBarrier;
+      id = R.id.endBarrier;
       final Barrier endBarrier = ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.infoLayout;
+      id = R.id.infoLayout;
       final LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       final MKLoader progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.startBarrier;
+      id = R.id.startBarrier;
       final Barrier startBarrier = ViewBindings.findChildViewById(rootView, id);
       if (startBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       final TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class YesNoCaseItemBinding implements a_2 {
       LinearLayout root = (LinearLayout) rootView;
 
       // Assigning id inside the call makes it definitely set for the error path below.
-      TextView text = (TextView) b_2.a(rootView, id = R.ViewId.text);
+      TextView text = (TextView) b_2.a(rootView, id = R.id.text);
       if (text == null) {
         break missingId;
       }
