@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.tornetra.client.R;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_calendar_page layout: a title, a days-of-week row and six week rows, each
  * week row bound through its own ItemCalendarDaysBinding.
  */
-public final class CalendarItemBinding implements a_2 {
+public final class CalendarItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,7 +76,7 @@ public final class CalendarItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -105,7 +105,7 @@ public final class CalendarItemBinding implements a_2 {
     // the first view that was not found.
     missingId: {
       id = R.id.calendarItemDaysOfWeek;
-      View calendarItemDaysOfWeek = b_2.a(rootView, id);
+      View calendarItemDaysOfWeek = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemDaysOfWeek == null) {
         break missingId;
       }
@@ -114,48 +114,48 @@ public final class CalendarItemBinding implements a_2 {
       ItemCalendarDaysOfWeekBinding binding_calendarItemDaysOfWeek = ItemCalendarDaysOfWeekBinding.bind(calendarItemDaysOfWeek);
 
       id = R.id.calendarItemTitle;
-      TextView calendarItemTitle = (TextView) b_2.a(rootView, id);
+      TextView calendarItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (calendarItemTitle == null) {
         break missingId;
       }
 
       id = R.id.calendarItemWeek1;
-      View calendarItemWeek1 = b_2.a(rootView, id);
+      View calendarItemWeek1 = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemWeek1 == null) {
         break missingId;
       }
       ItemCalendarDaysBinding binding_calendarItemWeek1 = ItemCalendarDaysBinding.bind(calendarItemWeek1);
 
       id = R.id.calendarItemWeek2;
-      View calendarItemWeek2 = b_2.a(rootView, id);
+      View calendarItemWeek2 = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemWeek2 == null) {
         break missingId;
       }
       ItemCalendarDaysBinding binding_calendarItemWeek2 = ItemCalendarDaysBinding.bind(calendarItemWeek2);
 
       id = R.id.calendarItemWeek3;
-      View calendarItemWeek3 = b_2.a(rootView, id);
+      View calendarItemWeek3 = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemWeek3 == null) {
         break missingId;
       }
       ItemCalendarDaysBinding binding_calendarItemWeek3 = ItemCalendarDaysBinding.bind(calendarItemWeek3);
 
       id = R.id.calendarItemWeek4;
-      View calendarItemWeek4 = b_2.a(rootView, id);
+      View calendarItemWeek4 = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemWeek4 == null) {
         break missingId;
       }
       ItemCalendarDaysBinding binding_calendarItemWeek4 = ItemCalendarDaysBinding.bind(calendarItemWeek4);
 
       id = R.id.calendarItemWeek5;
-      View calendarItemWeek5 = b_2.a(rootView, id);
+      View calendarItemWeek5 = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemWeek5 == null) {
         break missingId;
       }
       ItemCalendarDaysBinding binding_calendarItemWeek5 = ItemCalendarDaysBinding.bind(calendarItemWeek5);
 
       id = R.id.calendarItemWeek6;
-      View calendarItemWeek6 = b_2.a(rootView, id);
+      View calendarItemWeek6 = ViewBindings.findChildViewById(rootView, id);
       if (calendarItemWeek6 == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.tornetra.client.R;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_check_list_case; root and rootView are the same LinearLayout.
  */
-public final class CheckListCaseBinding implements a_2 {
+public final class CheckListCaseBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class CheckListCaseBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class CheckListCaseBinding implements a_2 {
     // id tracks the current lookup, so the error names the missing view.
     missingId: {
       id = R.id.checkbox;
-      ImageView checkbox = (ImageView) b_2.a(rootView, id);
+      ImageView checkbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class CheckListCaseBinding implements a_2 {
       // is raised before the text lookup.
       LinearLayout root = (LinearLayout) rootView;
       id = R.id.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

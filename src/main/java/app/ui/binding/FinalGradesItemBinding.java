@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.tornetra.client.R;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for final_grades_item; item and rootView are the same FrameLayout.
  */
-public final class FinalGradesItemBinding implements a_2 {
+public final class FinalGradesItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -36,7 +36,7 @@ public final class FinalGradesItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class FinalGradesItemBinding implements a_2 {
       FrameLayout item = (FrameLayout) rootView;
 
       // id is assigned inside the call, so it is set before the null check that may read it below.
-      AppCompatTextView value = (AppCompatTextView) b_2.a(rootView, id = R.id.tvValue);
+      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id = R.id.tvValue);
       if (value == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.tornetra.client.R;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for final_grades_item_lesson, holding a single title view.
  */
-public final class FinalGradesLessonItemBinding implements a_2 {
+public final class FinalGradesLessonItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class FinalGradesLessonItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class FinalGradesLessonItemBinding implements a_2 {
     int id;
     missingId: {
       // id is set as the argument is evaluated, so it is defined on the failure path.
-      TextView title = (TextView) b_2.a(rootView, id = R.id.tvTitle);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tvTitle);
       if (title == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import com.tornetra.client.R;
 import com.google.android.material.chip.ChipGroup;
 import com.tuyenmonkey.mkloader.MKLoader;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_message_info; the toolbar include is wrapped in its own ToolbarBinding.
  */
-public final class MessageInfoBinding implements a_2 {
+public final class MessageInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class MessageInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -99,19 +99,19 @@ public final class MessageInfoBinding implements a_2 {
     // one ID is reported.
     missingId: {
       id = R.id.progressBar;
-      MKLoader progressBar = (MKLoader) b_2.a(rootView, id);
+      MKLoader progressBar = (MKLoader) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerFiles;
-      RecyclerView recyclerFiles = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerFiles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFiles == null) {
         break missingId;
       }
 
       id = R.id.textDate;
-      TextView textDate = (TextView) b_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class MessageInfoBinding implements a_2 {
       id = R.id.textName;
       // textName is cast to ChipGroup, so the layout must keep a ChipGroup under this ID despite
       // the name.
-      ChipGroup textName = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup textName = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.titleDelimiter;
-      View titleDelimiter = b_2.a(rootView, id);
+      View titleDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (titleDelimiter == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      View toolbarLayout = b_2.a(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -146,13 +146,13 @@ public final class MessageInfoBinding implements a_2 {
       ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
       id = R.id.webContentLayout;
-      FrameLayout webContentLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout webContentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webContentLayout == null) {
         break missingId;
       }
 
       id = R.id.webMessageNoView;
-      TextView webMessageNoView = (TextView) b_2.a(rootView, id);
+      TextView webMessageNoView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webMessageNoView == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tornetra.client.R;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_messages; messages and rootView are the same CoordinatorLayout, and the
  * toolbar include gets its own ToolbarBinding.
  */
-public final class MessagesBinding implements a_2 {
+public final class MessagesBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -93,7 +93,7 @@ public final class MessagesBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -120,49 +120,49 @@ public final class MessagesBinding implements a_2 {
     // Lookups run in a fixed order; the first missing view ends the block, and id then names it.
     missingId: {
       id = R.id.baseSelectorBackground;
-      View baseSelectorBackground = b_2.a(rootView, id);
+      View baseSelectorBackground = ViewBindings.findChildViewById(rootView, id);
       if (baseSelectorBackground == null) {
         break missingId;
       }
 
       id = R.id.baseSelectorLeft;
-      AppCompatButton baseSelectorLeft = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton baseSelectorLeft = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (baseSelectorLeft == null) {
         break missingId;
       }
 
       id = R.id.baseSelectorRight;
-      AppCompatButton baseSelectorRight = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton baseSelectorRight = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (baseSelectorRight == null) {
         break missingId;
       }
 
       id = R.id.editSearch;
-      EditText editSearch = (EditText) b_2.a(rootView, id);
+      EditText editSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
       id = R.id.imageClear;
-      ImageView imageClear = (ImageView) b_2.a(rootView, id);
+      ImageView imageClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClear == null) {
         break missingId;
       }
 
       id = R.id.imageSearch;
-      ImageView imageSearch = (ImageView) b_2.a(rootView, id);
+      ImageView imageSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSearch == null) {
         break missingId;
       }
 
       id = R.id.messageTypeSelector;
-      MotionLayout messageTypeSelector = (MotionLayout) b_2.a(rootView, id);
+      MotionLayout messageTypeSelector = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageTypeSelector == null) {
         break missingId;
       }
 
       id = R.id.messageTypeSelectorContainer;
-      FrameLayout messageTypeSelectorContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout messageTypeSelectorContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageTypeSelectorContainer == null) {
         break missingId;
       }
@@ -171,19 +171,19 @@ public final class MessagesBinding implements a_2 {
       // checked before it have been found.
       CoordinatorLayout messages = (CoordinatorLayout) rootView;
       id = R.id.searchView;
-      ConstraintLayout searchView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout searchView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.searchViewContainer;
-      FrameLayout searchViewContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout searchViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchViewContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      View toolbarLayout = b_2.a(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -192,7 +192,7 @@ public final class MessagesBinding implements a_2 {
       ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
       id = R.id.viewPagerMessages;
-      ViewPager2 viewPagerMessages = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPagerMessages = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerMessages == null) {
         break missingId;
       }

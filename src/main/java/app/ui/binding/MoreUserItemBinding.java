@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tornetra.client.R;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_more_user; root and rootView are the same ConstraintLayout.
  */
-public final class MoreUserItemBinding implements a_2 {
+public final class MoreUserItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class MoreUserItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,25 +81,25 @@ public final class MoreUserItemBinding implements a_2 {
     // id always holds the view ID last looked up, which is the one reported if the lookup fails.
     missingId: {
       id = R.id.group;
-      AppCompatTextView group = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView group = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.linkSign;
-      AppCompatImageView linkSign = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView linkSign = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (linkSign == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class MoreUserItemBinding implements a_2 {
       // ClassCastException even when specialIcon is missing.
       ConstraintLayout root = (ConstraintLayout) rootView;
       id = R.id.specialIcon;
-      AppCompatImageView specialIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView specialIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (specialIcon == null) {
         break missingId;
       }

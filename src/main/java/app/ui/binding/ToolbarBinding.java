@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.tornetra.client.R;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the toolbar layout, whose root is itself the Toolbar, so rootView and toolbar are
  * one object.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar rootView;
 
@@ -30,7 +30,7 @@ public final class ToolbarBinding implements a_2 {
 
   @Override
   @NonNull
-  public Toolbar a() {
+  public Toolbar getRoot() {
     return rootView;
   }
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.tornetra.client.R;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for yes_no_case_item; root and rootView are the same LinearLayout.
  */
-public final class YesNoCaseItemBinding implements a_2 {
+public final class YesNoCaseItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class YesNoCaseItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class YesNoCaseItemBinding implements a_2 {
       LinearLayout root = (LinearLayout) rootView;
 
       // Assigning id inside the call makes it definitely set for the error path below.
-      TextView text = (TextView) b_2.a(rootView, id = R.id.text);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.text);
       if (text == null) {
         break missingId;
       }
