@@ -11,7 +11,7 @@ import com.tornetra.client.feature.announcements.presenter.AnnouncementsPresente
 import injection.BasePresenterMembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import sg.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds an AnnouncementsPresenter from eight providers: five feed the constructor and three are
@@ -23,7 +23,7 @@ public final class AnnouncementsPresenterProvider implements Factory<Announcemen
     public final Provider<PageDelegate> useCaseProvider;
     public final Provider<MessageMapper> resourceProvider;
     public final Provider<GetAnnouncementsUseCase> dataSourceProvider;
-    public final Provider<b_2> routerProvider;
+    public final Provider<CompositeDisposable> routerProvider;
     public final Provider<a_2> analyticsProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
 
@@ -33,7 +33,7 @@ public final class AnnouncementsPresenterProvider implements Factory<Announcemen
             Provider<PageDelegate> useCaseProvider,
             Provider<MessageMapper> resourceProvider,
             Provider<GetAnnouncementsUseCase> dataSourceProvider,
-            Provider<b_2> routerProvider,
+            Provider<CompositeDisposable> routerProvider,
             Provider<a_2> analyticsProvider,
             Provider<ErrorHandler> errorHandlerProvider) {
         this.interactorProvider = interactorProvider;
@@ -52,7 +52,7 @@ public final class AnnouncementsPresenterProvider implements Factory<Announcemen
             Provider<PageDelegate> useCase,
             Provider<MessageMapper> resource,
             Provider<GetAnnouncementsUseCase> dataSource,
-            Provider<b_2> router,
+            Provider<CompositeDisposable> router,
             Provider<a_2> analytics,
             Provider<ErrorHandler> errorHandler) {
         return new AnnouncementsPresenterProvider(interactor,

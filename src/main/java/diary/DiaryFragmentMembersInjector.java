@@ -3,7 +3,7 @@ package diary;
 import c6.DiaryAdapter;
 import com.tornetra.client.feature.diary.presenter.DiaryPresenter;
 import com.tornetra.client.feature.diary.view.DiaryFragment;
-import hg.MarksSource;
+import dagger.android.DispatchingAndroidInjector;
 import ph.PresenterProvider;
 import app.snackbar.SnackbarHelper;
 
@@ -32,7 +32,7 @@ public abstract class DiaryFragmentMembersInjector {
     /**
      * Typed MarksSource despite the name; the value is stored as given.
      */
-    public static void injectSupportFragmentInjector(DiaryFragment instance, MarksSource supportFragmentInjector) {
+    public static void injectSupportFragmentInjector(DiaryFragment instance, DispatchingAndroidInjector supportFragmentInjector) {
         instance.supportFragmentInjector = supportFragmentInjector;
     }
 }

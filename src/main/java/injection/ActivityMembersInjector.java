@@ -3,9 +3,9 @@ package injection;
 import app.analytics.EventListener;
 import com.tornetra.client.base.BaseActivity;
 import auth.LogoutUseCase;
-import hg.MarksSource;
-import sg.CompositeDisposable;
-import wb.NavigatorHolder;
+import dagger.android.DispatchingAndroidInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Static setters that assign injected dependencies straight into BaseActivity fields; each one
@@ -32,7 +32,7 @@ public abstract class ActivityMembersInjector {
     /**
      * The parameter named supportFragmentInjector is typed MarksSource and is stored as given.
      */
-    public static void injectSupportFragmentInjector(BaseActivity instance, MarksSource supportFragmentInjector) {
+    public static void injectSupportFragmentInjector(BaseActivity instance, DispatchingAndroidInjector supportFragmentInjector) {
         instance.supportFragmentInjector = supportFragmentInjector;
     }
 }

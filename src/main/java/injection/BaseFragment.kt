@@ -9,17 +9,19 @@ import android.view.View
 import android.view.ViewGroup
 import auth.LogoutUseCase
 import javax.inject.Inject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.launcher.AppIconManager
 
 abstract class BaseFragment : MvpFragment() {
-    abstract val viewBinding: c2.a_2
-    @Inject lateinit var disposables: sg.b_2
+    abstract val viewBinding: androidx.viewbinding.ViewBinding
+    @Inject lateinit var disposables: io.reactivex.disposables.CompositeDisposable
     @Inject lateinit var eventLogger: EventListener
 
     @Inject lateinit var logoutUseCase: LogoutUseCase
 
     override fun onAttach(context: Context) {
-        ig.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -28,12 +30,12 @@ abstract class BaseFragment : MvpFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return viewBinding.a()
+        return viewBinding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.g()
+        disposables.clear()
     }
 
     /**
@@ -41,9 +43,7 @@ abstract class BaseFragment : MvpFragment() {
      * entry screen.
      */
     fun logout() {
-        mh.a_2.a(
-            mh.b_2.d(
-                logoutUseCase.execute(LogoutUseCase.NoParams()),
+        logoutUseCase.execute(LogoutUseCase.NoParams()).subscribeBy(
                 // on error
                 {
                     // requireContext throws IllegalStateException if the fragment has been
@@ -60,8 +60,6 @@ abstract class BaseFragment : MvpFragment() {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intent)
                 }
-            ),
-            disposables
-        )
+        ).addTo(disposables)
     }
 }

@@ -2,7 +2,7 @@ package injection;
 
 import bb.Router;
 import com.tornetra.client.base.BasePresenter;
-import sg.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.errors2.ErrorHandler;
 
 /**

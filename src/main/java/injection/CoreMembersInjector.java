@@ -2,7 +2,7 @@ package injection;
 
 import app.analytics.EventListener;
 import auth.LogoutUseCase;
-import sg.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Field setters for BaseFragment, kept separate from the activity ones although the three fields

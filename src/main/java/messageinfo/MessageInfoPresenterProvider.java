@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.messages.domain.GetMessageFolderUseCase;
 import mb.MessageBus;
-import sg.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import wa.MessageFolderType;
 import za.DateParser;
 
@@ -26,7 +26,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
     public final Provider<GetMessageFolderUseCase> useCaseProvider;
     public final Provider<DetailMapper> resourceProvider;
     public final Provider<DateParser> dataSourceProvider;
-    public final Provider<b_2> presenterInjectionProvider;
+    public final Provider<CompositeDisposable> presenterInjectionProvider;
     public final Provider<a_2> dateFormatterProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<ScreenRouter> analyticsProvider;
@@ -39,7 +39,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
             Provider<GetMessageFolderUseCase> useCaseProvider,
             Provider<DetailMapper> resourceProvider,
             Provider<DateParser> dataSourceProvider,
-            Provider<b_2> presenterInjectionProvider,
+            Provider<CompositeDisposable> presenterInjectionProvider,
             Provider<a_2> dateFormatterProvider,
             Provider<ErrorHandler> errorHandlerProvider,
             Provider<ScreenRouter> analyticsProvider,
@@ -64,7 +64,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
             Provider<GetMessageFolderUseCase> useCase,
             Provider<DetailMapper> resource,
             Provider<DateParser> dataSource,
-            Provider<b_2> presenterInjection,
+            Provider<CompositeDisposable> presenterInjection,
             Provider<a_2> dateFormatter,
             Provider<ErrorHandler> errorHandler,
             Provider<ScreenRouter> analytics,

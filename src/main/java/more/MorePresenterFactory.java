@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.storage.PrefManager;
 import ob.NetworkService;
-import sg.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.navigation3.ScreenRouter;
 import app.errors2.ErrorHandler;
 

@@ -12,7 +12,7 @@ import dagger.internal.Provider;
 import app.messages.domain.ReplyToMessageUseCase;
 import app.messages.domain.SendNewMessageUseCase;
 import mb.ObserveNotificationsUseCase;
-import sg.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.data.mapper.AuthorMapper;
 import app.model.MessageState;
 import app.navigation3.ScreenRouter;

@@ -8,8 +8,8 @@ import com.tornetra.client.feature.announcements.view.AnnouncementsActivity;
 import adapters.AnnouncementsAdapter;
 import app.provider3.ScrollDelegate;
 import app.snackbar.SnackbarHelper;
-import ph.a_2;
-import wb.h_2;
+import javax.inject.Provider;
+import com.github.terrakok.cicerone.Navigator;
 
 public abstract class AnnouncementsInjector {
 
@@ -21,7 +21,7 @@ public abstract class AnnouncementsInjector {
         activity.layoutManager = layoutManager;
     }
 
-    public static void injectNavigator(AnnouncementsActivity activity, h_2 messageNavigator) {
+    public static void injectNavigator(AnnouncementsActivity activity, Navigator messageNavigator) {
         activity.navigator = messageNavigator;
     }
 
@@ -29,7 +29,7 @@ public abstract class AnnouncementsInjector {
         activity.presenter = presenter;
     }
 
-    public static void injectInteractor(AnnouncementsActivity activity, a_2 injector) {
+    public static void injectInteractor(AnnouncementsActivity activity, Provider injector) {
         activity.interactor = injector;
     }
 

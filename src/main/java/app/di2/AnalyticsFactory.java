@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Provider that builds the analytics EventListener from the module and a FirebaseAnalytics
  * provider.
  */
-public final class AnalyticsFactory implements jg.c_2 {
+public final class AnalyticsFactory implements dagger.internal.Factory {
     public final ProvidersModule module;
     public final Provider analyticsProvider;
 
@@ -27,7 +27,7 @@ public final class AnalyticsFactory implements jg.c_2 {
      * Static entry point; the module's result passes through jg.f_2.d before the cast.
      */
     public static EventListener provideAnalytics(ProvidersModule module, FirebaseAnalytics firebaseAnalytics) {
-        return (EventListener) jg.f_2.d(module.provideAnalytics(firebaseAnalytics));
+        return (EventListener) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAnalytics(firebaseAnalytics));
     }
 
     @Override

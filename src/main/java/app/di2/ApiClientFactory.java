@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Provider that builds an ErrorHandler from the module, a parser provider and a repository
  * provider.
  */
-public final class ApiClientFactory implements jg.c_2 {
+public final class ApiClientFactory implements dagger.internal.Factory {
     public final ProvidersModule module;
     public final Provider clientProvider;
     public final Provider apiProvider;
@@ -31,7 +31,7 @@ public final class ApiClientFactory implements jg.c_2 {
      * through jg.f_2.d.
      */
     public static ErrorHandler provideApi(ProvidersModule module, ErrorResponseParser parser, r_2 repository) {
-        return (ErrorHandler) jg.f_2.d(module.provideErrorHandler(parser, repository));
+        return (ErrorHandler) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideErrorHandler(parser, repository));
     }
 
     @Override

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 /**
  * Provider for the KeyboardHider that the module builds from an AuthorizationActivity.
  */
-public final class AuthorizationPresenterFactory implements jg.c_2 {
+public final class AuthorizationPresenterFactory implements dagger.internal.Factory {
     public final ProvidersModule module;
     public final Provider activityProvider;
 
@@ -27,7 +27,7 @@ public final class AuthorizationPresenterFactory implements jg.c_2 {
      * jg.f_2.d.
      */
     public static KeyboardHider providePresenter(ProvidersModule module, AuthorizationActivity activity) {
-        return (KeyboardHider) jg.f_2.d(module.provideAuthPresenter(activity));
+        return (KeyboardHider) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthPresenter(activity));
     }
 
     @Override

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 /**
  * Provider for the SnackbarHelper that the module builds for an AuthorizationActivity.
  */
-public final class AuthorizationRouterFactory implements jg.c_2 {
+public final class AuthorizationRouterFactory implements dagger.internal.Factory {
     public final ProvidersModule module;
     public final Provider activityProvider;
 
@@ -26,7 +26,7 @@ public final class AuthorizationRouterFactory implements jg.c_2 {
      * Despite its name this returns a SnackbarHelper, passed through jg.f_2.d before the cast.
      */
     public static SnackbarHelper provideRouter(ProvidersModule module, AuthorizationActivity activity) {
-        return (SnackbarHelper) jg.f_2.d(module.provideSnackbarHelper(activity));
+        return (SnackbarHelper) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSnackbarHelper(activity));
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.di2;
 
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity;
 
-import wb.h_2;
+import com.github.terrakok.cicerone.Navigator;
 
-public abstract class AuthorizationViewModule implements jg.c_2 {
+public abstract class AuthorizationViewModule implements dagger.internal.Factory {
     /**
      * Builds the h_2 from the module's navigator for the activity; the result goes through
      * jg.f_2.d.
      */
-    public static h_2 provideView(ProvidersModule instance, AuthorizationActivity activity) {
-        return (h_2) jg.f_2.d(instance.provideNavigator(activity));
+    public static Navigator provideView(ProvidersModule instance, AuthorizationActivity activity) {
+        return (Navigator) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigator(activity));
     }
 }

@@ -29,7 +29,7 @@ public final class ReceiversMapper {
             Iterable<UserSchoolDbModel> iterable = schools;
             // The second argument sets only the initial capacity, so it does not limit how many
             // schools are mapped.
-            Collection collection = new ArrayList<UserSchoolEntity>(rh.q_2.t(iterable, 10));
+            Collection collection = new ArrayList<UserSchoolEntity>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator<UserSchoolDbModel> it = iterable.iterator();
             while (it.hasNext()) {
                 UserSchoolDbModel  value = (UserSchoolDbModel) it.next();
@@ -87,7 +87,7 @@ public final class ReceiversMapper {
                 }
             }
         } else {
-            List list = rh.p_2.i();
+            List list = kotlin.collections.CollectionsKt.emptyList();
             List<UserSchoolEntity> filteredList = list;
             return new UserSchools(userID, schoolIdSelected, filteredList);
         }

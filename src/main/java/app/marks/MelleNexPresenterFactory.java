@@ -22,7 +22,7 @@ import app.data.mapper.MarksViewMapper;
 import app.data.mapper.PeriodLabelMapper;
 import app.errors2.ErrorHandler;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a MelleNexPresenter through its constructor, then sets the three base presenter members

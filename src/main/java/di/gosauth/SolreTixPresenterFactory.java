@@ -11,7 +11,7 @@ import auth.AuthUrlUseCase;
 import injection.BasePresenterMembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import sg.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a SolreTixPresenter from seven providers, one fresh get() per provider on every
@@ -76,7 +76,7 @@ public final class SolreTixPresenterFactory implements Factory {
                 createPresenter((ScreenRouter) this.interactorProvider.get(), (AuthUrlUseCase) this.repositoryProvider.get(), (EventListener) this.analyticsProvider.get(), (GlobalPrefManager) this.accountProvider.get());
         // The provider field names do not match what they supply: messengerProvider yields the
         // disposable container, cacheProvider the Router, settingsProvider the ErrorHandler.
-        BasePresenterMembersInjector.injectCompositeDisposable(instance, (b_2) this.messengerProvider.get());
+        BasePresenterMembersInjector.injectCompositeDisposable(instance, (CompositeDisposable) this.messengerProvider.get());
         BasePresenterMembersInjector.injectRouter(instance, (Router) this.cacheProvider.get());
         BasePresenterMembersInjector.injectErrorHandler(instance, (ErrorHandler) this.settingsProvider.get());
         return instance;

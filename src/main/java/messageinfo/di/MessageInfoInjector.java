@@ -7,9 +7,9 @@ import app.core.ClipboardCopier;
 import app.storage.PrefManager;
 import app.snackbar.SnackbarHelper;
 import app.ui.files.FileAdapter;
-import ph.a_2;
+import javax.inject.Provider;
 import theme.ThemeSource;
-import wb.h_2;
+import com.github.terrakok.cicerone.Navigator;
 
 public abstract class MessageInfoInjector {
 
@@ -21,7 +21,7 @@ public abstract class MessageInfoInjector {
         activity.fileAdapter = messageStore;
     }
 
-    public static void injectRouter(MessageInfoActivity activity, h_2 messageNavigator) {
+    public static void injectRouter(MessageInfoActivity activity, Navigator messageNavigator) {
         activity.navigator = messageNavigator;
     }
 
@@ -39,7 +39,7 @@ public abstract class MessageInfoInjector {
     /**
      * a_2 is stored as the activity's interactor.
      */
-    public static void injectInteractor(MessageInfoActivity activity, a_2 injector) {
+    public static void injectInteractor(MessageInfoActivity activity, Provider injector) {
         activity.interactor = injector;
     }
 

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import wb.h_2;
+import com.github.terrakok.cicerone.Navigator;
 
 /**
  * Supplies the h_2 navigator built for the given SolreTixActivity, not a presenter.
  */
-public final class AuthPresenterProvider implements Factory<h_2> {
+public final class AuthPresenterProvider implements Factory<Navigator> {
     public final AppModule module;
     public final Provider<SolreTixActivity> activityProvider;
 
@@ -27,12 +27,12 @@ public final class AuthPresenterProvider implements Factory<h_2> {
     /**
      * The navigator is tied to this activity instance, so it must not outlive it.
      */
-    public static h_2 providePresenter(AppModule module, SolreTixActivity activity) {
+    public static Navigator providePresenter(AppModule module, SolreTixActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.authNavigator(activity));
     }
 
     @Override
-    public h_2 get() {
+    public Navigator get() {
         return providePresenter(module, activityProvider.get());
     }
 }

@@ -14,8 +14,8 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import dagger.Module
 import dagger.Provides
-import wb.h_2
-import wb.p_2
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Screen
 
 @Module
 abstract class AboutUserModule {
@@ -41,7 +41,7 @@ abstract class AboutUserModule {
          * Router for this screen; it opens external URLs and nothing else.
          */
         @Provides
-        fun provideRouter(activity: AboutUserActivity): h_2 =
+        fun provideRouter(activity: AboutUserActivity): Navigator =
             AboutUserRouter(activity)
 
         @Provides
@@ -54,12 +54,12 @@ abstract class AboutUserModule {
      * It returns no fragments, so the 0 container id is never used to place one.
      */
     class AboutUserRouter(activity: AboutUserActivity) : ScreenNavigator(activity, 0) {
-        override fun createFragment(screen: p_2): Fragment? = null
+        override fun createFragment(screen: Screen): Fragment? = null
 
         /**
          * OpenUrlAction opens the URL in an outside viewer; other screens give null.
          */
-        override fun createActivityIntent(screen: p_2): Intent? = when (screen) {
+        override fun createActivityIntent(screen: Screen): Intent? = when (screen) {
             is OpenUrlAction -> Intent(Intent.ACTION_VIEW, Uri.parse(screen.url))
             else -> null
         }

@@ -49,7 +49,7 @@ public final class AuthorizationPresenterProvider implements Factory<Authorizati
 
   public final Provider<BaseUrlInterceptor> logInteractorProvider;
 
-  public final Provider<sg.b_2> messengerProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> messengerProvider;
 
   /**
    * Provider names do not match their types: this one supplies a bb.Router and is passed to
@@ -68,7 +68,7 @@ public final class AuthorizationPresenterProvider implements Factory<Authorizati
       Provider<BaseUrlInterceptor> schoolInteractorProvider,
       Provider<BaseUrlInterceptor> profileInteractorProvider,
       Provider<BaseUrlInterceptor> logInteractorProvider,
-      Provider<sg.b_2> messengerProvider, Provider<bb.Router> errorHandlerProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> messengerProvider, Provider<bb.Router> errorHandlerProvider,
       Provider<ErrorHandler> analyticsTrackerProvider) {
     this.contextProvider = contextProvider;
     this.gatewayProvider = gatewayProvider;
@@ -96,7 +96,7 @@ public final class AuthorizationPresenterProvider implements Factory<Authorizati
       Provider<BaseUrlInterceptor> schoolInteractorProvider,
       Provider<BaseUrlInterceptor> profileInteractorProvider,
       Provider<BaseUrlInterceptor> logInteractorProvider,
-      Provider<sg.b_2> messengerProvider, Provider<bb.Router> errorHandlerProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> messengerProvider, Provider<bb.Router> errorHandlerProvider,
       Provider<ErrorHandler> analyticsTrackerProvider) {
     return new AuthorizationPresenterProvider(contextProvider, gatewayProvider, configProvider, routerProvider, remoteConfigProvider, userRepositoryProvider, sessionStoreProvider, resourceManagerProvider, authStoreProvider, schoolInteractorProvider, profileInteractorProvider, logInteractorProvider, messengerProvider, errorHandlerProvider, analyticsTrackerProvider);
   }

@@ -16,13 +16,13 @@ public class AppRequestBuilder extends com.bumptech.glide.RequestBuilder impleme
     }
 
     @Override
-    public AppRequestBuilder i0(v3.e_2 listener) {
-        return (AppRequestBuilder) super.i0(listener);
+    public AppRequestBuilder listener(com.bumptech.glide.request.RequestListener listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public AppRequestBuilder a(v3.a_2 options) {
-        return (AppRequestBuilder) super.a(options);
+    public AppRequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     /**
@@ -34,96 +34,96 @@ public class AppRequestBuilder extends com.bumptech.glide.RequestBuilder impleme
     }
 
     @Override
-    public AppRequestBuilder d(Class clazz) {
-        return (AppRequestBuilder) super.d(clazz);
+    public AppRequestBuilder decode(Class clazz) {
+        return (AppRequestBuilder) super.decode(clazz);
     }
 
     @Override
-    public AppRequestBuilder e(f3.j_2 strategy) {
-        return (AppRequestBuilder) super.e(strategy);
+    public AppRequestBuilder diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestBuilder f(m3.n_2 compression) {
-        return (AppRequestBuilder) super.f(compression);
+    public AppRequestBuilder downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy compression) {
+        return (AppRequestBuilder) super.downsample(compression);
     }
 
     /**
      * Sets the model to load; y0 below is the String url variant.
      */
     @Override
-    public AppRequestBuilder w0(Object model) {
-        return (AppRequestBuilder) super.w0(model);
+    public AppRequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public AppRequestBuilder y0(String url) {
-        return (AppRequestBuilder) super.y0(url);
+    public AppRequestBuilder load(String url) {
+        return (AppRequestBuilder) super.load(url);
     }
 
     @Override
-    public AppRequestBuilder M() {
-        return (AppRequestBuilder) super.M();
+    public AppRequestBuilder centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public AppRequestBuilder N() {
-        return (AppRequestBuilder) super.N();
+    public AppRequestBuilder centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
 
     @Override
-    public AppRequestBuilder O() {
-        return (AppRequestBuilder) super.O();
+    public AppRequestBuilder circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public AppRequestBuilder P() {
-        return (AppRequestBuilder) super.P();
+    public AppRequestBuilder fitCenter() {
+        return (AppRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public AppRequestBuilder S(int width, int height) {
-        return (AppRequestBuilder) super.S(width, height);
+    public AppRequestBuilder override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public AppRequestBuilder T(int size) {
-        return (AppRequestBuilder) super.T(size);
+    public AppRequestBuilder placeholder(int size) {
+        return (AppRequestBuilder) super.placeholder(size);
     }
 
     @Override
-    public AppRequestBuilder U(com.bumptech.glide.Priority priority) {
-        return (AppRequestBuilder) super.U(priority);
+    public AppRequestBuilder priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public AppRequestBuilder Y(d3.g_2 option, Object value) {
-        return (AppRequestBuilder) super.Y(option, value);
+    public AppRequestBuilder set(com.bumptech.glide.load.Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public AppRequestBuilder Z(d3.f_2 key) {
-        return (AppRequestBuilder) super.Z(key);
+    public AppRequestBuilder signature(com.bumptech.glide.load.Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public AppRequestBuilder a0(float sizeMultiplier) {
-        return (AppRequestBuilder) super.a0(sizeMultiplier);
+    public AppRequestBuilder sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestBuilder b0(boolean skipCache) {
-        return (AppRequestBuilder) super.b0(skipCache);
+    public AppRequestBuilder skipMemoryCache(boolean skipCache) {
+        return (AppRequestBuilder) super.skipMemoryCache(skipCache);
     }
 
     @Override
     @SuppressWarnings({"unchecked", "checkstyle:all"})
-    public AppRequestBuilder c0(d3.l_2 transformation) {
-        return (AppRequestBuilder) super.c0(transformation);
+    public AppRequestBuilder transform(com.bumptech.glide.load.Transformation transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public AppRequestBuilder h0(boolean isLenient) {
-        return (AppRequestBuilder) super.h0(isLenient);
+    public AppRequestBuilder useAnimationPool(boolean isLenient) {
+        return (AppRequestBuilder) super.useAnimationPool(isLenient);
     }
 }

@@ -7,18 +7,18 @@ import android.content.Context;
  * AppRequestOptions.
  */
 public class AppRequestManager extends com.bumptech.glide.RequestManager {
-    public AppRequestManager(com.bumptech.glide.Glide glide, s3.l_2 lifecycle, s3.p_2 treeNode, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public AppRequestBuilder k() {
-        return (AppRequestBuilder) super.k();
+    public AppRequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public AppRequestBuilder p(String string) {
-        return (AppRequestBuilder) super.p(string);
+    public AppRequestBuilder load(String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 
     /**
@@ -26,13 +26,13 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
      * stored options always have the subclass type.
      */
     @Override
-    public void u(v3.f_2 requestOptions) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof AppRequestOptions) {
-            super.u(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.u(
+            super.setRequestOptions(
                     new AppRequestOptions()
-                            .a(requestOptions)
+                            .apply(requestOptions)
             );
         }
     }
@@ -42,12 +42,12 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
      * p() get this subclass.
      */
     @Override
-    public AppRequestBuilder i(Class clazz) {
-        return new AppRequestBuilder(b, this, clazz, c);
+    public AppRequestBuilder as(Class clazz) {
+        return new AppRequestBuilder(glide, this, clazz, context);
     }
 
     @Override
-    public AppRequestBuilder j() {
-        return (AppRequestBuilder) super.j();
+    public AppRequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 }

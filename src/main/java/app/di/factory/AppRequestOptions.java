@@ -4,71 +4,71 @@ package app.di.factory;
  * Subclass of v3.f_2 that narrows the return type of each chained option call to
  * AppRequestOptions, so chains keep this type.
  */
-public final class AppRequestOptions extends v3.f_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public AppRequestOptions M() {
-        return (AppRequestOptions) super.M();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public AppRequestOptions N() {
-        return (AppRequestOptions) super.N();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public AppRequestOptions O() {
-        return (AppRequestOptions) super.O();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public AppRequestOptions P() {
-        return (AppRequestOptions) super.P();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public AppRequestOptions S(int width, int height) {
-        return (AppRequestOptions) super.S(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public AppRequestOptions T(int size) {
-        return (AppRequestOptions) super.T(size);
+    public AppRequestOptions placeholder(int size) {
+        return (AppRequestOptions) super.placeholder(size);
     }
 
     @Override
-    public AppRequestOptions U(com.bumptech.glide.Priority priority) {
-        return (AppRequestOptions) super.U(priority);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <T> AppRequestOptions Y(d3.g_2<T> option, T value) {
-        return (AppRequestOptions) super.Y(option, value);
+    public <T> AppRequestOptions set(com.bumptech.glide.load.Option<T> option, T value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions Z(d3.f_2 key) {
-        return (AppRequestOptions) super.Z(key);
+    public AppRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public AppRequestOptions a0(float sizeMultiplier) {
-        return (AppRequestOptions) super.a0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions b0(boolean skipCache) {
-        return (AppRequestOptions) super.b0(skipCache);
+    public AppRequestOptions skipMemoryCache(boolean skipCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipCache);
     }
 
     @Override
     @SuppressWarnings({"unchecked", "checkstyle:all"})
-    public AppRequestOptions c0(d3.l_2 transformation) {
-        return (AppRequestOptions) super.c0(transformation);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions h0(boolean isLenient) {
-        return (AppRequestOptions) super.h0(isLenient);
+    public AppRequestOptions useAnimationPool(boolean isLenient) {
+        return (AppRequestOptions) super.useAnimationPool(isLenient);
     }
 
     /**
@@ -76,13 +76,13 @@ public final class AppRequestOptions extends v3.f_2 implements Cloneable {
      * options into AppRequestOptions.
      */
     @Override
-    public AppRequestOptions a(v3.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
@@ -94,17 +94,17 @@ public final class AppRequestOptions extends v3.f_2 implements Cloneable {
     }
 
     @Override
-    public AppRequestOptions d(Class<?> clazz) {
-        return (AppRequestOptions) super.d(clazz);
+    public AppRequestOptions decode(Class<?> clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public AppRequestOptions e(f3.j_2 strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestOptions f(m3.n_2 compression) {
-        return (AppRequestOptions) super.f(compression);
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy compression) {
+        return (AppRequestOptions) super.downsample(compression);
     }
 }

@@ -7,12 +7,12 @@ import com.tornetra.client.app.TorneTraApp;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationContextFactory implements jg.c_2<Context> {
+public final class ApplicationContextFactory implements dagger.internal.Factory<Context> {
   public final SystemServicesModule module;
 
-  public final jg.g_2<TorneTraApp> appProvider;
+  public final dagger.internal.Provider<TorneTraApp> appProvider;
 
-  public ApplicationContextFactory(SystemServicesModule module, jg.g_2<TorneTraApp> appProvider) {
+  public ApplicationContextFactory(SystemServicesModule module, dagger.internal.Provider<TorneTraApp> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -23,13 +23,13 @@ public final class ApplicationContextFactory implements jg.c_2<Context> {
   }
 
   public static ApplicationContextFactory create(SystemServicesModule module,
-      jg.g_2<TorneTraApp> appProvider) {
+      dagger.internal.Provider<TorneTraApp> appProvider) {
     return new ApplicationContextFactory(module, appProvider);
   }
 
   // The module method is provideContext; its result goes through jg.f_2.d before it is returned.
   public static Context provideApplicationContext(SystemServicesModule instance,
       TorneTraApp app) {
-    return jg.f_2.d(instance.provideContext(app));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContext(app));
   }
 }

@@ -4,7 +4,7 @@ package app.di.factory;
     "unchecked",
     "rawtypes"
 })
-public final class CacheManagerFactory implements jg.c_2<wb.c_2> {
+public final class CacheManagerFactory implements dagger.internal.Factory<com.github.terrakok.cicerone.Cicerone> {
   public final CiceroneModule module;
 
   public CacheManagerFactory(CiceroneModule module) {
@@ -12,7 +12,7 @@ public final class CacheManagerFactory implements jg.c_2<wb.c_2> {
   }
 
   @Override
-  public wb.c_2 get() {
+  public com.github.terrakok.cicerone.Cicerone get() {
     return provideCacheManager(module);
   }
 
@@ -21,7 +21,7 @@ public final class CacheManagerFactory implements jg.c_2<wb.c_2> {
   }
 
   // The module result goes through jg.f_2.d before it is returned.
-  public static wb.c_2 provideCacheManager(CiceroneModule instance) {
-    return jg.f_2.d(instance.provideCicerone());
+  public static com.github.terrakok.cicerone.Cicerone provideCacheManager(CiceroneModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCicerone());
   }
 }

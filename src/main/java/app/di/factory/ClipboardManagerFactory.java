@@ -7,12 +7,12 @@ import android.content.Context;
     "unchecked",
     "rawtypes"
 })
-public final class ClipboardManagerFactory implements jg.c_2<ClipboardManager> {
+public final class ClipboardManagerFactory implements dagger.internal.Factory<ClipboardManager> {
   public final SystemServicesModule module;
 
-  public final jg.g_2<Context> contextProvider;
+  public final dagger.internal.Provider<Context> contextProvider;
 
-  public ClipboardManagerFactory(SystemServicesModule module, jg.g_2<Context> contextProvider) {
+  public ClipboardManagerFactory(SystemServicesModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,13 +23,13 @@ public final class ClipboardManagerFactory implements jg.c_2<ClipboardManager> {
   }
 
   public static ClipboardManagerFactory create(SystemServicesModule module,
-      jg.g_2<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new ClipboardManagerFactory(module, contextProvider);
   }
 
   // Static form of get(); the module result goes through jg.f_2.d before it is returned.
   public static ClipboardManager provideClipboardManager(SystemServicesModule instance,
       Context context) {
-    return jg.f_2.d(instance.provideClipboardManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClipboardManager(context));
   }
 }

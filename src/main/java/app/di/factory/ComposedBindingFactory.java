@@ -10,21 +10,21 @@ import app.repository.StudentsRepository;
     "unchecked",
     "rawtypes"
 })
-public final class ComposedBindingFactory implements jg.c_2<DataSource> {
+public final class ComposedBindingFactory implements dagger.internal.Factory<DataSource> {
   public final DiaryModule module;
 
-  public final jg.g_2<DiaryRepository> firstProvider;
+  public final dagger.internal.Provider<DiaryRepository> firstProvider;
 
-  public final jg.g_2<LocalStateRepository> secondProvider;
+  public final dagger.internal.Provider<LocalStateRepository> secondProvider;
 
-  public final jg.g_2<StudentsRepository> thirdProvider;
+  public final dagger.internal.Provider<StudentsRepository> thirdProvider;
 
-  public final jg.g_2<SettingsRepository> fourthProvider;
+  public final dagger.internal.Provider<SettingsRepository> fourthProvider;
 
-  public ComposedBindingFactory(DiaryModule module, jg.g_2<DiaryRepository> firstProvider,
-      jg.g_2<LocalStateRepository> secondProvider,
-      jg.g_2<StudentsRepository> thirdProvider,
-      jg.g_2<SettingsRepository> fourthProvider) {
+  public ComposedBindingFactory(DiaryModule module, dagger.internal.Provider<DiaryRepository> firstProvider,
+      dagger.internal.Provider<LocalStateRepository> secondProvider,
+      dagger.internal.Provider<StudentsRepository> thirdProvider,
+      dagger.internal.Provider<SettingsRepository> fourthProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -38,15 +38,15 @@ public final class ComposedBindingFactory implements jg.c_2<DataSource> {
   }
 
   public static ComposedBindingFactory create(DiaryModule module,
-      jg.g_2<DiaryRepository> firstProvider, jg.g_2<LocalStateRepository> secondProvider,
-      jg.g_2<StudentsRepository> thirdProvider,
-      jg.g_2<SettingsRepository> fourthProvider) {
+      dagger.internal.Provider<DiaryRepository> firstProvider, dagger.internal.Provider<LocalStateRepository> secondProvider,
+      dagger.internal.Provider<StudentsRepository> thirdProvider,
+      dagger.internal.Provider<SettingsRepository> fourthProvider) {
     return new ComposedBindingFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
   // Static form of get(); the module result goes through jg.f_2.d before it is returned.
   public static DataSource provideComposedBinding(DiaryModule instance, DiaryRepository first,
       LocalStateRepository second, StudentsRepository third, SettingsRepository fourth) {
-    return jg.f_2.d(instance.provideDiaryInteractor(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDiaryInteractor(first, second, third, fourth));
   }
 }

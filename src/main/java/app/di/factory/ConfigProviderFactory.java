@@ -6,7 +6,7 @@ import app.config.ConfigProvider;
     "unchecked",
     "rawtypes"
 })
-public final class ConfigProviderFactory implements jg.c_2<ConfigProvider> {
+public final class ConfigProviderFactory implements dagger.internal.Factory<ConfigProvider> {
   public final AppModule module;
 
   public ConfigProviderFactory(AppModule module) {
@@ -24,6 +24,6 @@ public final class ConfigProviderFactory implements jg.c_2<ConfigProvider> {
 
   // The module result goes through jg.f_2.d before it is returned.
   public static ConfigProvider provideAppConfig(AppModule instance) {
-    return jg.f_2.d(instance.provideAppConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppConfig());
   }
 }

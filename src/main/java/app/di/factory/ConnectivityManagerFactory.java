@@ -7,13 +7,13 @@ import android.net.ConnectivityManager;
     "unchecked",
     "rawtypes"
 })
-public final class ConnectivityManagerFactory implements jg.c_2<ConnectivityManager> {
+public final class ConnectivityManagerFactory implements dagger.internal.Factory<ConnectivityManager> {
   public final SystemServicesModule module;
 
-  public final jg.g_2<Context> contextProvider;
+  public final dagger.internal.Provider<Context> contextProvider;
 
   public ConnectivityManagerFactory(SystemServicesModule module,
-      jg.g_2<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,13 +24,13 @@ public final class ConnectivityManagerFactory implements jg.c_2<ConnectivityMana
   }
 
   public static ConnectivityManagerFactory create(SystemServicesModule module,
-      jg.g_2<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new ConnectivityManagerFactory(module, contextProvider);
   }
 
   // Static form of get(); the module result goes through jg.f_2.d before it is returned.
   public static ConnectivityManager provideConnectivityManager(SystemServicesModule instance,
       Context context) {
-    return jg.f_2.d(instance.provideConnectivityManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConnectivityManager(context));
   }
 }

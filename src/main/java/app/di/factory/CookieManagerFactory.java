@@ -7,12 +7,12 @@ import app.storage.PrefManager;
     "unchecked",
     "rawtypes"
 })
-public final class CookieManagerFactory implements jg.c_2<PersistentCookieManager> {
+public final class CookieManagerFactory implements dagger.internal.Factory<PersistentCookieManager> {
   public final NetworkModule module;
 
-  public final jg.g_2<PrefManager> keyProvider;
+  public final dagger.internal.Provider<PrefManager> keyProvider;
 
-  public CookieManagerFactory(NetworkModule module, jg.g_2<PrefManager> keyProvider) {
+  public CookieManagerFactory(NetworkModule module, dagger.internal.Provider<PrefManager> keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
@@ -23,13 +23,13 @@ public final class CookieManagerFactory implements jg.c_2<PersistentCookieManage
   }
 
   public static CookieManagerFactory create(NetworkModule module,
-      jg.g_2<PrefManager> keyProvider) {
+      dagger.internal.Provider<PrefManager> keyProvider) {
     return new CookieManagerFactory(module, keyProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
   public static PersistentCookieManager provideCookieManager(NetworkModule instance,
       PrefManager key) {
-    return jg.f_2.d(instance.provideCookieManager(key));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCookieManager(key));
   }
 }

@@ -6,7 +6,7 @@ import app.network.interceptors.BaseUrlInterceptor;
     "unchecked",
     "rawtypes"
 })
-public final class CoreBindingFactory implements jg.c_2<BaseUrlInterceptor> {
+public final class CoreBindingFactory implements dagger.internal.Factory<BaseUrlInterceptor> {
   public final NetworkModule module;
 
   public CoreBindingFactory(NetworkModule module) {
@@ -24,6 +24,6 @@ public final class CoreBindingFactory implements jg.c_2<BaseUrlInterceptor> {
 
   // The module result goes through jg.f_2.d before it is returned.
   public static BaseUrlInterceptor provideCoreBinding(NetworkModule instance) {
-    return jg.f_2.d(instance.provideVendorBaseUrlInterceptor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVendorBaseUrlInterceptor());
   }
 }

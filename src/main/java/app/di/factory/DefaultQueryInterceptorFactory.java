@@ -8,15 +8,15 @@ import app.session.UserSession;
     "unchecked",
     "rawtypes"
 })
-public final class DefaultQueryInterceptorFactory implements jg.c_2<AuthInterceptor> {
+public final class DefaultQueryInterceptorFactory implements dagger.internal.Factory<AuthInterceptor> {
   public final NetworkModule module;
 
-  public final jg.g_2<UserSession> firstProvider;
+  public final dagger.internal.Provider<UserSession> firstProvider;
 
-  public final jg.g_2<ConfigProvider> secondProvider;
+  public final dagger.internal.Provider<ConfigProvider> secondProvider;
 
-  public DefaultQueryInterceptorFactory(NetworkModule module, jg.g_2<UserSession> firstProvider,
-      jg.g_2<ConfigProvider> secondProvider) {
+  public DefaultQueryInterceptorFactory(NetworkModule module, dagger.internal.Provider<UserSession> firstProvider,
+      dagger.internal.Provider<ConfigProvider> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -28,13 +28,13 @@ public final class DefaultQueryInterceptorFactory implements jg.c_2<AuthIntercep
   }
 
   public static DefaultQueryInterceptorFactory create(NetworkModule module,
-      jg.g_2<UserSession> firstProvider, jg.g_2<ConfigProvider> secondProvider) {
+      dagger.internal.Provider<UserSession> firstProvider, dagger.internal.Provider<ConfigProvider> secondProvider) {
     return new DefaultQueryInterceptorFactory(module, firstProvider, secondProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
   public static AuthInterceptor provideDefaultQueryInterceptor(NetworkModule instance,
       UserSession first, ConfigProvider second) {
-    return jg.f_2.d(instance.provideDefaultQueryInterceptor(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultQueryInterceptor(first, second));
   }
 }

@@ -7,12 +7,12 @@ import android.content.Context;
     "unchecked",
     "rawtypes"
 })
-public final class DownloadManagerFactory implements jg.c_2<DownloadManager> {
+public final class DownloadManagerFactory implements dagger.internal.Factory<DownloadManager> {
   public final SystemServicesModule module;
 
-  public final jg.g_2<Context> contextProvider;
+  public final dagger.internal.Provider<Context> contextProvider;
 
-  public DownloadManagerFactory(SystemServicesModule module, jg.g_2<Context> contextProvider) {
+  public DownloadManagerFactory(SystemServicesModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,13 +23,13 @@ public final class DownloadManagerFactory implements jg.c_2<DownloadManager> {
   }
 
   public static DownloadManagerFactory create(SystemServicesModule module,
-      jg.g_2<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new DownloadManagerFactory(module, contextProvider);
   }
 
   // Static form of get(); the module result goes through jg.f_2.d before it is returned.
   public static DownloadManager provideDownloadManager(SystemServicesModule instance,
       Context context) {
-    return jg.f_2.d(instance.provideDownloadManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDownloadManager(context));
   }
 }

@@ -7,12 +7,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
     "unchecked",
     "rawtypes"
 })
-public final class FirebaseAnalyticsFactory implements jg.c_2<FirebaseAnalytics> {
+public final class FirebaseAnalyticsFactory implements dagger.internal.Factory<FirebaseAnalytics> {
   public final AppModule module;
 
-  public final jg.g_2<Context> contextProvider;
+  public final dagger.internal.Provider<Context> contextProvider;
 
-  public FirebaseAnalyticsFactory(AppModule module, jg.g_2<Context> contextProvider) {
+  public FirebaseAnalyticsFactory(AppModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,12 +23,12 @@ public final class FirebaseAnalyticsFactory implements jg.c_2<FirebaseAnalytics>
   }
 
   public static FirebaseAnalyticsFactory create(AppModule module,
-      jg.g_2<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new FirebaseAnalyticsFactory(module, contextProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
   public static FirebaseAnalytics provideFirebaseAnalytics(AppModule instance, Context context) {
-    return jg.f_2.d(instance.provideFirebaseAnalytics(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(context));
   }
 }

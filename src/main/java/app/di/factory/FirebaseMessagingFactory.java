@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
     "unchecked",
     "rawtypes"
 })
-public final class FirebaseMessagingFactory implements jg.c_2<FirebaseMessaging> {
+public final class FirebaseMessagingFactory implements dagger.internal.Factory<FirebaseMessaging> {
   public final SystemServicesModule module;
 
   public FirebaseMessagingFactory(SystemServicesModule module) {
@@ -24,6 +24,6 @@ public final class FirebaseMessagingFactory implements jg.c_2<FirebaseMessaging>
 
   // The module result goes through jg.f_2.d before it is returned.
   public static FirebaseMessaging provideFirebaseMessaging(SystemServicesModule instance) {
-    return jg.f_2.d(instance.provideFirebaseMessaging());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFirebaseMessaging());
   }
 }

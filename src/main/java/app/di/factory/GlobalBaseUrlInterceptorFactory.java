@@ -6,7 +6,7 @@ import app.network.interceptors.BaseUrlInterceptor;
     "unchecked",
     "rawtypes"
 })
-public final class GlobalBaseUrlInterceptorFactory implements jg.c_2<BaseUrlInterceptor> {
+public final class GlobalBaseUrlInterceptorFactory implements dagger.internal.Factory<BaseUrlInterceptor> {
   public final NetworkModule module;
 
   public GlobalBaseUrlInterceptorFactory(NetworkModule module) {
@@ -24,6 +24,6 @@ public final class GlobalBaseUrlInterceptorFactory implements jg.c_2<BaseUrlInte
 
   // The module result goes through jg.f_2.d before it is returned.
   public static BaseUrlInterceptor provideGlobalBaseUrlInterceptor(NetworkModule instance) {
-    return jg.f_2.d(instance.provideGlobalBaseUrlInterceptor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGlobalBaseUrlInterceptor());
   }
 }

@@ -7,12 +7,12 @@ import app.storage.SessionStore;
     "unchecked",
     "rawtypes"
 })
-public final class GlobalPrefManagerFactory implements jg.c_2<GlobalPrefManager> {
+public final class GlobalPrefManagerFactory implements dagger.internal.Factory<GlobalPrefManager> {
   public final AppModule module;
 
-  public final jg.g_2<SessionStore> keyProvider;
+  public final dagger.internal.Provider<SessionStore> keyProvider;
 
-  public GlobalPrefManagerFactory(AppModule module, jg.g_2<SessionStore> keyProvider) {
+  public GlobalPrefManagerFactory(AppModule module, dagger.internal.Provider<SessionStore> keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
@@ -23,12 +23,12 @@ public final class GlobalPrefManagerFactory implements jg.c_2<GlobalPrefManager>
   }
 
   public static GlobalPrefManagerFactory create(AppModule module,
-      jg.g_2<SessionStore> keyProvider) {
+      dagger.internal.Provider<SessionStore> keyProvider) {
     return new GlobalPrefManagerFactory(module, keyProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
   public static GlobalPrefManager provideGlobalPrefManager(AppModule instance, SessionStore key) {
-    return jg.f_2.d(instance.provideSessionStore(key));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionStore(key));
   }
 }

@@ -4,28 +4,28 @@ package app.di.factory;
     "unchecked",
     "rawtypes"
 })
-public final class GsonConverterFactoryFactory implements jg.c_2<ak.a_2> {
+public final class GsonConverterFactoryFactory implements dagger.internal.Factory<retrofit2.converter.gson.GsonConverterFactory> {
   public final AppModule module;
 
-  public final jg.g_2<od.d_2> keyProvider;
+  public final dagger.internal.Provider<com.google.gson.Gson> keyProvider;
 
-  public GsonConverterFactoryFactory(AppModule module, jg.g_2<od.d_2> keyProvider) {
+  public GsonConverterFactoryFactory(AppModule module, dagger.internal.Provider<com.google.gson.Gson> keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
 
   @Override
-  public ak.a_2 get() {
+  public retrofit2.converter.gson.GsonConverterFactory get() {
     return provideGsonConverterFactory(module, keyProvider.get());
   }
 
   public static GsonConverterFactoryFactory create(AppModule module,
-      jg.g_2<od.d_2> keyProvider) {
+      dagger.internal.Provider<com.google.gson.Gson> keyProvider) {
     return new GsonConverterFactoryFactory(module, keyProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
-  public static ak.a_2 provideGsonConverterFactory(AppModule instance, od.d_2 key) {
-    return jg.f_2.d(instance.provideGsonConverterFactory(key));
+  public static retrofit2.converter.gson.GsonConverterFactory provideGsonConverterFactory(AppModule instance, com.google.gson.Gson key) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGsonConverterFactory(key));
   }
 }

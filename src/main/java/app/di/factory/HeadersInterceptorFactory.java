@@ -6,7 +6,7 @@ import app.network.interceptors.HeadersInterceptor;
     "unchecked",
     "rawtypes"
 })
-public final class HeadersInterceptorFactory implements jg.c_2<HeadersInterceptor> {
+public final class HeadersInterceptorFactory implements dagger.internal.Factory<HeadersInterceptor> {
   public final NetworkModule module;
 
   public HeadersInterceptorFactory(NetworkModule module) {
@@ -24,6 +24,6 @@ public final class HeadersInterceptorFactory implements jg.c_2<HeadersIntercepto
 
   // The module result goes through jg.f_2.d before it is returned.
   public static HeadersInterceptor provideHeadersInterceptor(NetworkModule instance) {
-    return jg.f_2.d(instance.provideHeadersInterceptor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHeadersInterceptor());
   }
 }

@@ -7,13 +7,13 @@ import android.view.inputmethod.InputMethodManager;
     "unchecked",
     "rawtypes"
 })
-public final class InputMethodManagerFactory implements jg.c_2<InputMethodManager> {
+public final class InputMethodManagerFactory implements dagger.internal.Factory<InputMethodManager> {
   public final SystemServicesModule module;
 
-  public final jg.g_2<Context> contextProvider;
+  public final dagger.internal.Provider<Context> contextProvider;
 
   public InputMethodManagerFactory(SystemServicesModule module,
-      jg.g_2<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,13 +24,13 @@ public final class InputMethodManagerFactory implements jg.c_2<InputMethodManage
   }
 
   public static InputMethodManagerFactory create(SystemServicesModule module,
-      jg.g_2<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new InputMethodManagerFactory(module, contextProvider);
   }
 
   // Static form of get(); the module result goes through jg.f_2.d before it is returned.
   public static InputMethodManager provideInputMethodManager(SystemServicesModule instance,
       Context context) {
-    return jg.f_2.d(instance.provideInputMethodManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInputMethodManager(context));
   }
 }

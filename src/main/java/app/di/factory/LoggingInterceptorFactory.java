@@ -4,7 +4,7 @@ package app.di.factory;
     "unchecked",
     "rawtypes"
 })
-public final class LoggingInterceptorFactory implements jg.c_2<uj.a_2> {
+public final class LoggingInterceptorFactory implements dagger.internal.Factory<okhttp3.logging.HttpLoggingInterceptor> {
   public final NetworkModule module;
 
   public LoggingInterceptorFactory(NetworkModule module) {
@@ -12,7 +12,7 @@ public final class LoggingInterceptorFactory implements jg.c_2<uj.a_2> {
   }
 
   @Override
-  public uj.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return provideLoggingInterceptor(module);
   }
 
@@ -21,7 +21,7 @@ public final class LoggingInterceptorFactory implements jg.c_2<uj.a_2> {
   }
 
   // The module result goes through jg.f_2.d before it is returned.
-  public static uj.a_2 provideLoggingInterceptor(NetworkModule instance) {
-    return jg.f_2.d(instance.provideLoggingInterceptor());
+  public static okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoggingInterceptor());
   }
 }

@@ -4,7 +4,7 @@ package app.di.factory;
     "unchecked",
     "rawtypes"
 })
-public final class NetworkBuilderFactory implements jg.c_2<sg.b_2> {
+public final class NetworkBuilderFactory implements dagger.internal.Factory<io.reactivex.disposables.CompositeDisposable> {
   public final NetworkBuilderModule module;
 
   public NetworkBuilderFactory(NetworkBuilderModule module) {
@@ -12,7 +12,7 @@ public final class NetworkBuilderFactory implements jg.c_2<sg.b_2> {
   }
 
   @Override
-  public sg.b_2 get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideNetworkBuilder(module);
   }
 
@@ -21,7 +21,7 @@ public final class NetworkBuilderFactory implements jg.c_2<sg.b_2> {
   }
 
   // The module result goes through jg.f_2.d before it is returned.
-  public static sg.b_2 provideNetworkBuilder(NetworkBuilderModule instance) {
-    return jg.f_2.d(instance.newBuilder());
+  public static io.reactivex.disposables.CompositeDisposable provideNetworkBuilder(NetworkBuilderModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newBuilder());
   }
 }

@@ -5,8 +5,8 @@ public final class NetworkBuilderModule {
     /**
      * Makes a fresh sg.b_2 on every call and shares no state between calls.
      */
-    public final sg.b_2 newBuilder() {
-        return new sg.b_2();
+    public final io.reactivex.disposables.CompositeDisposable newBuilder() {
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
 }

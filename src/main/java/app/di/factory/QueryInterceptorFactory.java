@@ -8,15 +8,15 @@ import app.session.UserSession;
     "unchecked",
     "rawtypes"
 })
-public final class QueryInterceptorFactory implements jg.c_2<AuthInterceptor> {
+public final class QueryInterceptorFactory implements dagger.internal.Factory<AuthInterceptor> {
   public final NetworkModule module;
 
-  public final jg.g_2<UserSession> firstProvider;
+  public final dagger.internal.Provider<UserSession> firstProvider;
 
-  public final jg.g_2<ConfigProvider> secondProvider;
+  public final dagger.internal.Provider<ConfigProvider> secondProvider;
 
-  public QueryInterceptorFactory(NetworkModule module, jg.g_2<UserSession> firstProvider,
-      jg.g_2<ConfigProvider> secondProvider) {
+  public QueryInterceptorFactory(NetworkModule module, dagger.internal.Provider<UserSession> firstProvider,
+      dagger.internal.Provider<ConfigProvider> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -28,13 +28,13 @@ public final class QueryInterceptorFactory implements jg.c_2<AuthInterceptor> {
   }
 
   public static QueryInterceptorFactory create(NetworkModule module,
-      jg.g_2<UserSession> firstProvider, jg.g_2<ConfigProvider> secondProvider) {
+      dagger.internal.Provider<UserSession> firstProvider, dagger.internal.Provider<ConfigProvider> secondProvider) {
     return new QueryInterceptorFactory(module, firstProvider, secondProvider);
   }
 
   // Static form of get(); the module result goes through jg.f_2.d before it is returned.
   public static AuthInterceptor provideQueryInterceptor(NetworkModule instance, UserSession first,
       ConfigProvider second) {
-    return jg.f_2.d(instance.provideQueryInterceptor(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideQueryInterceptor(first, second));
   }
 }

@@ -6,7 +6,7 @@ import app.navigation.Router;
     "unchecked",
     "rawtypes"
 })
-public final class RouterFactory implements jg.c_2<Router> {
+public final class RouterFactory implements dagger.internal.Factory<Router> {
   public final SystemServicesModule module;
 
   public RouterFactory(SystemServicesModule module) {
@@ -24,6 +24,6 @@ public final class RouterFactory implements jg.c_2<Router> {
 
   // The module result goes through jg.f_2.d before it is returned.
   public static Router provideRouter(SystemServicesModule instance) {
-    return jg.f_2.d(instance.provideLogger());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLogger());
   }
 }

@@ -7,12 +7,12 @@ import com.tornetra.data.database.TornetraDatabase;
     "unchecked",
     "rawtypes"
 })
-public final class StorageDaoEFactory implements jg.c_2<StorageDaoE> {
+public final class StorageDaoEFactory implements dagger.internal.Factory<StorageDaoE> {
   public final DatabaseModule module;
 
-  public final jg.g_2<TornetraDatabase> databaseProvider;
+  public final dagger.internal.Provider<TornetraDatabase> databaseProvider;
 
-  public StorageDaoEFactory(DatabaseModule module, jg.g_2<TornetraDatabase> databaseProvider) {
+  public StorageDaoEFactory(DatabaseModule module, dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,13 +23,13 @@ public final class StorageDaoEFactory implements jg.c_2<StorageDaoE> {
   }
 
   public static StorageDaoEFactory create(DatabaseModule module,
-      jg.g_2<TornetraDatabase> databaseProvider) {
+      dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     return new StorageDaoEFactory(module, databaseProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
   public static StorageDaoE provideStorageDaoE(DatabaseModule instance,
       TornetraDatabase database) {
-    return jg.f_2.d(instance.provideStorageDaoE(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStorageDaoE(database));
   }
 }

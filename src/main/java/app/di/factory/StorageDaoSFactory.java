@@ -7,12 +7,12 @@ import com.tornetra.data.database.TornetraDatabase;
     "unchecked",
     "rawtypes"
 })
-public final class StorageDaoSFactory implements jg.c_2<StorageDaoS> {
+public final class StorageDaoSFactory implements dagger.internal.Factory<StorageDaoS> {
   public final DatabaseModule module;
 
-  public final jg.g_2<TornetraDatabase> databaseProvider;
+  public final dagger.internal.Provider<TornetraDatabase> databaseProvider;
 
-  public StorageDaoSFactory(DatabaseModule module, jg.g_2<TornetraDatabase> databaseProvider) {
+  public StorageDaoSFactory(DatabaseModule module, dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,13 +23,13 @@ public final class StorageDaoSFactory implements jg.c_2<StorageDaoS> {
   }
 
   public static StorageDaoSFactory create(DatabaseModule module,
-      jg.g_2<TornetraDatabase> databaseProvider) {
+      dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     return new StorageDaoSFactory(module, databaseProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
   public static StorageDaoS provideStorageDao(DatabaseModule instance,
       TornetraDatabase database) {
-    return jg.f_2.d(instance.provideStorageDaoS(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStorageDaoS(database));
   }
 }

@@ -7,12 +7,12 @@ import com.tornetra.data.database.TornetraDatabase;
     "unchecked",
     "rawtypes"
 })
-public final class StorageDaoWFactory implements jg.c_2<StorageDaoW> {
+public final class StorageDaoWFactory implements dagger.internal.Factory<StorageDaoW> {
   public final DatabaseModule module;
 
-  public final jg.g_2<TornetraDatabase> databaseProvider;
+  public final dagger.internal.Provider<TornetraDatabase> databaseProvider;
 
-  public StorageDaoWFactory(DatabaseModule module, jg.g_2<TornetraDatabase> databaseProvider) {
+  public StorageDaoWFactory(DatabaseModule module, dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,13 +23,13 @@ public final class StorageDaoWFactory implements jg.c_2<StorageDaoW> {
   }
 
   public static StorageDaoWFactory create(DatabaseModule module,
-      jg.g_2<TornetraDatabase> databaseProvider) {
+      dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     return new StorageDaoWFactory(module, databaseProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
   public static StorageDaoW provideStorageDaoW(DatabaseModule instance,
       TornetraDatabase database) {
-    return jg.f_2.d(instance.provideStorageDaoW(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStorageDaoW(database));
   }
 }

@@ -7,12 +7,12 @@ import com.tornetra.data.database.TornetraDatabase;
     "unchecked",
     "rawtypes"
 })
-public final class StorageDaoYFactory implements jg.c_2<StorageDaoY> {
+public final class StorageDaoYFactory implements dagger.internal.Factory<StorageDaoY> {
   public final DatabaseModule module;
 
-  public final jg.g_2<TornetraDatabase> databaseProvider;
+  public final dagger.internal.Provider<TornetraDatabase> databaseProvider;
 
-  public StorageDaoYFactory(DatabaseModule module, jg.g_2<TornetraDatabase> databaseProvider) {
+  public StorageDaoYFactory(DatabaseModule module, dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,13 +23,13 @@ public final class StorageDaoYFactory implements jg.c_2<StorageDaoY> {
   }
 
   public static StorageDaoYFactory create(DatabaseModule module,
-      jg.g_2<TornetraDatabase> databaseProvider) {
+      dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     return new StorageDaoYFactory(module, databaseProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
   public static StorageDaoY provideStorageDaoY(DatabaseModule instance,
       TornetraDatabase database) {
-    return jg.f_2.d(instance.provideStorageDaoY(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStorageDaoY(database));
   }
 }

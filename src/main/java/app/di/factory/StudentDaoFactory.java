@@ -7,12 +7,12 @@ import com.tornetra.data.database.TornetraDatabase;
     "unchecked",
     "rawtypes"
 })
-public final class StudentDaoFactory implements jg.c_2<StudentDao> {
+public final class StudentDaoFactory implements dagger.internal.Factory<StudentDao> {
   public final DatabaseModule module;
 
-  public final jg.g_2<TornetraDatabase> databaseProvider;
+  public final dagger.internal.Provider<TornetraDatabase> databaseProvider;
 
-  public StudentDaoFactory(DatabaseModule module, jg.g_2<TornetraDatabase> databaseProvider) {
+  public StudentDaoFactory(DatabaseModule module, dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,13 +23,13 @@ public final class StudentDaoFactory implements jg.c_2<StudentDao> {
   }
 
   public static StudentDaoFactory create(DatabaseModule module,
-      jg.g_2<TornetraDatabase> databaseProvider) {
+      dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     return new StudentDaoFactory(module, databaseProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
   public static StudentDao provideStudentDao(DatabaseModule instance,
       TornetraDatabase database) {
-    return jg.f_2.d(instance.provideStudentDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStudentDao(database));
   }
 }

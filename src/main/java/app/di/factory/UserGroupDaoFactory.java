@@ -7,12 +7,12 @@ import com.tornetra.data.database.TornetraDatabase;
     "unchecked",
     "rawtypes"
 })
-public final class UserGroupDaoFactory implements jg.c_2<UserGroupDao> {
+public final class UserGroupDaoFactory implements dagger.internal.Factory<UserGroupDao> {
   public final DatabaseModule module;
 
-  public final jg.g_2<TornetraDatabase> databaseProvider;
+  public final dagger.internal.Provider<TornetraDatabase> databaseProvider;
 
-  public UserGroupDaoFactory(DatabaseModule module, jg.g_2<TornetraDatabase> databaseProvider) {
+  public UserGroupDaoFactory(DatabaseModule module, dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,13 +23,13 @@ public final class UserGroupDaoFactory implements jg.c_2<UserGroupDao> {
   }
 
   public static UserGroupDaoFactory create(DatabaseModule module,
-      jg.g_2<TornetraDatabase> databaseProvider) {
+      dagger.internal.Provider<TornetraDatabase> databaseProvider) {
     return new UserGroupDaoFactory(module, databaseProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
   public static UserGroupDao provideUserGroupDao(DatabaseModule instance,
       TornetraDatabase database) {
-    return jg.f_2.d(instance.provideUserGroupDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserGroupDao(database));
   }
 }

@@ -25,7 +25,7 @@ public final class NetworkServiceProvider implements Factory<SchoolsAdapter> {
   }
 
   public static SchoolsAdapter provideService(SchoolsModule component,
-      ph.a_2 provider) {
+      javax.inject.Provider provider) {
     // The module result goes through Preconditions.d before being returned.
     return Preconditions.checkNotNullFromProvides(component.provideSchoolsPresenter(provider));
   }

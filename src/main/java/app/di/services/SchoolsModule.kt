@@ -2,7 +2,7 @@ package app.di.services
 
 import app.analytics.EventListener
 import app.analytics.FirebaseAnalyticsTracker
-import app.navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import app.routing.ActivityNavigator
 import app.schools.SchoolsAdapter
 import app.schools.TwoStringListener
@@ -15,7 +15,7 @@ class SchoolsModule {
     /**
      * get() is called once here, so the adapter keeps that one listener instance.
      */
-    fun provideSchoolsPresenter(presenter: ph.a_2<TwoStringListener>): SchoolsAdapter {
+    fun provideSchoolsPresenter(presenter: javax.inject.Provider<TwoStringListener>): SchoolsAdapter {
         return SchoolsAdapter(presenter.get())
     }
 

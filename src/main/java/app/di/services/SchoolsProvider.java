@@ -3,7 +3,7 @@ package app.di.services;
 import com.tornetra.client.feature.schools.view.SchoolsActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import wb.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 
 /**
  * Has only a static helper; the activity must be passed in directly because no provider is held.

@@ -21,7 +21,7 @@ import dagger.internal.Provider;
 
 import usecase.ObservePeriodsUseCase;
 
-import sg.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a DiaryPagePresenter from ten providers: seven go to its constructor and three are set
@@ -40,11 +40,11 @@ public final class DiaryPagePresenterProvider implements Factory<DiaryPagePresen
     public final Provider<StudentsRepository> resourceProvider;
     public final Provider<ObservePeriodsUseCase> analyticsProvider;
 
-    public final Provider<b_2> viewStateProvider;
+    public final Provider<CompositeDisposable> viewStateProvider;
     public final Provider<Router> errorHandlerProvider;
     public final Provider<ErrorHandler> navigatorProvider;
 
-    public DiaryPagePresenterProvider(Provider<ScreenRouter> interactorProvider, Provider<DataSource> dataSourceProvider, Provider<DiaryMapper> repositoryProvider, Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider, Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<b_2> viewStateProvider, Provider<Router> errorHandlerProvider, Provider<ErrorHandler> navigatorProvider) {
+    public DiaryPagePresenterProvider(Provider<ScreenRouter> interactorProvider, Provider<DataSource> dataSourceProvider, Provider<DiaryMapper> repositoryProvider, Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider, Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<CompositeDisposable> viewStateProvider, Provider<Router> errorHandlerProvider, Provider<ErrorHandler> navigatorProvider) {
         this.interactorProvider = interactorProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryProvider = repositoryProvider;
@@ -59,7 +59,7 @@ public final class DiaryPagePresenterProvider implements Factory<DiaryPagePresen
 
     public static DiaryPagePresenterProvider create(Provider<ScreenRouter> interactorProvider, Provider<DataSource> dataSourceProvider, Provider<DiaryMapper> repositoryProvider,
                                                     Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider,
-                                                    Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<b_2> viewStateProvider, Provider<Router> errorHandlerProvider,
+                                                    Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<CompositeDisposable> viewStateProvider, Provider<Router> errorHandlerProvider,
                                                     Provider<ErrorHandler> navigatorProvider) {
         return new DiaryPagePresenterProvider(interactorProvider, dataSourceProvider, repositoryProvider,
                 routerProvider, schedulerProvider, resourceProvider, analyticsProvider, viewStateProvider, errorHandlerProvider, navigatorProvider);

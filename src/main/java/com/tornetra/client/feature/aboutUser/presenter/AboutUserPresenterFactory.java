@@ -8,10 +8,10 @@ import app.navigation3.ScreenRouter;
 import routing.Router;
 import injection.BasePresenterMembersInjector;
 import injection.NotificationPresenterMembersInjector;
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import messages.MessageFormatter;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds AboutUserPresenter in two stages. The first three providers feed the constructor. The
