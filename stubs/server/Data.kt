@@ -64,7 +64,7 @@ class Account(
     val login: String = "", val password: String = "", val user: String = "",
     val roles: List<String> = emptyList(), val vendors: List<String> = emptyList(),
     val students: List<String> = emptyList(), val email: String = "", val city: String = "",
-    val gender: String = "", val age: Int = 0,
+    val gender: String = "", val age: Int = 0, val phone: String = "",
 )
 class SchoolClass(val name: String = "", val parallel: Int = 0, val teacher: String = "")
 class Student(
