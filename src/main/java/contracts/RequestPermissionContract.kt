@@ -4,7 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import f0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * An {@link ActivityResultContract} to request a single permission.
@@ -23,7 +23,7 @@ public class RequestPermissionContract : ActivityResultContract<String, Boolean>
     ): SynchronousResult<Boolean>? {
         // An already granted permission returns true at once, with no launch; null tells the
         // caller to launch the intent and use parseResult.
-        return if (a_2.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED) {
+        return if (ContextCompat.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED) {
             SynchronousResult(true)
         } else {
             null

@@ -2,15 +2,15 @@ package rx.view;
 
 import android.view.MenuItem;
 
-import og.o_2;
-import xd.a_2;
-import xd.c_2;
+import io.reactivex.Observable;
+import com.jakewharton.rxbinding2.internal.Functions;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
 public abstract class MenuItemClicks {
 
-    public static o_2 clicks(MenuItem menuItem) {
-        c_2.b(menuItem, "menuItem == null");
+    public static Observable clicks(MenuItem menuItem) {
+        Preconditions.checkNotNull(menuItem, "menuItem == null");
         // The a_2.c predicate is used as given; its behaviour is not defined here.
-        return new MenuItemClickObservable(menuItem, a_2.c);
+        return new MenuItemClickObservable(menuItem, Functions.PREDICATE_ALWAYS_TRUE);
     }
 }

@@ -2,40 +2,40 @@ package rx.view;
 
 import android.view.View;
 
-import og.o_2;
-import og.s_2;
-import pg.a_2;
-import xd.b_2;
-import xd.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.internal.Notification;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
-public final class ViewClickObservable extends o_2 {
+public final class ViewClickObservable extends Observable {
     public final View view;
 
     public ViewClickObservable(View view) {
         this.view = view;
     }
 
-    @Override public void L(s_2 observer) {
+    @Override public void subscribeActual(Observer observer) {
         // If c_2.a rejects the observer, nothing subscribes and the view keeps its old listener.
-        if (!c_2.a(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         Listener listener = new Listener(view, observer);
-        observer.b(listener);
+        observer.onSubscribe(listener);
         // This replaces any click listener already set on the view.
         view.setOnClickListener(listener);
     }
 
-    public static final class Listener extends a_2 implements View.OnClickListener {
+    public static final class Listener extends MainThreadDisposable implements View.OnClickListener {
         public final View view;
-        public final s_2 observer;
+        public final Observer observer;
 
-        public Listener(View view, s_2 observer) {
+        public Listener(View view, Observer observer) {
             this.view = view;
             this.observer = observer;
         }
 
-        @Override public void a() {
+        @Override public void onDispose() {
             // Removes the listener on dispose, including any one set on the view after
             // subscription.
             view.setOnClickListener(null);
@@ -43,8 +43,8 @@ public final class ViewClickObservable extends o_2 {
 
         @Override public void onClick(View v) {
             // Clicks that arrive after dispose are dropped.
-            if (!c()) {
-                observer.d(b_2.INSTANCE);
+            if (!isDisposed()) {
+                observer.onNext(Notification.INSTANCE);
             }
         }
     }

@@ -2,14 +2,14 @@ package rx.view;
 
 import android.view.View;
 
-import og.o_2;
-import xd.c_2;
+import io.reactivex.Observable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
 public abstract class ViewClicks {
 
-    public static o_2 clicks(View view) {
+    public static Observable clicks(View view) {
         // Fails at once on a null view, with this message.
-        c_2.b(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new ViewClickObservable(view);
     }
 }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemUpdateCardSubtitleBinding
 import app.model.UpdateItem
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class InfoItemDelegate : b_2<UpdateItem.UpdateCardSubtitle, UpdateItem, InfoItemDelegate.InfoViewHolder>() {
+class InfoItemDelegate : AbsListItemAdapterDelegate<UpdateItem.UpdateCardSubtitle, UpdateItem, InfoItemDelegate.InfoViewHolder>() {
 
-    override fun j(
+    override fun isForViewType(
         item: UpdateItem,
         items: List<UpdateItem>,
         position: Int
@@ -19,7 +19,7 @@ class InfoItemDelegate : b_2<UpdateItem.UpdateCardSubtitle, UpdateItem, InfoItem
         return item is UpdateItem.UpdateCardSubtitle
     }
 
-    override fun d(viewGroup: ViewGroup): InfoViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup): InfoViewHolder {
         // Not attached to the parent, because RecyclerView adds the row view itself.
         return InfoViewHolder(
             ItemUpdateCardSubtitleBinding.inflate(
@@ -30,7 +30,7 @@ class InfoItemDelegate : b_2<UpdateItem.UpdateCardSubtitle, UpdateItem, InfoItem
         )
     }
 
-    override fun l(
+    override fun onBindViewHolder(
         item: UpdateItem.UpdateCardSubtitle,
         viewHolder: InfoViewHolder,
         payloads: MutableList<Any?>

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemUpdateCardRebukeBinding
 import app.model.UpdateItem
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Shows the text of an
  * [UpdateItem.UpdateCardRebuke] item
  */
-class NoteItemDelegate : b_2<UpdateItem.UpdateCardRebuke, UpdateItem, NoteItemDelegate.NoteViewHolder>() {
+class NoteItemDelegate : AbsListItemAdapterDelegate<UpdateItem.UpdateCardRebuke, UpdateItem, NoteItemDelegate.NoteViewHolder>() {
 
-    override fun j(
+    override fun isForViewType(
         item: UpdateItem,
         items: List<UpdateItem>,
         position: Int
@@ -22,7 +22,7 @@ class NoteItemDelegate : b_2<UpdateItem.UpdateCardRebuke, UpdateItem, NoteItemDe
         return item is UpdateItem.UpdateCardRebuke
     }
 
-    override fun d(viewGroup: ViewGroup): NoteViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup): NoteViewHolder {
         // Not attached to the parent, because RecyclerView adds the row view itself.
         return NoteViewHolder(
             ItemUpdateCardRebukeBinding.inflate(
@@ -33,7 +33,7 @@ class NoteItemDelegate : b_2<UpdateItem.UpdateCardRebuke, UpdateItem, NoteItemDe
         )
     }
 
-    override fun l(
+    override fun onBindViewHolder(
         item: UpdateItem.UpdateCardRebuke,
         viewHolder: NoteViewHolder,
         payloads: MutableList<Any?>

@@ -6,11 +6,11 @@ import androidx.core.widget.doOnTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemUpdateCardMessageBinding
 import app.model.UpdateItem
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class StubItemDelegate : b_2<UpdateItem.ContentUpdateItem, UpdateItem, StubItemDelegate.StubViewHolder>() {
+class StubItemDelegate : AbsListItemAdapterDelegate<UpdateItem.ContentUpdateItem, UpdateItem, StubItemDelegate.StubViewHolder>() {
 
-    override fun j(
+    override fun isForViewType(
         item: UpdateItem,
         items: List<UpdateItem>,
         position: Int
@@ -19,7 +19,7 @@ class StubItemDelegate : b_2<UpdateItem.ContentUpdateItem, UpdateItem, StubItemD
         return false
     }
 
-    override fun d(viewGroup: ViewGroup): StubViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup): StubViewHolder {
         return StubViewHolder(
             ItemUpdateCardMessageBinding.inflate(
                 LayoutInflater.from(viewGroup.context),
@@ -29,7 +29,7 @@ class StubItemDelegate : b_2<UpdateItem.ContentUpdateItem, UpdateItem, StubItemD
         )
     }
 
-    override fun l(
+    override fun onBindViewHolder(
         item: UpdateItem.ContentUpdateItem,
         viewHolder: StubViewHolder,
         payloads: MutableList<Any?>

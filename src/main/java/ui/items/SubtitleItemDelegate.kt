@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemUpdateCardTitleBinding
 import app.model.UpdateItem
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class SubtitleItemDelegate : b_2<UpdateItem.UpdateCardTitle, UpdateItem, SubtitleItemDelegate.SubtitleViewHolder>() {
+class SubtitleItemDelegate : AbsListItemAdapterDelegate<UpdateItem.UpdateCardTitle, UpdateItem, SubtitleItemDelegate.SubtitleViewHolder>() {
 
-    override fun j(
+    override fun isForViewType(
         item: UpdateItem,
         items: List<UpdateItem>,
         position: Int
@@ -18,7 +18,7 @@ class SubtitleItemDelegate : b_2<UpdateItem.UpdateCardTitle, UpdateItem, Subtitl
         return item is UpdateItem.UpdateCardTitle
     }
 
-    override fun d(viewGroup: ViewGroup): SubtitleViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup): SubtitleViewHolder {
         // Not attached to the parent, because RecyclerView adds the row view itself.
         return SubtitleViewHolder(
             ItemUpdateCardTitleBinding.inflate(
@@ -29,7 +29,7 @@ class SubtitleItemDelegate : b_2<UpdateItem.UpdateCardTitle, UpdateItem, Subtitl
         )
     }
 
-    override fun l(
+    override fun onBindViewHolder(
         item: UpdateItem.UpdateCardTitle,
         viewHolder: SubtitleViewHolder,
         payloads: MutableList<Any?>

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemUpdateCardNoteBinding
 import app.model.UpdateItem
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class TitleItemDelegate : b_2<UpdateItem.UpdateCardNote, UpdateItem, TitleItemDelegate.TitleViewHolder>() {
+class TitleItemDelegate : AbsListItemAdapterDelegate<UpdateItem.UpdateCardNote, UpdateItem, TitleItemDelegate.TitleViewHolder>() {
 
-    override fun j(
+    override fun isForViewType(
         item: UpdateItem,
         items: List<UpdateItem>,
         position: Int
@@ -18,7 +18,7 @@ class TitleItemDelegate : b_2<UpdateItem.UpdateCardNote, UpdateItem, TitleItemDe
         return item is UpdateItem.UpdateCardNote
     }
 
-    override fun d(viewGroup: ViewGroup): TitleViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup): TitleViewHolder {
         // attachToParent is false because RecyclerView adds the row itself. Attaching here would
         // give the view a parent too early.
         return TitleViewHolder(
@@ -30,7 +30,7 @@ class TitleItemDelegate : b_2<UpdateItem.UpdateCardNote, UpdateItem, TitleItemDe
         )
     }
 
-    override fun l(
+    override fun onBindViewHolder(
         item: UpdateItem.UpdateCardNote,
         viewHolder: TitleViewHolder,
         payloads: MutableList<Any?>

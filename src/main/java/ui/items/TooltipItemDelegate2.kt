@@ -16,12 +16,12 @@ import support.tintCompoundDrawables
 import app.text.SpannableUtils
 import app.tooltip.TooltipPresenter
 import util.setVisible
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 class TooltipItemDelegate2(
     val tooltipDelegate: CommentBubbleRenderer,
     private val gravityDelegate: ScreenPositionChecker
-) : b_2<UpdateItem.UpdateCardValue, UpdateItem, TooltipItemDelegate2.TooltipViewHolder>(), TooltipHost {
+) : AbsListItemAdapterDelegate<UpdateItem.UpdateCardValue, UpdateItem, TooltipItemDelegate2.TooltipViewHolder>(), TooltipHost {
 
     /**
      * Passes every argument to the bubble renderer unchanged, including a null position.
@@ -44,7 +44,7 @@ class TooltipItemDelegate2(
         )
     }
 
-    override fun j(
+    override fun isForViewType(
         item: UpdateItem,
         items: List<UpdateItem>,
         position: Int
@@ -53,7 +53,7 @@ class TooltipItemDelegate2(
         return item is UpdateItem.UpdateCardValue
     }
 
-    override fun d(viewGroup: ViewGroup): TooltipViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup): TooltipViewHolder {
         return TooltipViewHolder(
             UpdateCardMarkBinding.inflate(
                 LayoutInflater.from(viewGroup.context),
@@ -63,7 +63,7 @@ class TooltipItemDelegate2(
         )
     }
 
-    override fun l(
+    override fun onBindViewHolder(
         item: UpdateItem.UpdateCardValue,
         viewHolder: TooltipViewHolder,
         payloads: MutableList<Any?>

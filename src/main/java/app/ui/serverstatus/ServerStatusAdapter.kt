@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.schedule.model.ScheduleItem
 import app.ui.binding.BreakScheduleItemBinding
 import com.tornetra.client.R
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Shows only ScheduleItem.Break entries of a mixed ScheduleItem list; other item types are left to
  * other delegates.
  */
-class ServerStatusAdapter : b_2<ScheduleItem.Break, ScheduleItem, ServerStatusAdapter.ServerStatusViewHolder>(
+class ServerStatusAdapter : AbsListItemAdapterDelegate<ScheduleItem.Break, ScheduleItem, ServerStatusAdapter.ServerStatusViewHolder>(
 ) {
 
-    override fun l(
+    override fun onBindViewHolder(
         item: ScheduleItem.Break,
         viewHolder: ServerStatusViewHolder,
         payloads: MutableList<Any>
@@ -26,7 +26,7 @@ class ServerStatusAdapter : b_2<ScheduleItem.Break, ScheduleItem, ServerStatusAd
         )
     }
 
-    override fun d(
+    override fun onCreateViewHolder(
         parent: ViewGroup
     ): ServerStatusViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
@@ -41,7 +41,7 @@ class ServerStatusAdapter : b_2<ScheduleItem.Break, ScheduleItem, ServerStatusAd
         )
     }
 
-    override fun j(
+    override fun isForViewType(
         item: ScheduleItem,
         items: MutableList<ScheduleItem>,
         position: Int

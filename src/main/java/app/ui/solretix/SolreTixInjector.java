@@ -3,8 +3,8 @@ package app.ui.solretix;
 import app.snackbar.SnackbarHelper;
 import com.tornetra.client.feature.solretix.presenter.SolreTixPresenter;
 import com.tornetra.client.feature.solretix.view.SolreTixActivity;
-import ph.a_2;
-import wb.Navigator;
+import javax.inject.Provider;
+import com.github.terrakok.cicerone.Navigator;
 
 /**
  * Field setters for SolreTixActivity; parameter names do not match the fields they fill,
@@ -21,7 +21,7 @@ public abstract class SolreTixInjector {
   }
 
   public static void injectNavigator(SolreTixActivity instance,
-      a_2 navigator) {
+      Provider navigator) {
     // The a_2 argument is stored in presenterProvider, not in navigator.
     instance.presenterProvider = navigator;
   }

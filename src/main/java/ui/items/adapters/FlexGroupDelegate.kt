@@ -7,7 +7,7 @@ import app.ui.binding.ImageSelectorItemBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import items.ItemAdapter
 import items.ListItem
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Adapter delegate that shows a FlexItem's children in a nested flexbox list and reports selection
@@ -15,9 +15,9 @@ import vd.b_2
  */
 class FlexGroupDelegate(
     private val listener: ItemAdapter.ItemClickListener?
-) : b_2() {
+) : AbsListItemAdapterDelegate<Any, Any, RecyclerView.ViewHolder>() {
 
-    override fun d(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         FlexViewHolder(
             ImageSelectorItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -26,10 +26,10 @@ class FlexGroupDelegate(
             )
         )
 
-    override fun j(item: Any, list: List<*>, index: Int): Boolean =
+    override fun isForViewType(item: Any, list: List<*>, index: Int): Boolean =
         matchesItem(item as ListItem,list,index)
 
-    override fun l(item: Any, holder: RecyclerView.ViewHolder, list: List<*>) =
+    override fun onBindViewHolder(item: Any, holder: RecyclerView.ViewHolder, list: List<*>) =
         bindItem(item as ListItem.FlexItem,holder as FlexViewHolder,list)
 
     fun matchesItem(item: ListItem, items: List<*>, index: Int) =

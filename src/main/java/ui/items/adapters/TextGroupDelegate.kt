@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RadioItemBinding
 import items.ItemAdapter
 import items.ListItem
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Adapter delegate for TextItem rows shown with the radio item layout.
  */
 class TextGroupDelegate(
     private val listener: ItemAdapter.ItemClickListener?
-) : b_2() {
+) : AbsListItemAdapterDelegate<Any, Any, RecyclerView.ViewHolder>() {
 
-    override fun d(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         TextViewHolder(
             RadioItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -24,14 +24,14 @@ class TextGroupDelegate(
             )
         )
 
-    override fun j(item: Any, list: List<*>, index: Int): Boolean =
+    override fun isForViewType(item: Any, list: List<*>, index: Int): Boolean =
         acceptsItem(item as ListItem,list,index)
 
     /**
      * The casts rely on j having accepted the item; since acceptsItem returns false, l is not
      * reached through j.
      */
-    override fun l(item: Any, holder: RecyclerView.ViewHolder, list: List<*>) =
+    override fun onBindViewHolder(item: Any, holder: RecyclerView.ViewHolder, list: List<*>) =
         bindItem(item as ListItem.TextItem, holder as TextViewHolder, list)
 
     // This delegate matches no item

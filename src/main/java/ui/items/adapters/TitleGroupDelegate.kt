@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ConfigurationTitleItemBinding
 import items.ListItem
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Adapter delegate that shows TitleItem rows as configuration titles.
  */
-class TitleGroupDelegate : b_2() {
+class TitleGroupDelegate : AbsListItemAdapterDelegate<Any, Any, RecyclerView.ViewHolder>() {
 
-    override fun d(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         TitleViewHolder(
             ConfigurationTitleItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -21,13 +21,13 @@ class TitleGroupDelegate : b_2() {
             )
         )
 
-    override fun j(item: Any, list: List<*>, index: Int): Boolean =
+    override fun isForViewType(item: Any, list: List<*>, index: Int): Boolean =
         acceptsItem(item as ListItem,list,index)
 
     /**
      * Safe casts only because acceptsItem admits nothing but TitleItem.
      */
-    override fun l(item: Any, holder: RecyclerView.ViewHolder, list: List<*>) =
+    override fun onBindViewHolder(item: Any, holder: RecyclerView.ViewHolder, list: List<*>) =
         bindItem(item as ListItem.TitleItem,holder as TitleViewHolder,list)
 
     fun acceptsItem(item: ListItem, items: List<*>, index: Int) =

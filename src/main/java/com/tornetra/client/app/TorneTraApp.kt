@@ -27,7 +27,7 @@ class TorneTraApp : DaggerApplication() {
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        m1.a_2.l(this)
+        androidx.multidex.MultiDex.install(this)
     }
 
     init {
@@ -42,7 +42,7 @@ class TorneTraApp : DaggerApplication() {
         // the handler is installed.
         FirebaseApp.initializeApp(this)
         // Глобальный обработчик: неперехваченные ошибки только логируются
-        lh.a_2.y {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler {
             FirebaseCrashlytics.getInstance().log("Not caught exception: $it")
             Log.e(
                 javaClass.simpleName,

@@ -10,8 +10,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.launcher.AppIconManager
-import mh.a
-import mh.d
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 abstract class BaseActivity: MvpAppCompatActivity(), HasAndroidInjector {
 
@@ -21,10 +21,10 @@ abstract class BaseActivity: MvpAppCompatActivity(), HasAndroidInjector {
     override fun androidInjector(): AndroidInjector<Any> = supportFragmentInjector
 
     @Inject
-    lateinit var navigatorHolder: wb.i_2
+    lateinit var navigatorHolder: com.github.terrakok.cicerone.NavigatorHolder
 
     @Inject
-    lateinit var disposables: sg.b_2
+    lateinit var disposables: io.reactivex.disposables.CompositeDisposable
 
     @Inject
     lateinit var eventLogger: EventListener
@@ -32,16 +32,16 @@ abstract class BaseActivity: MvpAppCompatActivity(), HasAndroidInjector {
     @Inject
     lateinit var logoutUseCase: LogoutUseCase
 
-    abstract val binding: c2.a_2
+    abstract val binding: androidx.viewbinding.ViewBinding
 
-    abstract val navigationScreen: wb.h_2
+    abstract val navigationScreen: com.github.terrakok.cicerone.Navigator
 
     /**
      * Success and failure both relaunch the entry activity, so the user leaves the current screens
      * even if the logout call fails.
      */
     fun logout() {
-        logoutUseCase.execute(LogoutUseCase.NoParams()).d(
+        logoutUseCase.execute(LogoutUseCase.NoParams()).subscribeBy(
             {
                 AppIconManager(this)
                     .createLaunchIntent().run {
@@ -59,7 +59,7 @@ abstract class BaseActivity: MvpAppCompatActivity(), HasAndroidInjector {
                     }
             }
         )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ abstract class BaseActivity: MvpAppCompatActivity(), HasAndroidInjector {
         super.onCreate(savedInstanceState)
         // binding is read only after injection and super.onCreate, so subclasses may build it
         // lazily from injected state.
-        setContentView(binding.a())
+        setContentView(binding.root)
         initViews()
     }
 
@@ -77,18 +77,18 @@ abstract class BaseActivity: MvpAppCompatActivity(), HasAndroidInjector {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.g()
+        disposables.dispose()
     }
 
     override fun onPause() {
         super.onPause()
         // The navigator is attached only between onResume and onPause, so navigation commands
         // issued while paused are not run against this activity.
-        navigatorHolder.b()
+        navigatorHolder.removeNavigator()
     }
 
     override fun onResume() {
         super.onResume()
-        navigatorHolder.a(navigationScreen)
+        navigatorHolder.setNavigator(navigationScreen)
     }
 }

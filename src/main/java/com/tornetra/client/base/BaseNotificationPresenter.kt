@@ -2,7 +2,7 @@ package com.tornetra.client.base
 
 import javax.inject.Inject
 import messages.MessageFolderType
-import mh.j
+import io.reactivex.rxkotlin.subscribeBy
 import app.diary.data.Notification
 import app.diary.data.NotificationType
 import moxy.MvpView
@@ -32,7 +32,7 @@ abstract class BaseNotificationPresenter<View>: BasePresenter<View>()
     @Inject
     lateinit var resourceRepository: ResourceRepository
 
-    private var subscription: sg.c_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
 
     override fun attachView(view: View?) {
         super.attachView(view)
@@ -40,9 +40,9 @@ abstract class BaseNotificationPresenter<View>: BasePresenter<View>()
         // shown only while a view is attached.
         subscription = observeNotificationsUseCase
             .execute(ObserveNotificationsUseCase.Params())
-            .M(schedulers.io())
-            .D(schedulers.ui())
-            .j(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(
                 onError = { errorHandler.handle(it) },
                 onNext = {
                     (viewState as MessageView2).showMessage(
@@ -55,7 +55,7 @@ abstract class BaseNotificationPresenter<View>: BasePresenter<View>()
 
     override fun detachView(view: View) {
         super.detachView(view)
-        subscription?.f()
+        subscription?.dispose()
     }
 
     /**

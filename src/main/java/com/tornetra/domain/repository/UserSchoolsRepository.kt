@@ -1,27 +1,27 @@
 package com.tornetra.domain.repository
 
 import app.diary.data.UserSchools
-import og.b_2
-import og.u_2
-import pd.c_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import com.google.gson.annotations.SerializedName
 
 interface UserSchoolsRepository {
 
-    fun loadSelectedSchool(): u_2<*>
+    fun loadSelectedSchool(): Single<*>
 
     fun saveState(schools: UserSchools)
 
-    fun getCurrentSchools(): u_2<*>
+    fun getCurrentSchools(): Single<*>
 
     /**
      * When no token is passed, schools are requested with the literal token "vtoken".
      */
-    fun requestSchools(token: String = "vtoken"): b_2
+    fun requestSchools(token: String = "vtoken"): Completable
 
-    fun requestUserSchools(token: String) : b_2
+    fun requestUserSchools(token: String) : Completable
 
     data class SavedState(
-        @c_2("selectedSchoolID")
+        @SerializedName("selectedSchoolID")
         val selectedSchoolID: String
     )
 }

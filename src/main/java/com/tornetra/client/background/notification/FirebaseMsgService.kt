@@ -4,8 +4,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import mh.a
-import mh.d
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.diary.data.NotificationType
 import notifications.NewNotificationUseCase
 import push.TokenManager
@@ -22,7 +22,7 @@ class FirebaseMsgService : FirebaseMessagingService() {
     @Inject
     lateinit var schedulers: Router
 
-    private val disposables = sg.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate() {
         // Injection must happen before super.onCreate so the injected fields are set before any
@@ -33,7 +33,7 @@ class FirebaseMsgService : FirebaseMessagingService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.g()
+        disposables.dispose()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -71,9 +71,9 @@ class FirebaseMsgService : FirebaseMessagingService() {
                     remoteMessage.notification?.body ?: ""
                 )
             )
-                .u(schedulers.io())
+                .subscribeOn(schedulers.io())
                 // ошибки игнорируются
-                .d(onError = {})
+                .subscribeBy(onError = {})
         }
     }
 
@@ -82,9 +82,9 @@ class FirebaseMsgService : FirebaseMessagingService() {
         // A new token can arrive at any time, so the update is kept in disposables and disposed
         // when the service is destroyed.
         pushTokenManager.updateToken(token)
-            .u(schedulers.io())
+            .subscribeOn(schedulers.io())
             // ошибки игнорируются
-            .d(onError = {})
-            .a(disposables)
+            .subscribeBy(onError = {})
+            .addTo(disposables)
     }
 }

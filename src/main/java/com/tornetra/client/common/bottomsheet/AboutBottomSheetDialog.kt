@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import com.tornetra.client.R
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -14,13 +14,13 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import app.ui.binding.BottomSheetAboutBinding
 import dialog.DialogSpec
-import sg.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Arguments carry Source as JSON under info_key, and newInstance is the only shown writer, so
  * create instances through it.
  */
-class AboutBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
+class AboutBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, LifecycleOwner {
 
     data class Source(
         @SerializedName("info")
@@ -48,7 +48,7 @@ class AboutBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
         BottomSheetAboutBinding.inflate(layoutInflater)
     }
 
-    lateinit var compositeDisposable: b_2
+    lateinit var compositeDisposable: CompositeDisposable
 
     /**
      * The result goes out under the same key it uses in the Bundle, as DialogResult JSON such as
@@ -82,7 +82,7 @@ class AboutBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the lateinit is initialised before onDestroy reads it.
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -110,7 +110,7 @@ class AboutBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
     }
 
     override fun onDestroy() {
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -13,13 +13,13 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import app.ui.binding.BottomSheetCalendarLegendBinding
 import dialog.DialogSpec
-import sg.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Keys use the diary_legend prefix, not the about sheet's, so a parent listening for one result
  * never gets the other.
  */
-class CalendarLegendBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
+class CalendarLegendBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, LifecycleOwner {
 
     data class Source(
         @SerializedName("info")
@@ -47,7 +47,7 @@ class CalendarLegendBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec,
         BottomSheetCalendarLegendBinding.inflate(layoutInflater)
     }
 
-    lateinit var compositeDisposable: b_2
+    lateinit var compositeDisposable: CompositeDisposable
 
     /**
      * The result goes out under the same key it uses in the Bundle, as DialogResult JSON such as
@@ -75,7 +75,7 @@ class CalendarLegendBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the lateinit is initialised before onDestroy reads it.
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -105,7 +105,7 @@ class CalendarLegendBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec,
     }
 
     override fun onDestroy() {
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 

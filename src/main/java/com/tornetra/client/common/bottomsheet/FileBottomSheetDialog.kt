@@ -1,8 +1,8 @@
 package com.tornetra.client.common.bottomsheet
 
-import a2.m_2
-import a2.t_2
-import a2.u_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 
 import android.Manifest
 import android.content.Context
@@ -173,25 +173,25 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
     ) : Observer<Any?> {
 
         override fun onChanged(value: Any?) {
-            onWorkInfoChanged(value as t_2?)
+            onWorkInfoChanged(value as WorkInfo?)
         }
 
-        fun onWorkInfoChanged(workInfo: t_2?) {
+        fun onWorkInfoChanged(workInfo: WorkInfo?) {
             // We perform actions base on work state which can either be ENQUEUED, RUNNING or one of the
             // terminal states. If the job is still running or just queued for execution, we show progress
             // to the user
-            when (workInfo?.b() ?: return) {
+            when (workInfo?.state ?: return) {
                 // The sheet stays open with progress showing until the work reaches a terminal
                 // state; every other state falls through to dismiss below.
-                t_2.a_2.RUNNING, t_2.a_2.ENQUEUED -> {
+                WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED -> {
                     dialog.showProgress()
                     return // Do not dismiss dialog yet
                 }
 
-                t_2.a_2.SUCCEEDED -> {
+                WorkInfo.State.SUCCEEDED -> {
                     // A missing output URI becomes an empty string, so the parent receives a
                     // successful result with an empty filename.
-                    val outputUri = workInfo.a().i(
+                    val outputUri = workInfo.outputData.getString(
                             "key_file_uri"
                     ) ?: ""
 
@@ -228,36 +228,36 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
     }
 
     fun enqueueDownload(file: FileViewModel, action: Action) {
-        val inputData = androidx.work.b_2.a_2().apply {
-            e("key_file_name", file.filename)
-            e("key_file_url", file.url)
-            e("key_file_type", file.type)
-        }.a()
+        val inputData = androidx.work.Data.Builder().apply {
+            putString("key_file_name", file.filename)
+            putString("key_file_url", file.url)
+            putString("key_file_type", file.type)
+        }.build()
 
-        val downloadWork = m_2.a_2(FileDownloadWorker::class.java)
-                .e(
-                        a2.b_2.a_2()
-                                .b(a2.l_2.CONNECTED)
-                                .d(true)
-                                .c(true)
-                                .a()
+        val downloadWork = OneTimeWorkRequest.Builder(FileDownloadWorker::class.java)
+                .setConstraints(
+                        androidx.work.Constraints.Builder()
+                                .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
+                                .setRequiresBatteryNotLow(true)
+                                .setRequiresStorageNotLow(true)
+                                .build()
                 )
-                .f(inputData)
-                .b()
+                .setInputData(inputData)
+                .build()
 
         // Without a context nothing is enqueued and no progress is shown.
         context?.let { c ->
             showProgress()
-            u_2.e(c)
-                    .c("oneFileDownloadWork_${System.currentTimeMillis()}", a2.d_2.KEEP, downloadWork)
+            WorkManager.getInstance(c)
+                    .enqueueUniqueWork("oneFileDownloadWork_${System.currentTimeMillis()}", androidx.work.ExistingWorkPolicy.KEEP, downloadWork)
 
             // The id is kept so onSaveInstanceState can store it and a recreated sheet can observe
             // the same work.
-            workerId = downloadWork.a()
+            workerId = downloadWork.id
             workerAction = action
             // Observing with this fragment as lifecycle owner stops updates once the sheet is
             // destroyed.
-            u_2.e(c).f(workerId ?: return)
+            WorkManager.getInstance(c).getWorkInfoByIdLiveData(workerId ?: return)
                     .observe(this, ResultObserver(this, file, action))
         }
     }
@@ -276,7 +276,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                 getString(R.string.write_storage_rationale_title),
                 getString(R.string.write_storage_rationale_info)
         )
-                .e { granted ->
+                .doOnSuccess { granted ->
                     if (granted) {
                         performAction(file, action)
                     } else {
@@ -291,7 +291,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                         dismiss()
                     }
                 }
-                .c(::ignoreError)
+                .doOnError(::ignoreError)
                 .subscribe()
 
 
@@ -411,9 +411,9 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                     Action.UNKNOWN
                 }
 
-                val workManager = u_2.e(requireContext())
+                val workManager = WorkManager.getInstance(requireContext())
                 workerId?.let { id ->
-                    val workInfoData = workManager.f(id)
+                    val workInfoData = workManager.getWorkInfoByIdLiveData(id)
                     workerAction?.let { action ->
                         workInfoData.observe(this, ResultObserver(this, fileInfo, action))
                     }
@@ -427,7 +427,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
     }
 
     override fun onDestroy() {
-        compositeDisposable.g()
+        compositeDisposable.dispose()
 
         super.onDestroy()
     }
@@ -449,7 +449,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
     override fun onStart() {
         super.onStart()
         (view?.parent as? View)?.let {
-            BottomSheetBehavior.from(it).y0(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.SupportSheetBinding
 import extensions.setVisible
 import com.tornetra.client.R
@@ -19,11 +19,11 @@ import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dialogs.DialogSpec
-import od.d_2
-import pd.c_2
-import sg.b_2
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import io.reactivex.disposables.CompositeDisposable
 
-class SupportBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
+class SupportBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, LifecycleOwner {
     companion object {
 
         private const val KEY_LINK_STATE = "com.tornetra.client.common.bottomsheet.about.info_key"
@@ -31,7 +31,7 @@ class SupportBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
 
         fun newInstance(info: Source): SupportBottomSheetDialog {
             val link = SupportBottomSheetDialog()
-            val json = d_2().r(info)
+            val json = Gson().toJson(info)
             val arguments = Bundle()
             arguments.putString(KEY_LINK_STATE, json)
             link.arguments = arguments
@@ -43,7 +43,7 @@ class SupportBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
          * setResultAndDismiss uses as both the request key and the bundle key.
          */
         fun parseResult(tag: String, key: String, bundle: Bundle): DialogResult? {
-            return d_2().h(
+            return Gson().fromJson(
                 bundle.getString(KEY_DIALOG_RESULT),
                 DialogResult::class.java
             )
@@ -114,7 +114,7 @@ class SupportBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
         context?.let { DialogLifecycleObserver(it) }
     }
 
-    lateinit var compositeDisposable: b_2
+    lateinit var compositeDisposable: CompositeDisposable
 
 
     override fun showDialog(dialog: DialogSpec.DialogContent) {
@@ -126,7 +126,7 @@ class SupportBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
         super.onCreate(savedInstanceState)
         // Created here and released in onDestroy, so the lateinit is set for every callback in
         // between.
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     }
 
 
@@ -143,7 +143,7 @@ class SupportBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
         // Source is parsed again from the arguments set in newInstance each time the view is
         // created, so it survives fragment recreation.
         val json = arguments?.getString(KEY_LINK_STATE)
-        data = d_2().h(json, Source::class.java)
+        data = Gson().fromJson(json, Source::class.java)
         binding.close.setOnClickListener(::onDismissClick)
         binding.back.setOnClickListener(::onCloseClick)
         bindSourceInfo()
@@ -151,7 +151,7 @@ class SupportBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
     }
 
     override fun onDestroy() {
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 
@@ -243,7 +243,7 @@ class SupportBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
         parentFragmentManager.setFragmentResult(
             KEY_DIALOG_RESULT,
             Bundle().apply {
-                putString(KEY_DIALOG_RESULT, d_2().r(result))
+                putString(KEY_DIALOG_RESULT, Gson().toJson(result))
             }
         )
 
@@ -258,23 +258,23 @@ class SupportBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
         // is null or the parent is not a View, the state is left unchanged.
         if (dialog is View) dialog.let { bottomSheet ->
             BottomSheetBehavior.from(bottomSheet)
-                .y0(BottomSheetBehavior.STATE_EXPANDED)
+                .setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
     data class DialogResult(
-        @c_2("isSuccess")
+        @SerializedName("isSuccess")
         val isSuccess: Boolean,
-        @c_2("action")
+        @SerializedName("action")
         val action: String,
-        @c_2("data")
+        @SerializedName("data")
         val data: String
     )
 
     data class Source(
-        @c_2("phone") val phone: String = "",
-        @c_2("email") val email: String = "",
-        @c_2("helpdesk") val helpdesk: String = "",
-        @c_2("description") val description: String = ""
+        @SerializedName("phone") val phone: String = "",
+        @SerializedName("email") val email: String = "",
+        @SerializedName("helpdesk") val helpdesk: String = "",
+        @SerializedName("description") val description: String = ""
     )
 }

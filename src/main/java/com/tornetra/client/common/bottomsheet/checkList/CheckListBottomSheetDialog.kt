@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.BottomSheetCheckListBinding
 import util.setVisible
@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import contracts.DialogSpec
-import sg.b_2
+import io.reactivex.disposables.CompositeDisposable
 import ui.adapter.ItemsAdapter
 import ui.adapter.ListItem
 
@@ -23,12 +23,12 @@ import ui.adapter.ListItem
  * Shows a question with checkable cases and reports the final states of all cases as JSON.
  */
 class CheckListBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, ItemsAdapter.ItemListener,
-    n_2 {
+    LifecycleOwner {
 
     private val binding: BottomSheetCheckListBinding by lazy(LazyThreadSafetyMode.NONE) {
         BottomSheetCheckListBinding.inflate(layoutInflater)
     }
-    private lateinit var compositeDisposable: b_2
+    private lateinit var compositeDisposable: CompositeDisposable
     /**
      * The lazy value is cached even when null, so if first read without a context, showDialog
      * keeps doing nothing.
@@ -85,7 +85,7 @@ class CheckListBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, Item
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -114,7 +114,7 @@ class CheckListBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, Item
     }
 
     override fun onDestroy() {
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import app.support.textChanges
 import app.support.viewClicks
 import app.ui.binding.BottomSheetInputFieldBinding
@@ -19,13 +19,13 @@ import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dialogs.DialogSpec
-import disposables.CompositeDisposable
-import gson.Gson
-import rxkotlin.addTo
-import rxkotlin.subscribeBy
-import serialization.SerializedName
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.Gson
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import com.google.gson.annotations.SerializedName
 
-class InputFieldBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2 {
+class InputFieldBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, LifecycleOwner {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { BottomSheetInputFieldBinding.inflate(layoutInflater) }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornetra.client.R
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
@@ -19,7 +19,7 @@ import app.list2.ItemListAdapter
 import app.list2.ListItem
 import views.setVisible
 
-class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, n_2, ItemListAdapter.ItemClickListener {
+class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, LifecycleOwner, ItemListAdapter.ItemClickListener {
 
     data class SchoolSelectionSource(
         @SerializedName("customTitle") val customTitle: String?,
@@ -63,7 +63,7 @@ class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec
         context?.let { DialogLifecycleObserver(it) }
     }
 
-    lateinit var compositeDisposable: sg.b_2
+    lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
 
     lateinit var adapter: ItemListAdapter
     lateinit var data: SchoolSelectionSource
@@ -250,7 +250,7 @@ class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        compositeDisposable = sg.b_2()
+        compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -277,7 +277,7 @@ class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec
     }
 
     override fun onDestroy() {
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 

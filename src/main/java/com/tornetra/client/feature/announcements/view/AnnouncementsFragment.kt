@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import b4.BaseFragment
 import com.tornetra.client.R
 import com.tornetra.client.feature.announcements.presenter.AnnouncementsPresenter
-import e9.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import f5.AnnouncementsAdapter
 import f5.AnnouncementsContract
 import i4.ScrollDelegate

@@ -28,7 +28,7 @@ import app.model.LoginViewModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.Navigator
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import ui.InsetsTracker
@@ -45,7 +45,7 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
     lateinit var keyboardAnimationDelegate: KeyboardHider
 
     @Inject
-    lateinit var providerPresenter: ph.a_2<AuthorizationPresenter>
+    lateinit var providerPresenter: javax.inject.Provider<AuthorizationPresenter>
 
     @Inject
     lateinit var navigator: Navigator
@@ -200,8 +200,8 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
     private fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Only the left, top and right system bar insets reach rootView, and bottom reaches
         // contentLayout; InsetsTracker later overwrites these paddings when it fires.
-        val bars = insets.f(
-            WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.a()
+        val bars = insets.getInsets(
+            WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.systemBars()
         )
         viewBinding.contentLayout.setPadding(
             viewBinding.contentLayout.paddingLeft,
@@ -336,15 +336,15 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
                 )
             }
             ViewObservables.clicks(login)
-                .H { onLoginButtonClick(it) }
+                .subscribe { onLoginButtonClick(it) }
                 .addTo(compositeDisposable)
 
             ViewObservables.clicks(loginViaGosuslugi)
-                .H { onGosuslugiClick(it) }
+                .subscribe { onGosuslugiClick(it) }
                 .addTo(compositeDisposable)
 
             ViewObservables.clicks(schoolContainer)
-                .H { onSchoolClick(it) }
+                .subscribe { onSchoolClick(it) }
                 .addTo(compositeDisposable)
 
             schoolField.setOnClickListener { onSchoolFieldClick(this, it) }
@@ -352,19 +352,19 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
             // Each text stream also shows or hides its clear button as a side effect, so the
             // button is visible only when the field has text.
             val schoolChanges = ViewObservables.textChanges(schoolField)
-                .A {
+                .map {
                     schoolClear.setVisible(it.isNotEmpty())
                     AuthorizationFieldEvent.SchoolChanged(it)
                 }
 
             val loginChanges = ViewObservables.textChanges(loginField)
-                .A {
+                .map {
                     loginClear.setVisible(it.isNotEmpty())
                     AuthorizationFieldEvent.LoginChanged(it)
                 }
 
             val passwordChanges = ViewObservables.textChanges(passwordField)
-                .A {
+                .map {
                     AuthorizationFieldEvent.PasswordChanged(it)
                 }
 
@@ -382,22 +382,22 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
 
             updatePasswordVisibilityImage()
             ViewObservables.clicks(passwordVisibility)
-                .H { togglePasswordVisibility(this, updatePasswordVisibilityImage, it) }
+                .subscribe { togglePasswordVisibility(this, updatePasswordVisibilityImage, it) }
                 .addTo(compositeDisposable)
 
             ViewObservables.clicks(schoolClear)
-                .H { clearSchoolField(this, it) }
+                .subscribe { clearSchoolField(this, it) }
                 .addTo(compositeDisposable)
 
             ViewObservables.clicks(loginClear)
-                .H { clearLoginField(this, it) }
+                .subscribe { clearLoginField(this, it) }
                 .addTo(compositeDisposable)
 
             // The three field streams are combined into one subscription to the presenter; its
             // empty error handler means an error ends updates without a crash.
-            og.o_2
-                .B(fieldChanges)
-                .I(
+            io.reactivex.Observable
+                .merge(fieldChanges)
+                .subscribe(
                     { presenter.onFieldChanged(it) },
                     { }
                 )
@@ -431,7 +431,7 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
     }
 
     fun getFocusBackground(isFocused: Boolean): Drawable? {
-        return f.a_2.b(
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(
             this,
             if (isFocused) {
                 R.drawable.bg_text_light_active

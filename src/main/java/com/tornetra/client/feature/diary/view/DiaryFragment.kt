@@ -27,9 +27,9 @@ import com.tornetra.client.utils.ui.collapsibleToolbar.CollapsableCalendarAdapte
 import com.tornetra.client.utils.ui.collapsibleToolbar.CollapsableCalendarViewHolder
 import com.tornetra.client.utils.ui.collapsibleToolbar.CollapsibleCalendar
 import com.google.android.material.datepicker.MaterialDatePicker
-import hg.AndroidInjector
-import hg.HasSupportFragmentInjector
-import hg.MarksSource
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import injection.BaseFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -38,11 +38,11 @@ import java.util.Date
 import javax.inject.Inject
 
 class DiaryFragment : BaseFragment(), DiaryView,
-        LoadingView, HasSupportFragmentInjector, CollapsableCalendarAdapter.CollapsableCalendarClickListener {
+        LoadingView, HasAndroidInjector, CollapsableCalendarAdapter.CollapsableCalendarClickListener {
 
     override val binding: DiaryBinding by lazy(LazyThreadSafetyMode.NONE) { DiaryBinding.inflate(layoutInflater) }
     @Inject
-    lateinit var supportFragmentInjector: MarksSource
+    lateinit var supportFragmentInjector: DispatchingAndroidInjector<Any>
     @Inject
     lateinit var snackbarDelegate: SnackbarHelper
     @Inject
@@ -93,7 +93,7 @@ class DiaryFragment : BaseFragment(), DiaryView,
 
     override fun showMessage(type: MessageType, text: String) = snackbarDelegate.show(type, text)
 
-    override fun supportFragmentInjector(): AndroidInjector = supportFragmentInjector
+    override fun androidInjector(): AndroidInjector<Any> = supportFragmentInjector
 
     override fun onCalendarItemClick(item: CollapsableCalendarAdapter.Item?, additionalInfo: Any?) {
         if (item != null) {

@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.diaryPage.view
 
-import aa.d
+import com.jakewharton.rxbinding3.view.clicks
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -22,7 +22,7 @@ import diaryview.DiaryPageView
 import app.ui.diary.HomeworkDetailsSheet
 import app.ui.list.FileListAdapter
 import app.diary.adapter.HomeworkAdapter
-import mh.a
+import io.reactivex.rxkotlin.addTo
 import moxy.presenter.InjectPresenter
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
@@ -34,12 +34,12 @@ import viewext.setVisible
  */
 class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileClickListener,
         UrlListAdapter.UrlClickListener, HomeworkAdapter.OnHomeworkClickListener,
-        hg.f_2, OnlineLessonAdapter.OnOnlineLessonClickListener,
+        dagger.android.HasAndroidInjector, OnlineLessonAdapter.OnOnlineLessonClickListener,
         DayTitleAdapter.OnDayTitleClickListener {
 
-    lateinit var supportFragmentInjector: hg.d_2<Fragment>
+    lateinit var supportFragmentInjector: dagger.android.DispatchingAndroidInjector<Any>
 
-    lateinit var presenterProvider: ph.a_2<DiaryPagePresenter>
+    lateinit var presenterProvider: javax.inject.Provider<DiaryPagePresenter>
 
     lateinit var adapter: DiaryAdapter
 
@@ -47,7 +47,7 @@ class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileCli
 
     lateinit var snackbarDelegate: SnackbarHelper
 
-    override fun g(): hg.b_2<Fragment> = supportFragmentInjector
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = supportFragmentInjector
 
     @InjectPresenter
     lateinit var presenter: DiaryPagePresenter
@@ -157,9 +157,9 @@ class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileCli
 
         // clicks on the refresh button reload the diary
         binding.buttonRefresh
-            .d()
+            .clicks()
             .subscribe { presenter.loadDiaryForToday() }
-            .a(this.lifetime)
+            .addTo(this.lifetime)
 
         // Results are keyed by a shared string; the dialog must post to the same key on
         // childFragmentManager or nothing arrives.

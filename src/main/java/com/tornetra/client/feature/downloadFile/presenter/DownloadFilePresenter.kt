@@ -3,8 +3,8 @@ package com.tornetra.client.feature.downloadFile.presenter
 import com.tornetra.client.base.BasePresenter
 import com.tornetra.client.feature.downloadFile.view.DownloadFileView
 import files.FileRepository
-import mh.a
-import mh.h
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 
 /**
@@ -25,7 +25,7 @@ class DownloadFilePresenter(
             .subscribeOn(schedulers().io())
             .observeOn(schedulers().io())
             // subscribes with an error callback only; completion keeps its default
-            .h({ errorHandler().handle(it) })
-            .a(disposables())
+            .subscribeBy({ errorHandler().handle(it) })
+            .addTo(disposables())
     }
 }

@@ -5,11 +5,11 @@ import com.tornetra.client.feature.finalgrades.view.FinalGradesView
 import app.diary.data.DataWithException
 import app.diary.data.StudentEntity
 import app.diary.data.StudentFinalGradesEntity
-import mh.addTo
-import mh.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.model.FinalGradesTableViewModel
 import moxy.InjectViewState
-import og.Single
+import io.reactivex.Single
 import repository.LocalStateRepository
 import repository.StudentsRepository
 import schedulers.Router

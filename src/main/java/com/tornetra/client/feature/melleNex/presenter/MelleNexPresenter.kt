@@ -10,11 +10,11 @@ import com.tornetra.client.feature.melleNex.view.MelleNexView
 import g4.MarksState
 import app.core.SelectionIndexFinder
 import kb.GetMarksUseCase
-import mh.addTo
-import mh.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import nb.ObservePeriodsUseCase
-import sg.Disposable
+import io.reactivex.disposables.Disposable
 import app.data.mapper.MarksViewMapper
 import app.data.mapper.PeriodLabelMapper
 import app.diary.data.DataWithException

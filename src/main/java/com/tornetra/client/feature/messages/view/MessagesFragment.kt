@@ -8,8 +8,8 @@ import b4.BaseFragment
 import com.tornetra.client.R
 import com.tornetra.client.feature.messages.presenter.MessagesPresenter
 import com.google.android.material.tabs.TabLayoutMediator
-import e9.clicks
-import e9.textChanges
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import fa.Schedulers
 import i7.MessagesPagerAdapter
 import io.reactivex.rxkotlin.addTo
@@ -23,17 +23,17 @@ import m4.ScreenType
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import n4.setVisible
-import rd.b_2
-import rd.d_2
-import rd.f_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import s4.FragmentMessagesBinding
 import ud.ProviderPresenter
 import java.util.concurrent.TimeUnit
 
-class MessagesFragment : BaseFragment(), ScreenView, MessagesView, f_2 {
+class MessagesFragment : BaseFragment(), ScreenView, MessagesView, HasAndroidInjector {
 
     @Inject
-    lateinit var supportFragmentInjector: d_2<Fragment>
+    lateinit var supportFragmentInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var pagerAdapter: MessagesPagerAdapter
@@ -141,9 +141,9 @@ class MessagesFragment : BaseFragment(), ScreenView, MessagesView, f_2 {
         // without typing, on the main scheduler.
         binding.editSearch
             .textChanges()
-            .j { binding.imageClear.setVisible(it.isNotEmpty()) }
-            .c(400, TimeUnit.MILLISECONDS)
-            .x(schedulers.main())
+            .doOnNext { binding.imageClear.setVisible(it.isNotEmpty()) }
+            .debounce(400, TimeUnit.MILLISECONDS)
+            .observeOn(schedulers.main())
             .subscribe { messagesFilter.setQuery(it) }
             .addTo(disposables)
 
@@ -162,6 +162,6 @@ class MessagesFragment : BaseFragment(), ScreenView, MessagesView, f_2 {
         screenLogger.log(ScreenType.MESSAGES)
     }
 
-    override fun g(): b_2<Fragment> =
+    override fun androidInjector(): AndroidInjector<Any> =
         supportFragmentInjector
 }

@@ -6,12 +6,12 @@ import app.diary.data.StudentEntity
 import app.diary.data.Week
 import app.data.mapper.PeriodLabelMapper
 import marks.MarksState
-import mh.a
-import mh.j
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
-import og.u_2
+import io.reactivex.Single
 import app.core.SelectionIndexFinder
-import sg.c_2
+import io.reactivex.disposables.Disposable
 import storage.LocalStateRepository
 import students.ObserveStudentsUseCase
 import weeks.ObserveWeeksUseCase
@@ -27,7 +27,7 @@ class SchedulePresenter(
 
     private var students = listOf<StudentEntity>()
     private var weeks = listOf<Week>()
-    private var weekSubscription: c_2? = null
+    private var weekSubscription: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -37,28 +37,28 @@ class SchedulePresenter(
     override fun onDestroy() {
         super.onDestroy()
         // The week subscription is not added to disposables, so it is disposed here.
-        weekSubscription?.f()
+        weekSubscription?.dispose()
     }
 
     fun loadStudents() {
         observeStudentsUseCase.build(ObserveStudentsUseCase.Params())
-            .n {
+            .doOnNext {
                 // Cached so the later steps and onNext can map ids and periods from the same list.
                 students = it
             }
-            .A {
+            .map {
                 localStateRepository.getCurrentStudentId()
             }
-            .A {
+            .map {
                 val list = students.map { student ->
                     student.id
                 }
                 // Index of the stored student id among the loaded students.
                 findSelectedItem.get(list, it)
             }
-            .M(schedulers.io())
-            .D(schedulers.ui())
-            .j(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(
                 onError = {
                     errorHandler.handle(it)
                 },
@@ -67,7 +67,7 @@ class SchedulePresenter(
                     viewState.showLessons(mappedPeriods, it)
                     loadWeeks(it)
                 }
-            ).a(disposables)
+            ).addTo(disposables)
     }
 
     fun loadWeeks(selectedStudent: Int) {
@@ -80,26 +80,26 @@ class SchedulePresenter(
 
         // Disposes the previous week stream so a student switch leaves only one subscription
         // writing to weeks.
-        weekSubscription?.f()
+        weekSubscription?.dispose()
 
         val selectedWeekName = localStateRepository.getSelectedWeekName()
 
         // The stored week is cleared for this student before weeks are observed, so the name read
         // afterwards reflects that reset.
-        weekSubscription = u_2.q {
+        weekSubscription = Single.fromCallable {
             localStateRepository.clearWeekIfNeeded(studentId)
         }
-            .o {
+            .flatMapObservable {
                 observeWeeksUseCase
                     .build(ObserveWeeksUseCase.Params())
             }
-            .n {
+            .doOnNext {
                 weeks = it
             }
-            .A {
+            .map {
                 localStateRepository.getSelectedWeekName()
             }
-            .A {
+            .map {
                 // Fallback when no stored week name matches: the week containing now, else the
                 // last week.
                 val index = findCurrentWeekPosition(weeks)
@@ -130,7 +130,7 @@ class SchedulePresenter(
                     index
                 )
             }
-            .n {
+            .doOnNext {
                 // With an empty list there is no week to store, and indexing would throw.
                 if (weeks.isNotEmpty()) {
                     val currentWeek = weeks[it.selectedPeriod()]
@@ -140,9 +140,9 @@ class SchedulePresenter(
                     )
                 }
             }
-            .M(schedulers.io())
-            .D(schedulers.ui())
-            .j(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(
                 onError = {
                     errorHandler.handle(it)
                 },

@@ -3,9 +3,9 @@ package com.tornetra.client.feature.solretix.presenter
 import com.tornetra.client.base.BasePresenter
 import com.tornetra.client.feature.solretix.view.SolreTixView
 import javax.inject.Inject
-import lh.d
+import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
-import rg.c_2
+import io.reactivex.disposables.Disposable
 import router.AppRouter
 import router.MainScreen
 import usecase.AuthorizeByGosUseCase
@@ -16,16 +16,16 @@ class SolreTixPresenter @Inject constructor(
     private val authorizeUseByGosUseCase: AuthorizeByGosUseCase
 ) : BasePresenter<SolreTixView>() {
 
-	private var loadDisposable: c_2? = null
+	private var loadDisposable: Disposable? = null
 
 	fun authorize(url: String) {
 		// Disposes any earlier authorization still running, so only the newest page URL can finish
 		// and navigate.
-		loadDisposable?.f()
+		loadDisposable?.dispose()
 		loadDisposable = authorizeUseByGosUseCase.execute(AuthorizeByGosUseCase.Params(url))
-			.u(schedulers().io())
-			.n(schedulers().ui())
-			.d(
+			.subscribeOn(schedulers().io())
+			.observeOn(schedulers().ui())
+			.subscribeBy(
 				{ error ->
 					errorHandler().handle(error)
 				},

@@ -25,7 +25,7 @@ import util.WebViewSupport
 class SolreTixActivity : BaseToolbarActivity(), SolreTixView {
 
     @Inject
-    lateinit var providerPresenter: oh.a_2<SolreTixPresenter>
+    lateinit var providerPresenter: javax.inject.Provider<SolreTixPresenter>
 
     @Inject
     override lateinit var navigator: Navigator
