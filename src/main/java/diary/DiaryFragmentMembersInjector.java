@@ -4,7 +4,7 @@ import c6.DiaryAdapter;
 import com.tornetra.client.feature.diary.presenter.DiaryPresenter;
 import com.tornetra.client.feature.diary.view.DiaryFragment;
 import dagger.android.DispatchingAndroidInjector;
-import ph.PresenterProvider;
+import provider.PresenterProvider;
 import app.snackbar.SnackbarHelper;
 
 /**

@@ -4,7 +4,7 @@ import app.core.ScreenPositionChecker;
 import app.snackbar.SnackbarHelper;
 import com.tornetra.client.feature.finalgrades.presenter.FinalGradesPresenter;
 import com.tornetra.client.feature.finalgrades.view.FinalGradesFragment;
-import ph.PresenterProvider;
+import provider.PresenterProvider;
 
 /**
  * Static setters that assign FinalGradesFragment fields directly. Method names differ from the

@@ -1,6 +1,6 @@
 package injection;
 
-import bb.Router;
+import routing.Router;
 import com.tornetra.client.base.BasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import app.errors2.ErrorHandler;

@@ -1,6 +1,6 @@
 package more;
 
-import bb.Router;
+import routing.Router;
 import cb.ProfileRepository;
 import cb.ResourceRepository;
 import cb.StudentsRepository;

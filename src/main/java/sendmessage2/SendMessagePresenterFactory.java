@@ -1,6 +1,6 @@
 package sendmessage2;
 
-import bb.Router;
+import routing.Router;
 import cb.MessageCache;
 import cb.ResourceRepository;
 import com.tornetra.client.feature.sendmessage.presenter.SendMessagePresenter;

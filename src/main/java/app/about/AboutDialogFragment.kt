@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.analytics.EventListener
 import app.analytics.Screen
 import app.profile.ProfileRepository
-import app.rx.Router
+import routing.Router
 import app.ui.binding.DialogAboutAppBinding
 import app.ui.util.setVisible
 import com.tornetra.client.R

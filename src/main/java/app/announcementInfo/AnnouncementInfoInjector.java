@@ -5,7 +5,7 @@ import app.snackbar.SnackbarHelper;
 import app.ui.files.FileAdapter;
 import com.tornetra.client.feature.announcementInfo.presenter.AnnouncementInfoPresenter;
 import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity;
-import presentation.PresenterProvider;
+import provider.PresenterProvider;
 import navigation.Navigator;
 
 /**

@@ -2,7 +2,7 @@ package app.download2;
 
 import app.analytics.EventListener;
 
-import app.presenter.PresenterProvider;
+import provider.PresenterProvider;
 
 import app.snackbar.SnackbarHelper;
 

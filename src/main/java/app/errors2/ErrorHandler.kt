@@ -8,7 +8,7 @@ import app.errors.RetryableException
 import app.navigation3.ScreenRouter
 import app.snackbar.MessageType
 import app.tracking.AnalyticsTracker
-import app.view.ProgressView
+import mvp.ProgressView
 import com.tornetra.client.R
 import com.tornetra.data.model.response.ErrorResponseNwModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics

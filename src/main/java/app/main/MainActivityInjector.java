@@ -5,7 +5,7 @@ import com.tornetra.client.feature.main.view.MainActivity;
 
 import app.snackbar.SnackbarHelper;
 
-import presentation.PresenterProvider;
+import provider.PresenterProvider;
 
 import navigator.Navigator;
 

@@ -8,7 +8,7 @@ import com.tornetra.client.common.bottomsheet.schoolSelection.SchoolSelectionBot
 
 import com.tornetra.client.feature.main.view.MainView;
 
-import dialog.DialogSpec;
+import mvp.DialogSpec;
 
 import java.util.List;
 

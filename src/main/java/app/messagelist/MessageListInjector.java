@@ -8,7 +8,7 @@ import app.provider3.ScrollDelegate;
 import app.snackbar.SnackbarHelper;
 import com.tornetra.client.feature.messageList.presenter.MessageListPresenter;
 import com.tornetra.client.feature.messageList.view.MessageListFragment;
-import presentation.PresenterProvider;
+import provider.PresenterProvider;
 
 /**
  * Static setters that assign dependencies into the fragment's fields. Several parameter names do

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.config.ConfigProvider
+import app.auth.config.ConfigProvider
 import app.diary.data.AuthEntity
 import app.diary.data.AuthPersistEntity
 import app.domain.LoginRepository

@@ -4,7 +4,7 @@ import app.network.interceptors.AuthApi;
 import app.session.CrashlyticsUserInfoLogger;
 import app.session.DataCleaner;
 
-import config.ConfigProvider;
+import app.auth.config.ConfigProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

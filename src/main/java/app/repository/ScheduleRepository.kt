@@ -1,6 +1,6 @@
 package app.repository
 
-import bb.Router
+import routing.Router
 import cb.ScheduleSource
 import app.dao.MarkersDao
 import app.mapper.MarkersMapper

@@ -4,7 +4,7 @@ import app.core.ClipboardCopier;
 import app.snackbar.SnackbarHelper;
 import com.tornetra.client.feature.seldeZa.presenter.ExtraMenuItemPresenter;
 import com.tornetra.client.feature.seldeZa.view.ExtraMenuItemFragment;
-import presentation.PresenterProvider;
+import provider.PresenterProvider;
 
 /**
  * Static setters that assign dependencies into the fragment's fields. Each call overwrites the

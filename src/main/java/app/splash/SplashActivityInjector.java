@@ -4,7 +4,7 @@ import com.tornetra.client.feature.splash.presenter.SplashPresenter;
 import com.tornetra.client.feature.splash.view.SplashActivity;
 
 import navigation.Navigator;
-import presenters.PresenterProvider;
+import provider.PresenterProvider;
 import session.UserSession;
 
 /**

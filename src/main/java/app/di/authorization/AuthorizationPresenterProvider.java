@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import injection.BasePresenterMembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import oa.ConfigProvider;
+import app.auth.config.ConfigProvider;
 import qa.UserSession;
 
 /**

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.config.ConfigProvider;
+import app.auth.config.ConfigProvider;
 import app.network.interceptors.AuthInterceptor;
 import app.session.UserSession;
 

@@ -4,7 +4,7 @@ import app.core.ClipboardCopier;
 
 import app.navigation.Navigator;
 
-import app.presenter.PresenterProvider;
+import provider.PresenterProvider;
 
 import app.snackbar.SnackbarHelper;
 

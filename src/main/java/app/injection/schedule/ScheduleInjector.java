@@ -2,7 +2,7 @@ package app.injection.schedule;
 
 import app.marks.MarksSource;
 
-import app.presenter.PresenterProvider;
+import provider.PresenterProvider;
 
 import app.snackbar.SnackbarHelper;
 

@@ -10,7 +10,7 @@ import navigator.Navigator;
 
 import marks.MarksSource;
 
-import presenter.PresenterProvider;
+import provider.PresenterProvider;
 
 /**
  * Static setters that assign fields on MarksFragment. Method and parameter names do not match the

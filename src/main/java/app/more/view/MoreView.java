@@ -4,7 +4,7 @@ import com.tornetra.client.common.bottomsheet.SupportBottomSheetDialog;
 import com.tornetra.client.common.bottomsheet.schoolSelection.SchoolSelectionBottomSheetDialog;
 import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog;
 
-import ui.ProgressView;
+import mvp.ProgressView;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.network.interceptors
 
-import config.ConfigProvider
+import app.auth.config.ConfigProvider
 import hj.d0_2
 import hj.w_2
 import session.UserSession

@@ -9,7 +9,7 @@ import routing.Router;
 
 import messages.MessageSource;
 
-import presenter.PresenterProvider;
+import provider.PresenterProvider;
 
 import navigation.Navigator;
 

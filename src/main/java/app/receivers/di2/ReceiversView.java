@@ -2,8 +2,8 @@ package app.receivers.di2;
 
 import app.model.ReceiverViewModel;
 
-import views.MessageView;
-import views.ProgressView;
+import mvp.MessageView;
+import mvp.ProgressView;
 
 import java.util.List;
 

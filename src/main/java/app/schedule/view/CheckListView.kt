@@ -1,7 +1,7 @@
 package app.schedule.view
 
-import app.view.MessageView
-import app.view.ProgressView
+import mvp.MessageView
+import mvp.ProgressView
 import com.tornetra.client.common.bottomsheet.checkList.CheckListBottomSheetDialog
 import moxy.MvpView
 

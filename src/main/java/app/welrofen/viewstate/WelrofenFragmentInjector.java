@@ -1,6 +1,6 @@
 package app.welrofen.viewstate;
 
-import app.provider.PresenterProvider;
+import provider.PresenterProvider;
 import app.snackbar.SnackbarHelper;
 import com.tornetra.client.feature.welrofen.presenter.WelrofenPresenter;
 import com.tornetra.client.feature.welrofen.view.WelrofenFragment;

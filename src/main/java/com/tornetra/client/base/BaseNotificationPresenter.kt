@@ -15,7 +15,7 @@ import notifications.ObserveNotificationsUseCase
 import repository.ResourceRepository
 import app.snackbar.MessageType
 import views.MessageView2
-import views.ProgressView
+import mvp.ProgressView
 
 /**
  * The view state is cast to MessageView2 when a notification arrives, so every View used here must

@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import app.diary.data.NotificationType
 import notifications.NewNotificationUseCase
 import push.TokenManager
-import scheduling.Router
+import routing.Router
 
 class FirebaseMsgService : FirebaseMessagingService() {
 

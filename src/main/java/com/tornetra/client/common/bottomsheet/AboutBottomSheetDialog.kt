@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import app.ui.binding.BottomSheetAboutBinding
-import dialog.DialogSpec
+import mvp.DialogSpec
 import io.reactivex.disposables.CompositeDisposable
 
 /**

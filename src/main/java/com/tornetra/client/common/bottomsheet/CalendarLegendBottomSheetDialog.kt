@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import app.ui.binding.BottomSheetCalendarLegendBinding
-import dialog.DialogSpec
+import mvp.DialogSpec
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -22,8 +22,8 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 
 import base.DialogView
-import base.MessageView
-import base.ProgressView
+import mvp.MessageView
+import mvp.ProgressView
 
 import clipboard.ClipboardDelegate
 
@@ -44,7 +44,7 @@ import intents.FileChooserIntent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
-import messages.MessageType
+import app.snackbar.MessageType
 
 import java.util.Locale
 import java.util.UUID

@@ -18,7 +18,7 @@ import com.tornetra.client.R
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dialogs.DialogSpec
+import mvp.DialogSpec
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import io.reactivex.disposables.CompositeDisposable

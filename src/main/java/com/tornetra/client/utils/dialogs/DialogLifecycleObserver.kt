@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.lifecycle.d_2
 import androidx.lifecycle.n_2
-import dialog.DialogSpec
+import mvp.DialogSpec
 
 /**
  * Shows one dialog at a time for a lifecycle owner and drops it when the owner reaches the

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import contracts.DialogSpec
+import mvp.DialogSpec
 import io.reactivex.disposables.CompositeDisposable
 import ui.adapter.ItemsAdapter
 import ui.adapter.ListItem

@@ -18,7 +18,7 @@ import app.ui.util.setVisible
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dialogs.DialogSpec
+import mvp.DialogSpec
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.Gson
 import io.reactivex.rxkotlin.addTo

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import app.ui.binding.SchoolSelectionSheetBinding
-import dialogs.DialogSpec
+import mvp.DialogSpec
 import app.list2.ItemListAdapter
 import app.list2.ListItem
 import views.setVisible

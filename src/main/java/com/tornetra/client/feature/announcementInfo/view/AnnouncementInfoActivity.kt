@@ -42,7 +42,7 @@ import app.ui.util.DimensionUtils
 import extensions.setInvisible
 import app.ui.files.FileAdapter
 import formatting.DateFormatter
-import inject.PresenterProvider
+import provider.PresenterProvider
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import app.model.Announcement

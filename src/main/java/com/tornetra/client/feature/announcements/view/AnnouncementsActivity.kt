@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.core.app.TaskStackBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import announcementsadapter.AnnouncementsAdapter
-import announcementsadapter.MessageView
+import mvp.MessageView
 import announcementsview.AnnouncementsView
 import com.tornetra.client.R
 import com.tornetra.client.base.BaseToolbarActivity

@@ -12,7 +12,7 @@ import f5.AnnouncementsContract
 import i4.ScrollDelegate
 import i5.AnnouncementsView
 import io.reactivex.rxkotlin.addTo
-import j4.MessageType
+import app.snackbar.MessageType
 import j4.SnackbarDelegate
 import javax.inject.Inject
 import l6.ScreenView

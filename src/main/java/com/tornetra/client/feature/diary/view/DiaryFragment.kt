@@ -33,7 +33,7 @@ import dagger.android.DispatchingAndroidInjector
 import injection.BaseFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ph.PresenterProvider
+import provider.PresenterProvider
 import java.util.Date
 import javax.inject.Inject
 

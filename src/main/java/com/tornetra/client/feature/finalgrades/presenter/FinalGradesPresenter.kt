@@ -12,7 +12,7 @@ import moxy.InjectViewState
 import io.reactivex.Single
 import repository.LocalStateRepository
 import repository.StudentsRepository
-import schedulers.Router
+import routing.Router
 import app.core.SelectionIndexFinder
 import usecase.GetFinalGradesUseCase
 

@@ -10,7 +10,7 @@ import menu.MenuItem
 import model.NotificationType
 import model.Profile
 import moxy.InjectViewState
-import prefs.PrefManager
+import app.storage.PrefManager
 import profile.GetProfileUseCase
 import repository.NotificationRepository
 import screens.DiaryScreen

@@ -15,7 +15,7 @@ import com.tornetra.client.base.BaseToolbarActivity
 import com.tornetra.client.feature.main.view.MainActivity
 import com.tornetra.client.feature.messages.presenter.MessagesPresenter
 import app.ui.binding.MessagesBinding
-import di.PresenterProvider
+import provider.PresenterProvider
 import app.contract.AuthContract
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -24,7 +24,7 @@ import model.MessageFolderType
 import moxy.presenter.InjectPresenter
 import feature.messages.MessagesPagerAdapter
 import routing.Navigator
-import rx.Router
+import routing.Router
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import ui.InsetsObserver

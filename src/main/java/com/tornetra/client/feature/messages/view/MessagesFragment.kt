@@ -14,7 +14,7 @@ import fa.Schedulers
 import i7.MessagesPagerAdapter
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import j4.MessageType
+import app.snackbar.MessageType
 import j4.SnackbarDelegate
 import javax.inject.Inject
 import k7.MessagesFilter

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Screen
-import app.di.PresenterProvider
+import provider.PresenterProvider
 import app.launcher.AppIconManager
 import app.model.ItemViewModel
 import app.more.adapter.MoreAdapter

@@ -19,10 +19,10 @@ import app.model.ReceiverViewModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.Navigator
-import presenter.PresenterProvider
+import provider.PresenterProvider
 import app.receivers.di2.ReceiversView
 import rx.addTo
-import scheduling.Router
+import routing.Router
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import ui.setInvisible

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.Navigator
-import schedulers.Router
+import routing.Router
 import app.schools.SchoolsAdapter
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper

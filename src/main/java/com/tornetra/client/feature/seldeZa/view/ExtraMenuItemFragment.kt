@@ -27,7 +27,7 @@ import com.tornetra.client.custom.view.ScrollableWebView
 import com.tornetra.client.feature.seldeZa.presenter.ExtraMenuItemPresenter
 import com.tornetra.client.model.FileViewModel
 import config.FeatureFlags
-import di.PresenterProvider
+import provider.PresenterProvider
 import injection.BaseFragment
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter

@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.seldeZa.view
 
-import app.ui.progress.ProgressView
+import mvp.ProgressView
 import moxy.MvpView
 
 interface ExtraMenuItemView : MvpView, ProgressView {

@@ -27,7 +27,7 @@ import com.tornetra.client.utils.PermissionsDelegate
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import com.google.android.material.chip.Chip
 import app.ui.binding.SendMessageBinding
-import dialog.DialogSpec
+import mvp.DialogSpec
 import files.FileIntentFactory
 import helpers.FileMapper
 import helpers.InsetsHelper
@@ -35,7 +35,7 @@ import helpers.RxView
 import io.reactivex.rxjava3.kotlin.addTo
 import moxy.presenter.InjectPresenter
 import navigation.Navigator
-import providers.PresenterProvider
+import provider.PresenterProvider
 import recipients.Recipient
 import app.ui.sheet.OptionsBottomSheet
 import app.snackbar.MessageType

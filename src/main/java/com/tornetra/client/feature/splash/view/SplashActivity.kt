@@ -3,14 +3,14 @@ package com.tornetra.client.feature.splash.view
 import android.annotation.SuppressLint
 import android.os.Bundle
 import app.analytics.Screen
-import app.mvp.PresenterProvider
+import provider.PresenterProvider
 import app.navigation.Navigator
 import app.session.UserSession
 import app.snackbar.MessageType
 import app.ui.animation.AnimationFactory
 import app.ui.animation.AnimationHelper
 import app.ui.binding.SplashBinding
-import app.ui.dialog.GooglePlayErrorDialog
+import app.playservices.GooglePlayErrorDialog
 import com.tornetra.client.base.BaseActivity
 import com.tornetra.client.feature.splash.presenter.SplashPresenter
 import com.google.android.gms.common.ConnectionResult

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Screen
-import app.presenter.PresenterProvider
+import provider.PresenterProvider
 import app.provider3.ScrollDelegate
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper

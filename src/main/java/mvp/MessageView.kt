@@ -1,0 +1,4 @@
+package mvp
+
+/** A screen that shows messages ([ProgressView.showMessage]). */
+interface MessageView : ProgressView
