@@ -8,13 +8,13 @@ import app.schedule.model.ScheduleListener
 import app.ui.binding.ExtraLessonScheduleItemBinding
 import app.ui.util.setVisible
 import com.tornetra.client.R
-import vd.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 internal class AppointmentAdapter(
     private val appointmentClickListener: ScheduleListener,
-) : b_2<ScheduleItem.ExtraLesson, ScheduleItem, AppointmentAdapter.AppointmentViewHolder>() {
+) : AbsListItemAdapterDelegate<ScheduleItem.ExtraLesson, ScheduleItem, AppointmentAdapter.AppointmentViewHolder>() {
 
-    override fun d(parent: ViewGroup): AppointmentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): AppointmentViewHolder {
         val binding = ExtraLessonScheduleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AppointmentViewHolder(binding)
     }
@@ -22,7 +22,7 @@ internal class AppointmentAdapter(
     /**
      * Payloads are ignored, so every update rebinds the whole item.
      */
-    override fun l(
+    override fun onBindViewHolder(
         item: ScheduleItem.ExtraLesson,
         viewHolder: AppointmentViewHolder,
         payloads: List<Any>,
@@ -33,7 +33,7 @@ internal class AppointmentAdapter(
     /**
      * Only ExtraLesson items are bound by this adapter; other ScheduleItem types return false.
      */
-    override fun j(
+    override fun isForViewType(
         item: ScheduleItem,
         items: List<ScheduleItem>,
         position: Int,

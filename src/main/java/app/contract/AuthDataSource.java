@@ -1,6 +1,6 @@
 package app.contract;
 
-import og.o_2;
+import io.reactivex.Observable;
 
 /**
  * Supplies the current token and session object for authorization.
@@ -8,5 +8,5 @@ import og.o_2;
 public interface AuthDataSource {
     String getToken();
 
-    o_2 getSession();
+    Observable getSession();
 }

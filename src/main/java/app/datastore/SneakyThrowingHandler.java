@@ -1,11 +1,11 @@
 package app.datastore;
 
-import app.serialization.d_2;
-import app.serialization.e_2;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.CorruptionHandler;
 
-public final class SneakyThrowingHandler implements e_2 {
+public final class SneakyThrowingHandler implements CorruptionHandler {
     @Override
-    public Object a(d_2 error, vh.d_2 continuation) {
+    public Object handleCorruption(CorruptionException error, kotlin.coroutines.Continuation continuation) {
         // Rethrows the error unchanged, so this handler never returns normally and callers see the
         // original exception type.
         throw sneakyThrow(error);

@@ -8,17 +8,17 @@ import dagger.internal.Provider;
  * moment.
  */
 public final class DataSourceProvider implements Factory<ErrorResponseParser> {
-  public final Provider<od.d_2> source;
+  public final Provider<com.google.gson.Gson> source;
 
-  public DataSourceProvider(Provider<od.d_2> source) {
+  public DataSourceProvider(Provider<com.google.gson.Gson> source) {
     this.source = source;
   }
 
-  public static DataSourceProvider create(Provider<od.d_2> source) {
+  public static DataSourceProvider create(Provider<com.google.gson.Gson> source) {
     return new DataSourceProvider(source);
   }
 
-  public static ErrorResponseParser newDataSource(od.d_2 source) {
+  public static ErrorResponseParser newDataSource(com.google.gson.Gson source) {
     return new ErrorResponseParser(source);
   }
 

@@ -50,14 +50,14 @@ class ErrorHandler(
     var tracker: AnalyticsTracker? = null
 
     init {
-        registerHandler(yj.m_2::class.java, httpHandler)
+        registerHandler(retrofit2.HttpException::class.java, httpHandler)
         registerHandler(ConnectException::class.java, networkHandler)
         registerHandler(SocketTimeoutException::class.java, timeoutHandler)
         registerHandler(UnknownHostException::class.java, networkHandler)
         // Registering an existing key replaces the value but keeps the key's first position, so
         // this changes nothing.
         registerHandler(ConnectException::class.java, networkHandler)
-        registerHandler(pj.n_2::class.java, networkHandler)
+        registerHandler(okhttp3.internal.http2.StreamResetException::class.java, networkHandler)
         // SSLHandshakeException is a subclass of SSLException; both go to the same handler, so
         // their order does not matter.
         registerHandler(SSLHandshakeException::class.java, networkHandler)
@@ -97,8 +97,8 @@ class ErrorHandler(
 
         // Each child error is handled on its own, so one composite error can show several
         // messages.
-        if (e is tg.a_2) {
-            e.b().forEach {
+        if (e is io.reactivex.exceptions.CompositeException) {
+            e.exceptions.forEach {
                 handleError(it)
             }
         } else if (e != null) {
@@ -139,14 +139,14 @@ class ErrorHandler(
 
     private inner class HttpErrorHandler : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            val httpException = error as yj.m_2
+            val httpException = error as retrofit2.HttpException
 
             // 500 reads the raw body and matches a substring, 403 calls j() with no message, and
             // every other code shows the parsed error text.
-            when (httpException.a()) {
+            when (httpException.code()) {
                 500 -> {
-                    val errorBody = httpException.c()?.d()
-                    val errorBodyString = errorBody?.m()
+                    val errorBody = httpException.response()?.errorBody()
+                    val errorBodyString = errorBody?.string()
 
                     if (errorBody != null
                         && errorBodyString != null
@@ -193,8 +193,8 @@ class ErrorHandler(
      * Returns null when the exception carries no body. use closes the body after parsing, so it
      * can be read only once.
      */
-    fun parseErrorBody(e: yj.m_2): ErrorResponseNwModel? {
-        e.c()?.d()?.use {
+    fun parseErrorBody(e: retrofit2.HttpException): ErrorResponseNwModel? {
+        e.response()?.errorBody()?.use {
             return codeParser.parse(it)
         }
         return null

@@ -1,20 +1,20 @@
 package app.futures
 
 import java.util.concurrent.CancellationException
-import ld.a_2
-import pi.t1_2
-import q2.c_2
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Job
+import androidx.work.impl.utils.futures.SettableFuture
 
 /**
- * Wrapper of [a_2] that hold reference to [job] that backs this future
+ * Wrapper of [ListenableFuture] that hold reference to [job] that backs this future
  */
-class JobFuture(private val job: t1_2, private val underlying: c_2<Any?> = c_2.s()) : a_2<Any?> by underlying {
+class JobFuture(private val job: Job, private val underlying: SettableFuture<Any?> = SettableFuture.create()) : ListenableFuture<Any?> by underlying {
     /**
      * The outcome is handled in one place: a null outcome means normal completion, a cancellation
      * cancels the wrapper, and any other failure is forwarded.
      */
     init {
-        job.W {
+        job.invokeOnCompletion {
             when (it) {
                 null -> {
                     // Normal completion must come after setResult; if no result was set, require
@@ -27,13 +27,13 @@ class JobFuture(private val job: t1_2, private val underlying: c_2<Any?> = c_2.s
                 else -> {
                     // One level of wrapping is removed; a throwable with no cause is forwarded as
                     // is.
-                    underlying.p(it.cause ?: it)
+                    underlying.setException(it.cause ?: it)
                 }
             }
         }
     }
 
     fun setResult(o: Any?) {
-        underlying.o(o)
+        underlying.set(o)
     }
 }

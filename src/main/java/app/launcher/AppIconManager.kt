@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import com.tornetra.client.R
 import com.tornetra.client.feature.splash.view.SplashActivity
-import qh.n_2
+import kotlin.Pair
 
 /**
  * Switches the launcher icon by enabling one activity alias and disabling the others through
@@ -80,15 +80,15 @@ class AppIconManager(val context: Context) {
         ),
     )
 
-    fun setIcons(items: List<n_2<String, Boolean>>) {
+    fun setIcons(items: List<Pair<String, Boolean>>) {
         // On Android 13 and later, all changes are submitted in one batched call. Older versions
         // apply them one component at a time.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             context.packageManager.setComponentEnabledSettings(
                 items.map {
                     PackageManager.ComponentEnabledSetting(
-                        ComponentName(context, it.c()),
-                        if (it.d()) enabledState else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                        ComponentName(context, it.first),
+                        if (it.second) enabledState else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                         PackageManager.DONT_KILL_APP
                     )
                 }
@@ -96,7 +96,7 @@ class AppIconManager(val context: Context) {
         } else {
             // components to enable are applied before the ones to disable
             items.sortedWith(EnabledFirstComparator()).forEach {
-                setComponentEnabled(it.c(), it.d())
+                setComponentEnabled(it.first, it.second)
             }
         }
     }
@@ -119,11 +119,11 @@ class AppIconManager(val context: Context) {
     /**
      * Sorts entries whose flag is true ahead of false ones, because it compares o2 against o1.
      */
-    class EnabledFirstComparator : Comparator<n_2<String, Boolean>> {
+    class EnabledFirstComparator : Comparator<Pair<String, Boolean>> {
         override fun compare(
-            o1: n_2<String, Boolean>,
-            o2: n_2<String, Boolean>
-        ) = (o2.d()).compareTo(o1.d())
+            o1: Pair<String, Boolean>,
+            o2: Pair<String, Boolean>
+        ) = (o2.second).compareTo(o1.second)
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.model
 
-import ni.w_2
-
 data class UserViewModel(
     val id: String,
     val firstName: String? = null,
@@ -21,8 +19,8 @@ data class UserViewModel(
     // Last name followed by the initials of the first and middle names
     fun getAbbreviatedName(): String {
         // A null or empty first name adds nothing, so no stray ". " appears.
-        val firstChar = firstName?.let { if (it.isNotEmpty()) "${w_2.X0(it)}. " else "" } ?: ""
-        val thirdChar = middleName?.let { if (it.isNotEmpty()) "${w_2.X0(it)}." else "" } ?: ""
+        val firstChar = firstName?.let { if (it.isNotEmpty()) "${it.first()}. " else "" } ?: ""
+        val thirdChar = middleName?.let { if (it.isNotEmpty()) "${it.first()}." else "" } ?: ""
         // With no last name the result starts with the initials, with no leading space.
         return "${lastName?.let { "$it " } ?: ""}$firstChar$thirdChar"
     }

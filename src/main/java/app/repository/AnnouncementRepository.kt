@@ -11,9 +11,9 @@ import com.tornetra.data.model.AnnouncementList
 import app.diary.data.AnnouncementEntity
 import app.diary.data.DataWithException
 import app.diary.data.NotificationType
-import og.o_2
-import og.u_2
-import p1.h_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import androidx.room.EmptyResultSetException
 
 internal class AnnouncementRepository(
     private val api: MessageApi,
@@ -26,31 +26,31 @@ internal class AnnouncementRepository(
     /**
      * Every announcement fetched by id is pushed here and exposed through updates.
      */
-    private val updateSubject = oh.b_2.W<AnnouncementEntity>()
+    private val updateSubject = io.reactivex.subjects.PublishSubject.create<AnnouncementEntity>()
 
     override fun fetchAnnouncements(
         page: Int,
         type: Int
-    ): u_2<DataWithException<List<AnnouncementEntity>>> =
+    ): Single<DataWithException<List<AnnouncementEntity>>> =
         api.getAnnouncements(page, type).applyResponseMapper(true)
-        .i {
+        .doOnSuccess {
             // A missing unread count is reported as zero, so the badge is reset rather than left
             // stale.
             notificationRepository.updateCount(NotificationType.ANNOUNCEMENT, it.unreadCount?.toInt() ?: 0)
         }
-            .t { it.list ?: listOf() }
-            .t { announcementMapper.toAnnouncements(it) }
-            .i { announcementDao.insertAll(it) }
-            .t { announcementMapper.toAnnouncementUiList(it) }
-            .t { DataWithException(it) }
-            .v {
+            .map { it.list ?: listOf() }
+            .map { announcementMapper.toAnnouncements(it) }
+            .doOnSuccess { announcementDao.insertAll(it) }
+            .map { announcementMapper.toAnnouncementUiList(it) }
+            .map { DataWithException(it) }
+            .onErrorResumeNext {
                 // Only type 1 falls back to the cached announcements
                 if (type == 1) {
                     // Type 1 errors fall back to whatever announcements are cached, returned
                     // together with the original error.
                     loadCachedAnnouncements(it)
                 } else {
-                    u_2.j(it)
+                    Single.error(it)
                 }
             }
 
@@ -65,29 +65,29 @@ internal class AnnouncementRepository(
 
     override fun fetchAnnouncementById(
         id: String
-    ): u_2<DataWithException<AnnouncementEntity>> =
+    ): Single<DataWithException<AnnouncementEntity>> =
         api.getAnnouncementById(id)
             .applyResponseMapper(true)
-            .t { it.announcementModel }
-            .i { clearAnnouncementNotification(id) }
-            .t { announcementMapper.toAnnouncement(it) }
-            .i { it.hasFilesOrResources = !it.filesAndResources.isNullOrEmpty() }
-            .i { announcementDao.insert(it) }
-            .t { announcementMapper.toAnnouncementUi(it) }
-            .i { updateSubject.d(it) }
-            .t { DataWithException(it) }
-            .v { loadAnnouncementFromCache(id, it) }
+            .map { it.announcementModel }
+            .doOnSuccess { clearAnnouncementNotification(id) }
+            .map { announcementMapper.toAnnouncement(it) }
+            .doOnSuccess { it.hasFilesOrResources = !it.filesAndResources.isNullOrEmpty() }
+            .doOnSuccess { announcementDao.insert(it) }
+            .map { announcementMapper.toAnnouncementUi(it) }
+            .doOnSuccess { updateSubject.onNext(it) }
+            .map { DataWithException(it) }
+            .onErrorResumeNext { loadAnnouncementFromCache(id, it) }
 
     private fun loadCachedAnnouncements(
         exception: Throwable
-    ): u_2<DataWithException<List<AnnouncementEntity>>> =
-        u_2.q { announcementDao.getAll() }
-            .t { announcementMapper.toAnnouncementUiList(it) }
-            .m {
+    ): Single<DataWithException<List<AnnouncementEntity>>> =
+        Single.fromCallable { announcementDao.getAll() }
+            .map { announcementMapper.toAnnouncementUiList(it) }
+            .flatMap {
                 // An empty cache gives no fallback data, so the original error is rethrown instead
                 // of an empty list.
-                if (it.isEmpty()) u_2.j(exception)
-                else u_2.s(DataWithException(it, exception))
+                if (it.isEmpty()) Single.error(exception)
+                else Single.just(DataWithException(it, exception))
             }
 
     /**
@@ -95,24 +95,24 @@ internal class AnnouncementRepository(
      * fallback.
      */
     private fun loadAnnouncementFromCache(id: String, exception: Throwable)
-            : u_2<DataWithException<AnnouncementEntity>> =
+            : Single<DataWithException<AnnouncementEntity>> =
         announcementDao.getById(id)
-            .t { DataWithException(announcementMapper.toAnnouncementUi(it), exception) }
-            .v {
+            .map { DataWithException(announcementMapper.toAnnouncementUi(it), exception) }
+            .onErrorResumeNext {
                 // A missing cached row reports the original error instead
-                u_2.j(
-                    if (it is h_2) exception
+                Single.error(
+                    if (it is EmptyResultSetException) exception
                     else it
                 )
             }
 
-    override fun refreshLatestAnnouncement(): og.b_2 = api.getAnnouncements(0, 1)
-        .t { it.data.result as AnnouncementList }
-        .i {
+    override fun refreshLatestAnnouncement(): io.reactivex.Completable = api.getAnnouncements(0, 1)
+        .map { it.data.result as AnnouncementList }
+        .doOnSuccess {
             // The latest announcement itself is dropped; only the unread count is refreshed.
             notificationRepository.updateCount(NotificationType.ANNOUNCEMENT, it.unreadCount?.toInt() ?: 0)
         }
-        .r()
+        .ignoreElement()
 
-    override val updates: o_2<AnnouncementEntity> get() = updateSubject
+    override val updates: Observable<AnnouncementEntity> get() = updateSubject
 }

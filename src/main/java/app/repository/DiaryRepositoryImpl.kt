@@ -7,7 +7,7 @@ import app.mapper.DiaryMapper
 import app.model.DiaryDay
 import app.network.interceptors.MessageApi
 import domain.DiaryRepository
-import og.u_2
+import io.reactivex.Single
 import rx.wrapRequest
 
 class DiaryRepositoryImpl(
@@ -20,22 +20,22 @@ class DiaryRepositoryImpl(
      * Requests the diary, caches the mapped rows in the dao, and on failure falls back to cached
      * rows in the requested range with the error attached.
      */
-    override fun loadDiary(studentId: String, days: String): u_2<DataWithException<List<DiaryDay>>> {
+    override fun loadDiary(studentId: String, days: String): Single<DataWithException<List<DiaryDay>>> {
         return api.getDiary(studentId, days)
             .wrapRequest(true)
-            .t { it.students?.get(studentId)?.days?.values?.toList() ?: listOf() }
-            .t { diaryMapper.mapDiaries(it, studentId) }
-            .i { dao.insertAll(it) }
-            .t { DataWithException(it) }
-            .v { loadWithFallback(it, studentId, days) }
-            .t { DataWithException(diaryMapper.mapDays(it.data), it.exception) }
+            .map { it.students?.get(studentId)?.days?.values?.toList() ?: listOf() }
+            .map { diaryMapper.mapDiaries(it, studentId) }
+            .doOnSuccess { dao.insertAll(it) }
+            .map { DataWithException(it) }
+            .onErrorResumeNext { loadWithFallback(it, studentId, days) }
+            .map { DataWithException(diaryMapper.mapDays(it.data), it.exception) }
     }
 
     private fun loadWithFallback(
         error: Throwable, studentId: String, days: String
     ) = dao.getDiaries(studentId)
-        .t { filterByRange(it, days) }
-        .m { if (it.isEmpty()) u_2.j(error) else u_2.s(DataWithException(it, error)) }
+        .map { filterByRange(it, days) }
+        .flatMap { if (it.isEmpty()) Single.error(error) else Single.just(DataWithException(it, error)) }
 
     private fun filterByRange(
         it: List<DiaryDbModel>,

@@ -6,8 +6,8 @@ import app.download.DownloadManager
 import app.mapper.UploadResponseMapper
 import app.network.interceptors.FilesApi
 import app.diary.data.UploadFileResponseEntity
-import og.b_2
-import og.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -26,7 +26,7 @@ class FileUploadRepository(
         extension: String,
         fileName: String,
         onProgressCallback: (Float) -> Unit
-    ): u_2<UploadFileResponseEntity> {
+    ): Single<UploadFileResponseEntity> {
         // The part is built by hand so the form field is named userfile and carries the given file
         // name.
         val bodyPart = MultipartBody.Part.create(
@@ -46,12 +46,12 @@ class FileUploadRepository(
         }.build()
 
         return filesApi.upload(link, body)
-            .t { uploadFileResponseMapper.mapToEntity(it) }
+            .map { uploadFileResponseMapper.mapToEntity(it) }
     }
 
-    override fun downloadFile(link: String): b_2 {
+    override fun downloadFile(link: String): Completable {
         // The download is deferred until subscription, so each subscriber starts its own download.
-        return b_2.m {
+        return Completable.fromAction {
             downloadManager.download(link)
         }
     }

@@ -9,8 +9,8 @@ import app.network.interceptors.MessageApi
 import app.profile.FileMapper
 import app.session.mapResponse
 import com.tornetra.data.model.FinalAssessmentsResult
-import og.Single
-import p1.h_2
+import io.reactivex.Single
+import androidx.room.EmptyResultSetException
 
 class FinalGradesRepository(
     private val coreApi: MessageApi,
@@ -69,11 +69,11 @@ class FinalGradesRepository(
     // A failing cache read reports the original error instead of its own.
     private class ErrorFallback(private val error: Throwable) {
         /**
-         * Only an h_2 failure is replaced by the original network error; any other cache error
+         * Only an EmptyResultSetException failure is replaced by the original network error; any other cache error
          * passes through unchanged.
          */
         fun <T : Any> toRecoveredError(throwable: Throwable): Single<T> = when (throwable) {
-            is h_2 -> Single.error(error)
+            is EmptyResultSetException -> Single.error(error)
             else -> Single.error(throwable)
         }
     }

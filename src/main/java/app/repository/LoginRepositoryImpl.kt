@@ -11,8 +11,8 @@ import app.session.CrashlyticsUserInfoLogger
 import app.session.DataCleaner
 import app.session.UserSession
 import app.token.TokenManager
-import og.Completable
-import og.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class LoginRepositoryImpl(
     private val authApi: AuthApi,

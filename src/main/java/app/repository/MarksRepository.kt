@@ -7,8 +7,8 @@ import app.mapper.MarkMapper
 import app.network.interceptors.MessageApi
 import app.session.mapResponse
 import com.tornetra.data.model.marks.StudentsMarksNwModel
-import og.u_2
-import p1.h_2
+import io.reactivex.Single
+import androidx.room.EmptyResultSetException
 
 class MarksRepository(
     private val api: MessageApi,
@@ -18,21 +18,21 @@ class MarksRepository(
     override fun fetchMarks(studentId: String, days: String) =
         api.getMarks(studentId, days)
             .mapResponse(true)
-            .t { extractStudentMarks(studentId, it) }
-            .t { marksMapper.mapLessonMarksList(it, studentId, days) }
-            .i { dao.insertAll(it) }
-            .t { DataWithException(marksMapper.mapLessonMarksToUiList(it)) }
-            .v { e ->
+            .map { extractStudentMarks(studentId, it) }
+            .map { marksMapper.mapLessonMarksList(it, studentId, days) }
+            .doOnSuccess { dao.insertAll(it) }
+            .map { DataWithException(marksMapper.mapLessonMarksToUiList(it)) }
+            .onErrorResumeNext { e ->
                 dao.getLessonMarks(studentId, days)
-                    .t { marksMapper.mapLessonMarksToUiList(it) }
-                    .m {
+                    .map { marksMapper.mapLessonMarksToUiList(it) }
+                    .flatMap {
                         // Cached marks come back together with the network error so the caller can
                         // show stale data.
-                        if (it.isEmpty()) u_2.j(e) else u_2.s(DataWithException(it, e))
-                    }.v {
-                        // A cache failure of type h_2 is replaced by the original network error;
+                        if (it.isEmpty()) Single.error(e) else Single.just(DataWithException(it, e))
+                    }.onErrorResumeNext {
+                        // A cache failure of type EmptyResultSetException is replaced by the original network error;
                         // other cache errors pass through.
-                        u_2.j(if (it is h_2) e else it)
+                        Single.error(if (it is EmptyResultSetException) e else it)
                     }
             }
 

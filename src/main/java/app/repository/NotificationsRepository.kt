@@ -5,14 +5,14 @@ import app.diary.data.NotificationCount
 import app.diary.data.NotificationType
 import app.profile.NotificationRepository
 import app.storage.PrefManager
-import og.Observable
-import oh.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class NotificationsRepository(private val prefManager: PrefManager) : NotificationRepository {
 
-    private val counters = mutableMapOf<NotificationType, b_2<NotificationCount>>()
+    private val counters = mutableMapOf<NotificationType, PublishSubject<NotificationCount>>()
 
-    private val subject = b_2.create<Notification>()
+    private val subject = PublishSubject.create<Notification>()
 
     override fun publish(notification: Notification) {
 
@@ -64,7 +64,7 @@ class NotificationsRepository(private val prefManager: PrefManager) : Notificati
 
     private fun ensureCounter(type: NotificationType) {
         if (!counters.containsKey(type)) {
-            counters[type] = b_2.create()
+            counters[type] = PublishSubject.create()
         }
     }
 }

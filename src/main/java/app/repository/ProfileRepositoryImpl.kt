@@ -25,11 +25,11 @@ import com.tornetra.data.model.profile.ProfileNwModel
 import com.tornetra.domain.entity.ProfileEntity
 import com.tornetra.domain.entity.VKSyncInfoEntity
 import com.tornetra.domain.entity.VKSyncInfoPhoneEntity
-import og.b_2
-import og.o_2
-import og.p_2
-import og.q_2
-import og.u_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Single
 import java.net.URLDecoder
 import java.util.Locale
 
@@ -52,41 +52,41 @@ class ProfileRepositoryImpl(
      * Holds the emitter of the latest subscriber to studentsObservable; pushes before any
      * subscription are dropped because the safe call skips them.
      */
-    private var emitter: p_2<Boolean>? = null
+    private var emitter: ObservableEmitter<Boolean>? = null
 
-    private val emitterListener = q_2<Boolean> {
+    private val emitterListener = ObservableOnSubscribe<Boolean> {
         this.emitter = it
     }
 
     // Emits whether the VK sync is currently active
-    private val studentsObservable = o_2.f(emitterListener)
+    private val studentsObservable = Observable.create(emitterListener)
 
-    override fun fetchProfileUserInfo(studentId: String): u_2<DataWithException<ProfileUserInfoEntity>> {
+    override fun fetchProfileUserInfo(studentId: String): Single<DataWithException<ProfileUserInfoEntity>> {
         return coreAppApi.getUserInfo(studentId).withAuthCheck(true)
-            .t { it.userInfo }
-            .t { profileUserInfoMapper.mapProfileUserInfo(it, studentId) }
-            .i { profileUserInfoDao.saveProfileUserInfo(it) }
-            .t { DataWithException(it, null) }
-            .v { throwable ->
-                u_2.s(
+            .map { it.userInfo }
+            .map { profileUserInfoMapper.mapProfileUserInfo(it, studentId) }
+            .doOnSuccess { profileUserInfoDao.saveProfileUserInfo(it) }
+            .map { DataWithException(it, null) }
+            .onErrorResumeNext { throwable ->
+                Single.just(
                     DataWithException(
                         profileUserInfoDao.getProfileUserInfo(studentId) ?: ProfileUserInfoDbModel(""),
                         throwable
                     )
                 )
             }
-            .t { DataWithException(profileUserInfoMapper.mapProfileUserInfoToEntity(it.data), it.exception) }
-            .i { studentsRepository.setSchool(UserSchoolEntity(name = it.data.schoolName)) }
+            .map { DataWithException(profileUserInfoMapper.mapProfileUserInfoToEntity(it.data), it.exception) }
+            .doOnSuccess { studentsRepository.setSchool(UserSchoolEntity(name = it.data.schoolName)) }
     }
 
-    override fun getProfile(): u_2<ProfileEntity?> {
-        return u_2.q { userSession.getProfile() }
+    override fun getProfile(): Single<ProfileEntity?> {
+        return Single.fromCallable { userSession.getProfile() }
     }
 
-    override fun fetchVkSyncInfo(): u_2<DataWithException<VKSyncInfoEntity>> {
+    override fun fetchVkSyncInfo(): Single<DataWithException<VKSyncInfoEntity>> {
         return coreAppApi.getVkSyncInfo()
-            .t { it.result.result }
-            .t {
+            .map { it.result.result }
+            .map {
                 val isVisible = it.canProvideData ?: false
                 val phoneNeedsUpdate = it.hasAccount ?: false
                 val isSyncReady = it.integrationEnabled ?: false
@@ -102,13 +102,13 @@ class ProfileRepositoryImpl(
                 userSession.setProfile(userSession.getProfile()?.copy(vkSyncInfo = entity))
                 entity
             }
-            .t { DataWithException(it, null) }
-            .v { throwable -> u_2.s(DataWithException(VKSyncInfoEntity(), throwable)) }
-            .t { res ->
+            .map { DataWithException(it, null) }
+            .onErrorResumeNext { throwable -> Single.just(DataWithException(VKSyncInfoEntity(), throwable)) }
+            .map { res ->
                 val entity = res.data
                 // The flag is true only when integration is enabled and the account exists; on a
                 // failed request the default VKSyncInfoEntity decides what is pushed.
-                emitter?.d(entity.integrationEnabled && entity.hasAccount)
+                emitter?.onNext(entity.integrationEnabled && entity.hasAccount)
                 DataWithException(entity, res.exception)
             }
     }
@@ -134,9 +134,9 @@ class ProfileRepositoryImpl(
         studentsRepository.setSchool(UserSchoolEntity(name = schoolTitle))
     }
 
-    override fun fetchVkSyncStatus(): u_2<DataWithException<Boolean>> {
+    override fun fetchVkSyncStatus(): Single<DataWithException<Boolean>> {
         return coreAppApi.getVkSyncStatus()
-            .m { result ->
+            .flatMap { result ->
                 val isSuccessful = result.result.result
                 var hasSynchronized = false
                 // When the status call reports success hasSynchronized stays false; only on
@@ -157,26 +157,26 @@ class ProfileRepositoryImpl(
                 }
                 // This pipeline has no error fallback, so a failed getVkSyncStatus call reaches
                 // the subscriber as an error and nothing is emitted.
-                emitter?.d(hasSynchronized)
-                u_2.s(DataWithException(result.result.result, null))
+                emitter?.onNext(hasSynchronized)
+                Single.just(DataWithException(result.result.result, null))
             }
     }
 
-    override fun confirmOtp(code: String): u_2<DataWithException<Boolean>> {
+    override fun confirmOtp(code: String): Single<DataWithException<Boolean>> {
         return coreAppApi.validateOtp(code)
-            .t { it.result.result }
-            .m { validateOtpResponse ->
+            .map { it.result.result }
+            .flatMap { validateOtpResponse ->
                 if (validateOtpResponse) {
                     // Chart update runs only after a valid OTP; its own result becomes the final
                     // value, so a failed update reports false even if the code was right.
-                    coreAppApi.updateCharts().t { updateChartsResponse -> updateChartsResponse.result.result }
+                    coreAppApi.updateCharts().map { updateChartsResponse -> updateChartsResponse.result.result }
                 } else {
-                    u_2.s(false)
+                    Single.just(false)
                 }
             }
-            .t { DataWithException(it, null) }
-            .v { throwable -> u_2.s(DataWithException(false, throwable)) }
-            .t { res ->
+            .map { DataWithException(it, null) }
+            .onErrorResumeNext { throwable -> Single.just(DataWithException(false, throwable)) }
+            .map { res ->
                 val p = userSession.getProfile()
                 if (p != null) {
                     // hasAccount follows the combined OTP and chart-update result, and a thrown
@@ -187,26 +187,26 @@ class ProfileRepositoryImpl(
                 } else {
                     userSession.setProfile(null)
                 }
-                emitter?.d(res.data)
+                emitter?.onNext(res.data)
                 DataWithException(res.data, res.exception)
             }
     }
 
-    override fun getCachedStudents(): u_2<List<StudentEntity>> {
-        return studentDao.getAll().f()
-            .t { studentDbList -> studentDbList.map { studentMapper.toStudentUi(it) } }
+    override fun getCachedStudents(): Single<List<StudentEntity>> {
+        return studentDao.getAll().firstOrError()
+            .map { studentDbList -> studentDbList.map { studentMapper.toStudentUi(it) } }
     }
 
-    override fun refreshProfile(): b_2 {
+    override fun refreshProfile(): Completable {
         return coreAppApi.getProfile()
-            .t {
+            .map {
                 val res = it.result
                 // A server-side error in the body is turned into a failure of the whole
                 // Completable, and nothing is saved.
                 if (res.error != null) throw MessageException(res.error)
                 res.result
             }
-            .i { profileModel ->
+            .doOnSuccess { profileModel ->
                 applyProfileModel(profileModel)
                 // applyProfileModel has already set the current id from prefs; this fills it with
                 // the first student key only when prefs held nothing.
@@ -220,21 +220,21 @@ class ProfileRepositoryImpl(
                 crashlyticUserInfoLogger.setRole(profileModel.role ?: "Unknown")
                 crashlyticUserInfoLogger.setDomain(userSession.getAuthPersist()?.domain ?: "Unknown")
             }
-            .t { mapper.mapProfile(it) }
-            .i { profile ->
+            .map { mapper.mapProfile(it) }
+            .doOnSuccess { profile ->
                 userSession.setProfile(profile)
                 // If no auth persist is stored the copy yields null and that null is written back.
                 userSession.setAuthPersist(userSession.getAuthPersist()?.copy(login = profile.login ?: ""))
             }
-            .m { fetchExtraItemsMenu(it.id) }
-            .r()
+            .flatMap { fetchExtraItemsMenu(it.id) }
+            .ignoreElement()
     }
 
-    override fun getCurrentStudentInfo(): u_2<ProfileRepository.ProfileInfo> {
-        return u_2.q { ProfileRepository.ProfileInfo(userSession.getProfile(), userSession.getSessionInfo()) }
+    override fun getCurrentStudentInfo(): Single<ProfileRepository.ProfileInfo> {
+        return Single.fromCallable { ProfileRepository.ProfileInfo(userSession.getProfile(), userSession.getSessionInfo()) }
     }
 
-    override fun getStudentsObservable(): o_2<Boolean> = studentsObservable
+    override fun getStudentsObservable(): Observable<Boolean> = studentsObservable
 
     override fun cacheStudents(cachedStudents: List<StudentEntity>) {
         val savedId = prefManager.getString(CURRENT_STUDENT_ID_KEY)
@@ -247,23 +247,23 @@ class ProfileRepositoryImpl(
         studentsRepository.setLoading(false)
     }
 
-    override fun updateStudentSettings(param: String?, studentId: String?): u_2<DataWithException<Boolean>> {
+    override fun updateStudentSettings(param: String?, studentId: String?): Single<DataWithException<Boolean>> {
         return coreAppApi.updateStudentSettings(param, studentId)
-            .t { it.result.result }
-            .t { DataWithException(it, null) }
-            .v { throwable -> u_2.s(DataWithException(false, throwable)) }
-            .t { DataWithException(it.data, it.exception) }
+            .map { it.result.result }
+            .map { DataWithException(it, null) }
+            .onErrorResumeNext { throwable -> Single.just(DataWithException(false, throwable)) }
+            .map { DataWithException(it.data, it.exception) }
     }
 
-    override fun getCachedExtraItemsMenu(studentId: String?): u_2<ExtraItemsMenu> {
+    override fun getCachedExtraItemsMenu(studentId: String?): Single<ExtraItemsMenu> {
         // A null id reads the empty-string key, which fetchExtraItemsMenu never writes.
         val cached = extraItemsCache[studentId ?: ""] ?: ExtraItemsMenu(emptyList())
-        return u_2.s(cached)
+        return Single.just(cached)
     }
 
-    fun fetchExtraItemsMenu(studentId: String?): u_2<ExtraItemsMenu> {
+    fun fetchExtraItemsMenu(studentId: String?): Single<ExtraItemsMenu> {
         return coreAppApi.getExtraItemsMenu()
-            .t { response ->
+            .map { response ->
                 val res = response.result
                 if (res.error != null) throw MessageException(res.error)
                 // Titles are Russian only for a "ru" default locale; every other locale gets
@@ -302,13 +302,13 @@ class ProfileRepositoryImpl(
             }
     }
 
-    override fun getProfileAndSave(): b_2 {
+    override fun getProfileAndSave(): Completable {
         val profile = userSession.getProfile()
         // The auth check is enabled only when a profile is already stored and asks for it.
         return coreAppApi.getProfile().withAuthCheck(profile != null && profile.requiresAuthCheck)
-            .t { mapper.mapProfile(it) }
-            .i { userSession.setProfile(it) }
-            .r()
+            .map { mapper.mapProfile(it) }
+            .doOnSuccess { userSession.setProfile(it) }
+            .ignoreElement()
     }
 
     companion object {

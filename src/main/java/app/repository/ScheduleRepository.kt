@@ -5,8 +5,8 @@ import cb.ScheduleSource
 import app.dao.MarkersDao
 import app.mapper.MarkersMapper
 import app.network.interceptors.MessageApi
-import og.Maybe
-import og.Observable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import app.diary.data.DataWithException
 import app.diary.data.Markers
 

@@ -9,7 +9,7 @@ import app.mapper.ScheduleMapper
 import app.network.interceptors.MessageApi
 import app.session.mapResponse
 import com.tornetra.data.model.schedule.AppointmentNwModel
-import og.u_2
+import io.reactivex.Single
 
 class ScheduleRepository2(
     private val coreAppApi: MessageApi,
@@ -34,11 +34,11 @@ class ScheduleRepository2(
             wantDays = true
         )
             .mapResponse(true)
-            .t { it.days?.values?.toList().orEmpty() }
-            .t { scheduleMapper.mapSchedules(it, studentId) }
-            .i { scheduleDao.insertAll(it) }
-            .t { DataWithException(scheduleMapper.toUiSchedules(it)) }
-            .v { loadCachedOnError(it, studentId, days) }
+            .map { it.days?.values?.toList().orEmpty() }
+            .map { scheduleMapper.mapSchedules(it, studentId) }
+            .doOnSuccess { scheduleDao.insertAll(it) }
+            .map { DataWithException(scheduleMapper.toUiSchedules(it)) }
+            .onErrorResumeNext { loadCachedOnError(it, studentId, days) }
 
     // Falls back to the cached schedule; fails with the original error when nothing is cached
     private fun loadCachedOnError(
@@ -47,21 +47,21 @@ class ScheduleRepository2(
         days: String
     ) =
         scheduleDao.loadSchedules(studentId)
-            .t { filterByRange(it, days) }
-            .t { scheduleMapper.toUiSchedules(it) }
-            .m {
+            .map { filterByRange(it, days) }
+            .map { scheduleMapper.toUiSchedules(it) }
+            .flatMap {
                 // An empty cache reports the original network error rather than an empty schedule.
-                if (it.isEmpty()) u_2.j(e)
-                else u_2.s(DataWithException(it, e))
+                if (it.isEmpty()) Single.error(e)
+                else Single.just(DataWithException(it, e))
             }
 
     override fun fetchAppointment(student: String, registerId: String) =
         coreAppApi.getAppointment(recordId = registerId, fromStudentId = student)
-            .t { it.apiResponse.result }
-            .i { model ->
+            .map { it.apiResponse.result }
+            .doOnSuccess { model ->
                 setCachedFlag(registerId, model.isStudentRegistered ?: false, student)
             }
-            .t { it: AppointmentNwModel -> appointmentEntityMapper.toAppointment(it) }
+            .map { it: AppointmentNwModel -> appointmentEntityMapper.toAppointment(it) }
 
     /**
      * Rewrites the registration flag in every cached schedule row of the student, so an offline

@@ -1,7 +1,7 @@
 package app.repository
 
 import io.reactivex.rxjava3.core.Observable
-import oh.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import repository.LocalStateRepository
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -11,7 +11,7 @@ class SchoolSelectionState: LocalStateRepository {
     private var selectedIndex: Int = 0
 
     private var dateKey: Long
-    private val dateSubject: a_2<Long>
+    private val dateSubject: BehaviorSubject<Long>
 
     private var periodName = ""
     private var weekName = ""
@@ -25,7 +25,7 @@ class SchoolSelectionState: LocalStateRepository {
 
     override fun setDateKey(dateKey: Long) {
         this.dateKey = dateKey
-        dateSubject.d(dateKey)
+        dateSubject.onNext(dateKey)
     }
 
     override fun getDateKey(): Long = dateKey
@@ -80,8 +80,8 @@ class SchoolSelectionState: LocalStateRepository {
         // Today's date as a yyyyMMdd number
         dateKey = c.get(Calendar.YEAR) * 10000L + (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DAY_OF_MONTH)
 
-        dateSubject = a_2
-        .W<Long>()
-        .apply { d(dateKey) }
+        dateSubject = BehaviorSubject
+        .create<Long>()
+        .apply { onNext(dateKey) }
     }
 }

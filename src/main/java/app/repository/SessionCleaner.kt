@@ -5,7 +5,7 @@ import app.session.CrashlyticsUserInfoLogger
 import app.session.DataCleaner
 import app.storage.PersistentCookieManager
 import app.token.TokenManager
-import og.Completable
+import io.reactivex.Completable
 
 class SessionCleaner(
     private val dataCleaner: DataCleaner,

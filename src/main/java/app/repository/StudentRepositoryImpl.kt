@@ -8,10 +8,10 @@ import app.domain.LocalStateRepository
 import app.domain.StudentsRepository
 import app.mapper.StudentMapper
 import app.storage.PrefManager
-import og.Maybe
-import og.Observable
-import og.Single
-import oh.a_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 class StudentRepositoryImpl(
     private val studentDao: StudentDao,
@@ -31,12 +31,12 @@ class StudentRepositoryImpl(
             reason = StudentsRepository.State.Reason.Unknown,
         )
 
-    private val stateSubject: a_2<StudentsRepository.State> =
-        a_2.W<StudentsRepository.State>()
+    private val stateSubject: BehaviorSubject<StudentsRepository.State> =
+        BehaviorSubject.create<StudentsRepository.State>()
             .apply {
                 // The initial state is pushed at construction so getStateStream subscribers have a
                 // value to start from.
-                d(state)
+                onNext(state)
             }
 
     override fun observeStudentInfo(studentId: String): Maybe<StudentEntity> {
@@ -62,7 +62,7 @@ class StudentRepositoryImpl(
             )
         // Every state change is written to the field first and then emitted, so observers and the
         // field always hold the same value.
-        stateSubject.d(state)
+        stateSubject.onNext(state)
     }
 
     override fun observeStudents(): Observable<List<StudentEntity>> {
@@ -90,7 +90,7 @@ class StudentRepositoryImpl(
                         hasMultipleStudents = studentsUi.size > 1,
                         reason = StudentsRepository.State.Reason.Init,
                     )
-                stateSubject.d(state)
+                stateSubject.onNext(state)
                 studentsUi
             }
     }
@@ -105,7 +105,7 @@ class StudentRepositoryImpl(
                 hasMultipleStudents = students.size > 1,
                 reason = StudentsRepository.State.Reason.Unknown,
             )
-        stateSubject.d(state)
+        stateSubject.onNext(state)
     }
 
     override fun selectStudent(info: StudentEntity) {
@@ -118,17 +118,17 @@ class StudentRepositoryImpl(
                 student = info,
                 reason = StudentsRepository.State.Reason.Student,
             )
-        stateSubject.d(state)
+        stateSubject.onNext(state)
     }
 
     override fun setLoading(loading: Boolean) {
         state = state.copy(isLoading = loading, reason = StudentsRepository.State.Reason.Unknown)
-        stateSubject.d(state)
+        stateSubject.onNext(state)
     }
 
     override fun setSchool(info: UserSchoolEntity) {
         state = state.copy(school = info, reason = StudentsRepository.State.Reason.School)
-        stateSubject.d(state)
+        stateSubject.onNext(state)
     }
 
     companion object {

@@ -5,8 +5,8 @@ import app.dao.UpdatesDao
 import app.db.model.UpdatesDbModel
 import app.mapper.UpdateMapper
 import app.network.interceptors.MessageApi
-import og.Single
-import p1.h_2
+import io.reactivex.Single
+import androidx.room.EmptyResultSetException
 import app.session.mapResponse
 import app.diary.data.DataWithException
 import app.errors.EmptyException
@@ -37,8 +37,8 @@ class UpdatesRepository(
                             DataWithException(updatesMapper.toUpdatesUi(dbUpdates), it)
                         }
                         .onErrorResumeNext { th ->
-                            val e = if (th is h_2) it else th
-                            // An h_2 from the stored load is replaced by the original network
+                            val e = if (th is EmptyResultSetException) it else th
+                            // An EmptyResultSetException from the stored load is replaced by the original network
                             // error; any other failure is passed on as it is.
                             Single.error(e)
                         }

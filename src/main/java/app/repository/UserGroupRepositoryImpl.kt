@@ -6,7 +6,7 @@ import app.diary.data.UserGroup
 import app.domain.Context2
 import app.mapper.UserGroupMapper
 import app.network.interceptors.MessageApi
-import og.Single
+import io.reactivex.Single
 
 class UserGroupRepositoryImpl(
     private val api: MessageApi,

@@ -14,13 +14,13 @@ import domain.StudentsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import od.d_2;
+import com.google.gson.Gson;
 
 import user.UserSession;
 
 /**
  * Builds a UserSchoolsRepositoryImpl from ten raw providers, including both network APIs, the
- * database and a d_2 value.
+ * database and a Gson value.
  */
 public final class UserSchoolsRepositoryImplFactory implements Factory {
     public final Provider firstProvider;
@@ -78,7 +78,7 @@ public final class UserSchoolsRepositoryImplFactory implements Factory {
     public static UserSchoolsRepositoryImpl newInstance(GlobalApi globalApi,MessageApi messageApi,
             UserSchoolDao userSchoolDao,ReceiversMapper receiversMapper,UserSession userSession,
             CrashlyticsUserInfoLogger crashlytics,TornetraDatabase tornetraDatabase,PrefManager prefManager,
-            StudentsRepository studentsRepository,d_2 serializer) {
+            StudentsRepository studentsRepository,Gson serializer) {
         return new UserSchoolsRepositoryImpl(globalApi, messageApi, userSchoolDao, receiversMapper, userSession, crashlytics, tornetraDatabase, prefManager, studentsRepository, serializer);
     }
 
@@ -86,6 +86,6 @@ public final class UserSchoolsRepositoryImplFactory implements Factory {
     public UserSchoolsRepositoryImpl get() {
         // The ten providers are resolved in declaration order; an exception from one stops the
         // rest and no repository is built.
-        return newInstance((GlobalApi) firstProvider.get(), (MessageApi) secondProvider.get(), (UserSchoolDao) thirdProvider.get(), (ReceiversMapper) fourthProvider.get(), (UserSession) fifthProvider.get(), (CrashlyticsUserInfoLogger) sixthProvider.get(), (TornetraDatabase) seventhProvider.get(), (PrefManager) eighthProvider.get(), (StudentsRepository) ninthProvider.get(), (d_2) tenthProvider.get());
+        return newInstance((GlobalApi) firstProvider.get(), (MessageApi) secondProvider.get(), (UserSchoolDao) thirdProvider.get(), (ReceiversMapper) fourthProvider.get(), (UserSession) fifthProvider.get(), (CrashlyticsUserInfoLogger) sixthProvider.get(), (TornetraDatabase) seventhProvider.get(), (PrefManager) eighthProvider.get(), (StudentsRepository) ninthProvider.get(), (Gson) tenthProvider.get());
     }
 }

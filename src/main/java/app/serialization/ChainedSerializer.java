@@ -1,12 +1,12 @@
 package app.serialization;
 
-import vh.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Validator that can also chain an object onward through the continuation.
  */
 public interface ChainedSerializer extends Validator {
 
-	public Object chain(Object object, d_2 continuation);
+	public Object chain(Object object, Continuation continuation);
 
 }

@@ -1,14 +1,14 @@
 package app.serialization;
 
-import vh.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Three continuation-taking steps; convert and revert each take the value to transform.
  */
 public interface Converter {
 
-	public Object start(d_2 continuation);
-	public Object revert(Object obj, d_2 continuation);
-	public Object convert(Object obj, d_2 continuation);
+	public Object start(Continuation continuation);
+	public Object revert(Object obj, Continuation continuation);
+	public Object convert(Object obj, Continuation continuation);
 
 }

@@ -1,18 +1,18 @@
 package app.serialization;
 
-import ei.p_2;
+import kotlin.jvm.functions.Function2;
 
-import si.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import vh.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Exposes its data and loads it by running the given block through the continuation.
  */
 public interface DataSource {
 
-	public f_2 getData();
+	public Flow getData();
 
-	public Object load(p_2 block, d_2 continuation);
+	public Object load(Function2 block, Continuation continuation);
 
 }

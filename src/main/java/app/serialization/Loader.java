@@ -1,14 +1,14 @@
 package app.serialization;
 
-import ei.p_2;
+import kotlin.jvm.functions.Function2;
 
-import vh.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single-method loader that runs the given block through the continuation.
  */
 public interface Loader {
 
-	public Object load(p_2 block, d_2 continuation);
+	public Object load(Function2 block, Continuation continuation);
 
 }

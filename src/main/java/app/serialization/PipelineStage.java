@@ -1,9 +1,9 @@
 package app.serialization;
 
-import ei.p_2;
-import ei.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import vh.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stage that exposes its Processor and runs either an input or a block through the continuation.
@@ -11,6 +11,6 @@ import vh.d_2;
 public interface PipelineStage extends Stage {
 
 	public Processor getProcessor();
-	public Object run(q_2 input, d_2 continuation);
-	public Object execute(p_2 block, d_2 continuation);
+	public Object run(Function3 input, Continuation continuation);
+	public Object execute(Function2 block, Continuation continuation);
 }

@@ -1,22 +1,22 @@
 package app.serialization;
 
-import ei.l_2;
-import ei.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import si.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import vh.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lifecycle of prepare, process, finish and reset, all continuation-based, plus an exposed output.
  */
 public interface Processor {
 
-	public f_2 getOutput();
+	public Flow getOutput();
 
-	public Object prepare(d_2 continuation);
-	public Object finish(l_2 block, d_2 continuation);
-	public Object process(p_2 block, d_2 continuation);
-	public Object reset(d_2 continuation);
+	public Object prepare(Continuation continuation);
+	public Object finish(Function1 block, Continuation continuation);
+	public Object process(Function2 block, Continuation continuation);
+	public Object reset(Continuation continuation);
 
 }

@@ -3,7 +3,7 @@ package app.serialization;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import vh.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract for reading and writing values on streams; both calls take a continuation and return an
@@ -12,7 +12,7 @@ import vh.d_2;
 public interface Serializer2 {
 
 	public Object getDefaultValue();
-	public Object readFrom(InputStream inputStream, d_2 continuation) throws SerializationException;
-	public Object writeTo(Object obj, OutputStream outputStream, d_2 continuation);
+	public Object readFrom(InputStream inputStream, Continuation continuation) throws SerializationException;
+	public Object writeTo(Object obj, OutputStream outputStream, Continuation continuation);
 
 }

@@ -1,12 +1,12 @@
 package app.serialization;
 
-import vh.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface Transformer {
 
 	/**
 	 * Maps a serialization failure to a result, receiving the continuation like the other stages.
 	 */
-	public Object transform(SerializationException exception, d_2 continuation);
+	public Object transform(SerializationException exception, Continuation continuation);
 
 }

@@ -1,12 +1,12 @@
 package app.serialization;
 
-import vh.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stage with a single continuation-based validation step.
  */
 public interface Validator extends Stage {
 
-	public Object validate(d_2 continuation);
+	public Object validate(Continuation continuation);
 
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import app.network.interceptors.MessageApi
-import og.b_2
-import og.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import qa.UserSession
 import app.errors.ErrorMessageException
 
@@ -26,38 +26,38 @@ class MessagingTokenRepository(
      * Every public call fails with ErrorMessageException while no user is logged in, so no token
      * is sent for a signed-out session.
      */
-    override fun requestToken(): b_2 =
+    override fun requestToken(): Completable =
         if (session.isLoggedIn())
             getTokenWithPlayServices(false)
         else
-            b_2.l(ErrorMessageException())
+            Completable.error(ErrorMessageException())
 
-    override fun registerToken(token: String): b_2 =
+    override fun registerToken(token: String): Completable =
         if (session.isLoggedIn())
             /**
              * Sends the token as-is with the refresh flag set to true, without asking Firebase.
              */
             api.sendToken(token, applicationId, true)
         else
-            b_2.l(ErrorMessageException())
+            Completable.error(ErrorMessageException())
 
-    override fun refreshToken(): b_2 =
+    override fun refreshToken(): Completable =
         if (session.isLoggedIn())
             getTokenWithPlayServices(true)
         else
-            b_2.l(ErrorMessageException())
+            Completable.error(ErrorMessageException())
 
     // Without Google Play Services no token can be obtained, so this completes without sending
-    private fun getTokenWithPlayServices(refresh: Boolean): b_2 =
+    private fun getTokenWithPlayServices(refresh: Boolean): Completable =
         if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS)
             /**
              * The token is fetched lazily when subscribed, then passed to the send call; the flag
              * tells the server whether this is a refresh.
              */
-            u_2.q { fetchFirebaseToken() }.n { api.sendToken(it, applicationId, refresh) }
-                .o()
+            Single.fromCallable { fetchFirebaseToken() }.flatMapCompletable { api.sendToken(it, applicationId, refresh) }
+                .onErrorComplete()
         else
-            b_2.f()
+            Completable.complete()
 
     private fun fetchFirebaseToken(): String {
         val task = firebaseInstance.token

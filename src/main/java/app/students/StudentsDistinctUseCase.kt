@@ -1,7 +1,7 @@
 package app.students
 
 import app.profile.StudentsRepository
-import og.o_2
+import io.reactivex.Observable
 import usecase.UseCase
 
 class StudentsDistinctUseCase(
@@ -13,8 +13,8 @@ class StudentsDistinctUseCase(
      */
     class Params
 
-    override fun execute(parameters: Params): o_2<List<Student>> {
+    override fun execute(parameters: Params): Observable<List<Student>> {
         return studentsRepository.getStudents()
-            .i()
+            .distinct()
     }
 }

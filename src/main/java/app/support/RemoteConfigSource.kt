@@ -2,21 +2,21 @@ package app.support
 
 import app.auth.config.ConfigProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import og.b_2
-import og.c_2
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 
 object RemoteConfigSource {
     fun observeConfig(
         configProvider: ConfigProvider,
         firebaseRemoteConfig: FirebaseRemoteConfig,
-    ): b_2 {
-        return b_2.g { fetchConfig(firebaseRemoteConfig, configProvider, it) }
+    ): Completable {
+        return Completable.create { fetchConfig(firebaseRemoteConfig, configProvider, it) }
     }
 
     private fun fetchConfig(
         firebaseRemoteConfig: FirebaseRemoteConfig,
         configProvider: ConfigProvider,
-        emitter: c_2,
+        emitter: CompletableEmitter,
     ) {
         // Values read in the success listener are the newly activated ones.
         val task = firebaseRemoteConfig.fetchAndActivate()
@@ -65,12 +65,12 @@ object RemoteConfigSource {
                 }
             }
 
-            if (!emitter.c()) {
+            if (!emitter.isDisposed) {
                 emitter.onComplete()
             }
         }.addOnFailureListener {
-            if (!emitter.c()) {
-                emitter.a(Throwable("Error while fetching firebase remote config"))
+            if (!emitter.isDisposed) {
+                emitter.onError(Throwable("Error while fetching firebase remote config"))
             }
         }
     }

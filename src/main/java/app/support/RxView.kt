@@ -5,28 +5,28 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import java.util.concurrent.TimeUnit
-import rg.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Menu item and view clicks pass the same 300 ms value to O, so change both together.
+ * Menu item and view clicks pass the same 300 ms value to throttleFirst, so change both together.
  */
 val MenuItem.menuItemClicks
-    get() = yd.b_2.a(this)
-        .O(300L, TimeUnit.MILLISECONDS)
-        .D(a_2.a())
+    get() = com.jakewharton.rxbinding2.view.RxMenuItem.clicks(this)
+        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
 
 val View.viewClicks
-    get() = yd.c_2.a(this)
-        .O(300L, TimeUnit.MILLISECONDS)
-        .D(a_2.a())
+    get() = com.jakewharton.rxbinding2.view.RxView.clicks(this)
+        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
 
 
 val Spinner.spinnerSelections
-    get() = zd.b_2.a(this).W().r { nonNegativeSelection ->
+    get() = com.jakewharton.rxbinding2.widget.RxAdapterView.itemSelections(this).skipInitialValue().filter { nonNegativeSelection ->
         nonNegativeSelection >= 0
-    }.k()
+    }.distinctUntilChanged()
 
 val TextView.textChanges
-    get() = zd.c_2.a(this).W().A {
+    get() = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(this).skipInitialValue().map {
         it.toString()
     }

@@ -1,7 +1,7 @@
 package app.support
 
-import hj.w_2
-import hj.z_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import java.io.IOException
 import java.security.KeyStore
 import java.util.Arrays
@@ -13,7 +13,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-fun z_2.a_2.withInterceptor(interceptor: w_2): z_2.a_2 {
+fun OkHttpClient.Builder.withInterceptor(interceptor: Interceptor): OkHttpClient.Builder {
     return this
 }
 
@@ -73,8 +73,8 @@ fun defaultTrustManager(): X509TrustManager {
 }
 
 // Trusts only the bundled certificates and checks host names with the platform's default verifier.
-fun z_2.a_2.withTrustAll(): z_2.a_2 {
-    H(::verifyAllHosts)
+fun OkHttpClient.Builder.withTrustAll(): OkHttpClient.Builder {
+    hostnameVerifier(::verifyAllHosts)
 
     try {
         val trustManager = defaultTrustManager()
@@ -83,7 +83,7 @@ fun z_2.a_2.withTrustAll(): z_2.a_2 {
             init(null, arrayOf<TrustManager>(trustManager), null)
         }
 
-        J(
+        sslSocketFactory(
             TlsSocketFactory(),
             trustManager,
         )

@@ -3,7 +3,7 @@ package profile.usecase
 import app.diary.data.DataWithException
 import repository.ProfileRepository
 import usecase.ParamlessUseCase
-import og.Single
+import io.reactivex.Single
 
 /**
  * Use case для подтверждения кода.

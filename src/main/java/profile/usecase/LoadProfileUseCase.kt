@@ -2,7 +2,7 @@ package profile.usecase
 
 import repository.ProfileRepository
 import usecase.ParamlessUseCase
-import og.Single
+import io.reactivex.Single
 
 /**
  * Use case для загрузки данных о пользователе.

@@ -4,7 +4,7 @@ import app.diary.data.DataWithException
 import repository.ProfileRepository
 import com.tornetra.domain.entity.VKSyncInfoEntity
 import usecase.ParamlessUseCase
-import og.Single
+import io.reactivex.Single
 
 /**
  * Use case для получения информации о синхронизации.

@@ -1,7 +1,7 @@
 package app.announcement.usecase
 
 import domain.ParamlessUseCase
-import og.u_2
+import io.reactivex.Single
 import repository.AnnouncementRepository
 
 /**
@@ -16,6 +16,6 @@ class GetAnnouncementPageUseCase(
      */
     data class Params(val limit: Int, val page: Int)
 
-    override fun execute(parameters: Params): u_2<List<Announcement>> =
+    override fun execute(parameters: Params): Single<List<Announcement>> =
         repository.getAnnouncements(parameters.limit, parameters.page)
 }

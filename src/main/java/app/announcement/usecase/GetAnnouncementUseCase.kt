@@ -1,7 +1,7 @@
 package app.announcement.usecase
 
 import domain.ParamlessUseCase
-import og.u_2
+import io.reactivex.Single
 import repository.AnnouncementRepository
 
 /**
@@ -13,6 +13,6 @@ class GetAnnouncementUseCase(
 
     data class Params(val announcementId: String)
 
-    override fun execute(parameters: Params): u_2<Announcement> =
+    override fun execute(parameters: Params): Single<Announcement> =
         repository.getAnnouncement(parameters.announcementId)
 }

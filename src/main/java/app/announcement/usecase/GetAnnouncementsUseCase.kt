@@ -1,7 +1,7 @@
 package app.announcement.usecase
 
 import domain.ObservableUseCase
-import og.o_2
+import io.reactivex.Observable
 import repository.AnnouncementRepository
 
 /**
@@ -11,7 +11,7 @@ class GetAnnouncementsUseCase(
     private val announcementRepository: AnnouncementRepository
 ) : ObservableUseCase<GetAnnouncementsUseCase.NoParams, List<Announcement>>() {
 
-    override fun execute(parameters: NoParams): o_2<List<Announcement>> =
+    override fun execute(parameters: NoParams): Observable<List<Announcement>> =
         announcementRepository.observeAnnouncements()
 
     /**

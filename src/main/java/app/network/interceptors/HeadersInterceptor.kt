@@ -1,23 +1,23 @@
 package app.network.interceptors
 
-import hj.d0_2
-import hj.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 class HeadersInterceptor(
     private val headers: Map<String, String>
-) : w_2 {
+) : Interceptor {
 
     /**
      * Adds every configured header to each request; existing headers of the same name are kept
      * alongside.
      */
-    override fun a(chain: w_2.a_2): d0_2 {
-        val requestBuilder = chain.A().h()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestBuilder = chain.request().newBuilder()
 
         headers.forEach { (key, value) ->
-            requestBuilder.a(key, value)
+            requestBuilder.addHeader(key, value)
         }
 
-        return chain.a(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 }

@@ -2,7 +2,7 @@ package app.network.interceptors;
 
 import com.tornetra.data.model.UploadFileResponseNwModel;
 
-import hj.c0_2;
+import okhttp3.RequestBody;
 
 import io.reactivex.Single;
 
@@ -13,6 +13,6 @@ import retrofit2.http.Url;
 public interface UploadApi {
 
     @POST
-    Single<UploadFileResponseNwModel> uploadFile(@Url String url, @Body c0_2 request);
+    Single<UploadFileResponseNwModel> uploadFile(@Url String url, @Body RequestBody request);
 
 }

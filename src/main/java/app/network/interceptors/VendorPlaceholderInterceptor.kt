@@ -1,13 +1,13 @@
 package app.network.interceptors
 
-import hj.d0_2
-import hj.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 import session.UserSession
 
 class VendorPlaceholderInterceptor(
     private val userSession: UserSession,
     private val defaultPlaceholder: String,
-) : w_2 {
+) : Interceptor {
 
     companion object {
         private const val PATH_SUBSCRIPTION = "getusersvendors"
@@ -16,13 +16,13 @@ class VendorPlaceholderInterceptor(
     /**
      * Rewrites the request host to point at a vendor.
      */
-    override fun a(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
 
-        val originalRequest = chain.A()
-        val newUrl = originalRequest.j().k()
+        val originalRequest = chain.request()
+        val newUrl = originalRequest.url.newBuilder()
 
-        val origin: String = originalRequest.j().i()
-        val path = originalRequest.j().toString().split("/").last()
+        val origin: String = originalRequest.url.host
+        val path = originalRequest.url.toString().split("/").last()
         val virtualVendor: String
 
         // The subscription call ignores the user's vendor and always uses the placeholder.
@@ -48,12 +48,12 @@ class VendorPlaceholderInterceptor(
             )
         }
 
-        newUrl.g(virtualVendor)
+        newUrl.host(virtualVendor)
 
-        return chain.a(
-            originalRequest.h()
-                .i(newUrl.c())
-                .b()
+        return chain.proceed(
+            originalRequest.newBuilder()
+                .url(newUrl.build())
+                .build()
         )
     }
 }

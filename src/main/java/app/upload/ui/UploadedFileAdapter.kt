@@ -8,7 +8,7 @@ import app.ui.binding.UploadedFileItemBinding
 import com.bumptech.glide.Glide
 import com.tornetra.client.R
 import com.tornetra.client.model.UploadedFileViewModel
-import f3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import util.FileMapper
 
 /**
@@ -81,9 +81,9 @@ class UploadedFileAdapter(
                         "image/jpeg", "image/webp", "image/png" ->
                             Glide.with(itemView.context)
                                 .load(file.uri.toString())
-                                .T(R.drawable.ic_file_placeholder)
-                                .e(j_2.d)
-                                .u0(binding.imageFile)
+                                .placeholder(R.drawable.ic_file_placeholder)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .into(binding.imageFile)
                     }
 
                     fileName.text = file.filename

@@ -3,16 +3,16 @@ package com.tornetra.data.util;
 import assessments.FinalAssessmentsResultNwModel;
 import assessments.StudentFinalGradesNwModel;
 
-import de.i_2;
-import de.j_2;
-import de.k_2;
-import de.n_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.o_2;
+import kotlin.collections.CollectionsKt;
 
 import jsonutil.JsonExtensions;
 
@@ -20,31 +20,31 @@ import jsonutil.JsonExtensions;
  * Builds the result from the "students" object of the payload, one deserialized entry per value
  * that is itself a JSON object.
  */
-public final class FinalAssessmentsResultDeserializer implements j_2<FinalAssessmentsResultNwModel> {
+public final class FinalAssessmentsResultDeserializer implements JsonDeserializer<FinalAssessmentsResultNwModel> {
     @Override
-    public FinalAssessmentsResultNwModel a(
-            k_2 json,
+    public FinalAssessmentsResultNwModel deserialize(
+            JsonElement json,
             Type typeOfT,
-            i_2 context
+            JsonDeserializationContext context
     ) {
         // Without a context the nested entries cannot be deserialized, so an empty result is
         // returned instead of null.
-        if (context == null) return new FinalAssessmentsResultNwModel(o_2.d());
+        if (context == null) return new FinalAssessmentsResultNwModel(CollectionsKt.emptyList());
 
         final List<StudentFinalGradesNwModel> results = new ArrayList<>();
-        n_2 j = (json == null) ? null : json.b();
+        JsonObject j = (json == null) ? null : json.getAsJsonObject();
         // A missing or non-object payload also yields an empty result rather than null.
-        if (j == null) return new FinalAssessmentsResultNwModel(o_2.d());
+        if (j == null) return new FinalAssessmentsResultNwModel(CollectionsKt.emptyList());
 
 
         // Every value of the "students" object is deserialized as one student's entry
-        n_2 students = JsonExtensions.optJsonObject(j, "students");
+        JsonObject students = JsonExtensions.optJsonObject(j, "students");
         if (students != null) {
-            Iterable<String > studentsKeys = students.q();
+            Iterable<String > studentsKeys = students.keySet();
 
-            final ArrayList<n_2> objStudents = new ArrayList<>();
+            final ArrayList<JsonObject> objStudents = new ArrayList<>();
             for(final String key : studentsKeys) {
-                final n_2 student = JsonExtensions.optJsonObject(students, key);
+                final JsonObject student = JsonExtensions.optJsonObject(students, key);
                 // Values that are not objects are skipped, so keys without a usable entry add
                 // nothing.
                 if (student == null) continue;
@@ -54,8 +54,8 @@ public final class FinalAssessmentsResultDeserializer implements j_2<FinalAssess
 
             // Entries are added in the order the keys were iterated; the keys themselves are
             // dropped.
-            for(final n_2 obj : objStudents) {
-                StudentFinalGradesNwModel tt = context.a(
+            for(final JsonObject obj : objStudents) {
+                StudentFinalGradesNwModel tt = context.deserialize(
                         obj,
                         StudentFinalGradesNwModel.class
                 );

@@ -1,16 +1,16 @@
 package com.tornetra.data.util;
 
-import de.h_2;
-import de.i_2;
-import de.j_2;
-import de.k_2;
-import de.n_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.o_2;
+import kotlin.collections.CollectionsKt;
 
 import jsonutil.JsonExtensions;
 
@@ -20,33 +20,33 @@ import marks.StudentsMarksNwModel;
 /**
  * Builds the result from the "students" object, one deserialized entry per object-valued key.
  */
-public final class MarksDeserializer implements j_2<MarksNwModel> {
+public final class MarksDeserializer implements JsonDeserializer<MarksNwModel> {
     @Override
-    public MarksNwModel a(
-            k_2 json,
+    public MarksNwModel deserialize(
+            JsonElement json,
             Type typeOfT,
-            i_2 context
+            JsonDeserializationContext context
     ) {
         // Without a context nested entries cannot be deserialized, so an empty result is returned.
-        if (context == null) return new MarksNwModel(o_2.d());
+        if (context == null) return new MarksNwModel(CollectionsKt.emptyList());
 
         final List<StudentsMarksNwModel> results = new ArrayList<>();
 
-        // An h_2 payload is answered with an empty result before b() is called on it.
-        if(json instanceof h_2) return new MarksNwModel(o_2.d());
+        // A JsonArray payload is answered with an empty result before getAsJsonObject() is called on it.
+        if(json instanceof JsonArray) return new MarksNwModel(CollectionsKt.emptyList());
 
-        n_2 j = (json == null) ? null : json.b();
-        if(j == null) return new MarksNwModel(o_2.d());
+        JsonObject j = (json == null) ? null : json.getAsJsonObject();
+        if(j == null) return new MarksNwModel(CollectionsKt.emptyList());
 
 
         // Every value of the "students" object is deserialized as one student's entry
-        n_2 students = JsonExtensions.optJsonObject(j, "students");
+        JsonObject students = JsonExtensions.optJsonObject(j, "students");
         if (students != null) {
-            Iterable<String > studentsKeys = students.q();
+            Iterable<String > studentsKeys = students.keySet();
 
-            ArrayList<n_2> objStudents = new ArrayList<>();
+            ArrayList<JsonObject> objStudents = new ArrayList<>();
             for(final String key : studentsKeys) {
-                final n_2 student = JsonExtensions.optJsonObject(students, key);
+                final JsonObject student = JsonExtensions.optJsonObject(students, key);
                 // Non-object values are skipped.
                 if (student == null) continue;
 
@@ -54,8 +54,8 @@ public final class MarksDeserializer implements j_2<MarksNwModel> {
             }
 
             // Keys are discarded; only the entry objects reach the result, in iteration order.
-            for(final n_2 obj : objStudents) {
-                StudentsMarksNwModel tt = context.a(
+            for(final JsonObject obj : objStudents) {
+                StudentsMarksNwModel tt = context.deserialize(
                         obj,
                         StudentsMarksNwModel.class
                 );

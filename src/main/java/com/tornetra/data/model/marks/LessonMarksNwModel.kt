@@ -1,19 +1,19 @@
 package com.tornetra.data.model.marks
 
-import pd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle a lesson without an average, name or marks.
  */
 data class LessonMarksNwModel(
-    @c_2("average")
+    @SerializedName("average")
     val average: String? = null,
-    @c_2("averageConvert")
+    @SerializedName("averageConvert")
     val averageConvert: Int? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("marks")
+    @SerializedName("marks")
     val marks: List<MarkNwModel>? = null,
-    @c_2("color_hex")
+    @SerializedName("color_hex")
     val averageColor: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.tornetra.data.model.marks
 
-import pd.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,28 +8,28 @@ import java.util.Date
  * "control_type" key fills title, and weight comes both as text and as a Double.
  */
 data class MarkNwModel(
-    @c_2("value")
+    @SerializedName("value")
     val value: String? = null,
-    @c_2("count")
+    @SerializedName("count")
     val count: Boolean? = null,
-    @c_2("comment")
+    @SerializedName("comment")
     val comment: String? = null,
-    @c_2("lesson_comment")
+    @SerializedName("lesson_comment")
     val lessonComment: String? = null,
-    @c_2("date")
+    @SerializedName("date")
     val date: Date? = null,
-    @c_2("weight")
+    @SerializedName("weight")
     val weight: String? = null,
-    @c_2("weight_float")
+    @SerializedName("weight_float")
     val weightFloat: Double? = null,
-    @c_2("control_type")
+    @SerializedName("control_type")
     val title: String? = null,
-    @c_2("convert")
+    @SerializedName("convert")
     val convert: Int? = null,
-    @c_2("control_type_short")
+    @SerializedName("control_type_short")
     val controlTypeShort: String? = null,
-    @c_2("color_hex")
+    @SerializedName("color_hex")
     val valueColor: String? = null,
-    @c_2("max_mark")
+    @SerializedName("max_mark")
     val maxMark: String? = null,
 )

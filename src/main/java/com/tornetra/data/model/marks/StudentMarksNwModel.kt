@@ -1,15 +1,15 @@
 package com.tornetra.data.model.marks
 
-import pd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other fields, studentId has no default and cannot be null.
  */
 data class StudentMarksNwModel(
-    @c_2("name")
+    @SerializedName("name")
     val studentId: String,
-    @c_2("title")
+    @SerializedName("title")
     val studentFullName: String? = null,
-    @c_2("lessons")
+    @SerializedName("lessons")
     val lessons: List<LessonMarksNwModel>? = null,
 )

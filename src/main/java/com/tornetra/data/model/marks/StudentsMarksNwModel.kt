@@ -1,11 +1,11 @@
 package com.tornetra.data.model.marks
 
-import pd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * students stays null when absent. Nothing here ties map keys to studentId.
  */
 data class StudentsMarksNwModel(
-    @c_2("students")
+    @SerializedName("students")
     val students: Map<String, StudentMarksNwModel>? = null,
 )

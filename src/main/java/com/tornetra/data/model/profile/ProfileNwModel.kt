@@ -1,7 +1,7 @@
 package com.tornetra.data.model.profile
 
 import com.tornetra.data.model.profile.common.RelationsNwModel
-import pd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Network model of a user profile. Every field is nullable with a null default, so a missing key
@@ -10,44 +10,44 @@ import pd.c_2
  * changing a key string breaks the mapping.
  */
 data class ProfileNwModel(
-    @field:c_2("relations")
+    @field:SerializedName("relations")
     val relations: RelationsNwModel? = null,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val id: String? = null,
-    @field:c_2("uploadFileUrl")
+    @field:SerializedName("uploadFileUrl")
     val uploadFileUrl: String? = null,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val fullName: String? = null,
-    @field:c_2("lastname")
+    @field:SerializedName("lastname")
     val lastName: String? = null,
-    @field:c_2("firstname")
+    @field:SerializedName("firstname")
     val firstName: String? = null,
-    @field:c_2("middlename")
+    @field:SerializedName("middlename")
     val middleName: String? = null,
-    @field:c_2("gender")
+    @field:SerializedName("gender")
     val gender: String? = null,
-    @field:c_2("age")
+    @field:SerializedName("age")
     val age: Int? = null,
-    @field:c_2("city")
+    @field:SerializedName("city")
     val city: String? = null,
-    @field:c_2("email")
+    @field:SerializedName("email")
     val email: String? = null,
-    @field:c_2("email_confirmed")
+    @field:SerializedName("email_confirmed")
     val emailConfirmed: Boolean? = null,
-    @field:c_2("vendor")
+    @field:SerializedName("vendor")
     val vendor: String? = null,
-    @field:c_2("allowedSections")
+    @field:SerializedName("allowedSections")
     val allowedSection: List<String>? = null,
-    @field:c_2("messageSignature")
+    @field:SerializedName("messageSignature")
     val messageSignature: String? = null,
-    @field:c_2("roles")
+    @field:SerializedName("roles")
     val roles: List<String>? = null,
-    @field:c_2("supportPhone")
+    @field:SerializedName("supportPhone")
     val supportPhone: String? = null,
-    @field:c_2("supportEmail")
+    @field:SerializedName("supportEmail")
     val supportEmail: String? = null,
-    @field:c_2("supportHelpdesk")
+    @field:SerializedName("supportHelpdesk")
     val supportHelpdesk: String? = null,
-    @field:c_2("supportDescription")
+    @field:SerializedName("supportDescription")
     val supportDescription: String? = null
 )

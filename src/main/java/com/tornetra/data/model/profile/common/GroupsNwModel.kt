@@ -1,26 +1,26 @@
 package com.tornetra.data.model.profile.common
 
-import pd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Group as sent in a profile's relations. The server's "name" key fills name here, unlike the
  * profile and student models, where it fills id. All fields default to null when absent.
  */
 data class GroupsNwModel(
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
-    @field:c_2("parallel")
+    @field:SerializedName("parallel")
     val parallel: Int? = null,
-    @field:c_2("balls")
+    @field:SerializedName("balls")
     val balls: Int? = null,
-    @field:c_2("hometeacher_id")
+    @field:SerializedName("hometeacher_id")
     val teacherID: String? = null,
-    @field:c_2("hometeacher_name")
+    @field:SerializedName("hometeacher_name")
     val teacherName: String? = null,
-    @field:c_2("hometeacher_lastname")
+    @field:SerializedName("hometeacher_lastname")
     val teacherLastName: String? = null,
-    @field:c_2("hometeacher_firstname")
+    @field:SerializedName("hometeacher_firstname")
     val teacherFirstName: String? = null,
-    @field:c_2("hometeacher_middlename")
+    @field:SerializedName("hometeacher_middlename")
     val teacherMiddleName: String? = null
 )

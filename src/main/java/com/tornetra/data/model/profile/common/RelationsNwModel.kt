@@ -1,16 +1,16 @@
 package com.tornetra.data.model.profile.common
 
-import pd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Students and groups come keyed by string in maps, schools as a plain list; each is null when
  * absent.
  */
 data class RelationsNwModel(
-    @field:c_2("students")
+    @field:SerializedName("students")
     val students: HashMap<String, StudentsNwModel>? = null,
-    @field:c_2("groups")
+    @field:SerializedName("groups")
     val groups: HashMap<String, GroupsNwModel>? = null,
-    @field:c_2("schools")
+    @field:SerializedName("schools")
     val schools: List<SchoolNwModel>? = null
 )

@@ -1,15 +1,15 @@
 package com.tornetra.data.model.profile.common
 
-import pd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * School entry. The number is kept as a String, and every field may be null.
  */
 data class SchoolNwModel(
-    @field:c_2("number")
+    @field:SerializedName("number")
     val number: String? = null,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String? = null,
-    @field:c_2("title_full")
+    @field:SerializedName("title_full")
     val titleFull: String? = null
 )

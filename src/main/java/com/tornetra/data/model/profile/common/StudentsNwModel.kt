@@ -1,26 +1,26 @@
 package com.tornetra.data.model.profile.common
 
-import pd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Student entry. "name" maps to id and "class" to studentClass. Parallel is a String here but an
  * Int in GroupsNwModel.
  */
 data class StudentsNwModel(
-    @field:c_2("name")
+    @field:SerializedName("name")
     val id: String? = null,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val fullName: String? = null,
-    @field:c_2("lastname")
+    @field:SerializedName("lastname")
     val lastName: String? = null,
-    @field:c_2("firstname")
+    @field:SerializedName("firstname")
     val firstName: String? = null,
-    @field:c_2("gender")
+    @field:SerializedName("gender")
     val gender: String? = null,
-    @field:c_2("class")
+    @field:SerializedName("class")
     val studentClass: String? = null,
-    @field:c_2("parallel")
+    @field:SerializedName("parallel")
     val parallel: String? = null,
-    @field:c_2("city")
+    @field:SerializedName("city")
     val city: String? = null
 )
