@@ -1,14 +1,14 @@
 package auth
 
 import app.repository.LoginRepository
-import app.usecase.ParamlessUseCase
+import usecase.ParamlessUseCase
 import io.reactivex.Single
 
 class GetSessionUseCase(private val authRepository: LoginRepository) : ParamlessUseCase<GetSessionUseCase.Params, Single<*>>() {
 
     override fun executeWith(parameters: Params): Single<*> {
         // Returns the repository's session Single unchanged; the Params object carries no data.
-        return authRepository.getSession()
+        return authRepository.checkSession()
     }
 
     class Params

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 class SchoolLoginUseCase(private val authRepository: LoginRepository) : UseCase<SchoolLoginUseCase.Params, Completable>() {
 
     override fun executeWith(parameters: Params): Completable {
-        return authRepository.schoolLogin(parameters.school, parameters.login, parameters.schoolName)
+        return authRepository.saveSession(parameters.school, parameters.login, parameters.schoolName)
     }
 
     /**

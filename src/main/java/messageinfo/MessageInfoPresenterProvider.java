@@ -3,7 +3,7 @@ package messageinfo;
 import app.data.mapper.DetailMapper;
 import app.errors2.ErrorHandler;
 import app.navigation3.ScreenRouter;
-import bb.a_2;
+import routing.Router;
 import cb.ResourceRepository;
 import com.tornetra.client.feature.messageinfo.presenter.MessageInfoPresenter;
 import injection.BasePresenterMembersInjector;
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 import app.messages.domain.GetMessageFolderUseCase;
 import mb.MessageBus;
 import io.reactivex.disposables.CompositeDisposable;
-import wa.MessageFolderType;
+import message.MessageFolderType;
 import za.DateParser;
 
 /**
@@ -27,7 +27,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
     public final Provider<DetailMapper> resourceProvider;
     public final Provider<DateParser> dataSourceProvider;
     public final Provider<CompositeDisposable> presenterInjectionProvider;
-    public final Provider<a_2> dateFormatterProvider;
+    public final Provider<Router> dateFormatterProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<ScreenRouter> analyticsProvider;
     public final Provider<MessageBus> routerProvider;
@@ -40,7 +40,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
             Provider<DetailMapper> resourceProvider,
             Provider<DateParser> dataSourceProvider,
             Provider<CompositeDisposable> presenterInjectionProvider,
-            Provider<a_2> dateFormatterProvider,
+            Provider<Router> dateFormatterProvider,
             Provider<ErrorHandler> errorHandlerProvider,
             Provider<ScreenRouter> analyticsProvider,
             Provider<MessageBus> routerProvider,
@@ -65,7 +65,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
             Provider<DetailMapper> resource,
             Provider<DateParser> dataSource,
             Provider<CompositeDisposable> presenterInjection,
-            Provider<a_2> dateFormatter,
+            Provider<Router> dateFormatter,
             Provider<ErrorHandler> errorHandler,
             Provider<ScreenRouter> analytics,
             Provider<MessageBus> router,

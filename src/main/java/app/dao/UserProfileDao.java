@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.Single;
 
 import app.db.model.UserProfileDbModel;
-import app.domain.MessageFolderType;
+import message.MessageFolderType;
 
 public interface UserProfileDao {
 

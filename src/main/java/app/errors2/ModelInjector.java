@@ -16,7 +16,7 @@ public abstract class ModelInjector {
     instance.session = settings;
   }
 
-  public static void injectSession(ErrorHandler instance, bb.Router session) {
+  public static void injectSession(ErrorHandler instance, routing.Router session) {
     instance.tracker = session;
   }
 }

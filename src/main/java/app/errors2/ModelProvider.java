@@ -19,14 +19,14 @@ public final class ModelProvider implements Factory<ErrorHandler> {
 
   public final Provider<ScreenRouter> settingsProvider;
 
-  public final Provider<bb.Router> sessionProvider;
+  public final Provider<routing.Router> sessionProvider;
 
   public ModelProvider(
       Provider<ErrorResponseParser> dataProvider,
       Provider<ResourceRepository> resourceProvider,
       Provider<Router> storeProvider,
       Provider<ScreenRouter> settingsProvider,
-      Provider<bb.Router> sessionProvider) {
+      Provider<routing.Router> sessionProvider) {
     this.dataProvider = dataProvider;
     this.resourceProvider = resourceProvider;
     this.storeProvider = storeProvider;
@@ -36,7 +36,7 @@ public final class ModelProvider implements Factory<ErrorHandler> {
 
   public static ModelProvider create(Provider<ErrorResponseParser> dataProvider,
       Provider<ResourceRepository> resourceProvider, Provider<Router> storeProvider,
-      Provider<ScreenRouter> settingsProvider, Provider<bb.Router> sessionProvider) {
+      Provider<ScreenRouter> settingsProvider, Provider<routing.Router> sessionProvider) {
     return new ModelProvider(dataProvider, resourceProvider, storeProvider, settingsProvider, sessionProvider);
   }
 

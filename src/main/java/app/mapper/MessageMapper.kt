@@ -3,7 +3,7 @@ package app.mapper
 import app.db.model.FileDbModel
 import app.db.model.MessageDbModel
 import app.message.MessageChange
-import app.message.MessageFolderType
+import message.MessageFolderType
 import com.tornetra.data.model.FileModel
 import com.tornetra.data.model.MessageModel
 

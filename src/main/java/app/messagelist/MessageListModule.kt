@@ -1,7 +1,7 @@
 package app.messagelist
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.messages.MessageFolderType
+import message.MessageFolderType
 import app.provider.MessageCallback
 import app.provider.MessagePresenter
 import app.provider3.ScrollDelegate

@@ -1,7 +1,7 @@
 package app.model
 
 import java.util.Date
-import app.messages.MessageFolderType
+import message.MessageFolderType
 
 /**
  * Only id, the read and attachment flags and folder type are required; every other field may be

@@ -3,7 +3,7 @@ package app.navigation2
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.navigation3.Gosuslugi
-import app.navigation3.Main
+import app.navigation3.MainScreen
 import app.navigation3.OpenUriChooserAction
 import app.navigation3.ScreenNavigator
 import app.navigation3.SchoolsAction
@@ -29,7 +29,7 @@ class MainNavigator(
      * Returns null for any other screen, so the base class falls back to the screen's own intent.
      */
     override fun createActivityIntent(screen: Screen) = when (screen) {
-        is Main -> {
+        is MainScreen -> {
             Intent(activity, MainActivity::class.java)
                 .apply {
                     // Opening the main screen clears the whole task, so back does not return to

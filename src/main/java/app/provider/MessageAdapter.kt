@@ -9,7 +9,7 @@ import app.ui.binding.MessageItemBinding
 import app.ui.binding.ProgressItemBinding
 import com.tornetra.client.R
 import date.format
-import enums.MessageFolderType
+import message.MessageFolderType
 import app.model.MessageViewModel
 import util.fromHtml
 import util.setInvisible

@@ -6,7 +6,7 @@ import app.domain.NotificationRepository
 import app.mapper.AnnouncementMapper
 import app.network.interceptors.MessageApi
 import app.session.applyResponseMapper
-import app.user.UserSession
+import session.UserSession
 import com.tornetra.data.model.AnnouncementList
 import app.diary.data.AnnouncementEntity
 import app.diary.data.DataWithException

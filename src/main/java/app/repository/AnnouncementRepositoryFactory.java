@@ -9,7 +9,7 @@ import domain.NotificationRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Builds an AnnouncementRepository from five raw providers; the mapper comes before the DAO,

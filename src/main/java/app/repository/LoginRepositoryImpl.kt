@@ -3,13 +3,13 @@ package app.repository
 import app.auth.config.ConfigProvider
 import app.diary.data.AuthEntity
 import app.diary.data.AuthPersistEntity
-import app.domain.LoginRepository
+import app.repository.LoginRepository
 import app.errors.ErrorMessageException
 import app.errors.MessageException
 import app.network.interceptors.AuthApi
 import app.session.CrashlyticsUserInfoLogger
 import app.session.DataCleaner
-import app.session.UserSession
+import session.UserSession
 import app.token.TokenManager
 import io.reactivex.Completable
 import io.reactivex.Single

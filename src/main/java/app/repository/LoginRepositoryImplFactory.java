@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 
 import managers.TokenManager;
 
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Builds a LoginRepositoryImpl from six raw providers: auth API, session, tokens, logger, data

@@ -20,7 +20,7 @@ import app.network.interceptors.MessageApi
 import app.session.CrashlyticsUserInfoLogger
 import app.session.withAuthCheck
 import app.storage.PrefManager
-import app.user.UserSession
+import session.UserSession
 import com.tornetra.data.model.profile.ProfileNwModel
 import com.tornetra.domain.entity.ProfileEntity
 import com.tornetra.domain.entity.VKSyncInfoEntity

@@ -15,7 +15,7 @@ import domain.StudentsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Builds a ProfileRepositoryImpl from eleven raw providers; because each is cast by position, the

@@ -10,7 +10,7 @@ import app.errors.NoSchoolsException
 import app.session.CrashlyticsUserInfoLogger
 import app.session.DataCleaner
 import app.token.TokenManager
-import app.user.UserSession
+import session.UserSession
 import com.tornetra.domain.repository.UserSchoolsRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single

@@ -12,7 +12,7 @@ import dagger.internal.Provider;
 
 import managers.TokenManager;
 
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Builds a UserLogoutManager from seven raw providers covering session, authentication, tokens,

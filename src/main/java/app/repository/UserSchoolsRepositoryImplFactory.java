@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 
 import com.google.gson.Gson;
 
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Builds a UserSchoolsRepositoryImpl from ten raw providers, including both network APIs, the

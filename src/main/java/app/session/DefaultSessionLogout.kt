@@ -1,7 +1,7 @@
 package app.session
 
 import app.repository.LocalStateRepository
-import app.session.storage.UserSession
+import session.UserSession
 import app.storage.PrefManager
 import com.tornetra.data.database.TornetraDatabase
 import com.google.firebase.messaging.FirebaseMessaging

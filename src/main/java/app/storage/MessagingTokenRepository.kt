@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import app.network.interceptors.MessageApi
 import io.reactivex.Completable
 import io.reactivex.Single
-import qa.UserSession
+import session.UserSession
 import app.errors.ErrorMessageException
 
 class MessagingTokenRepository(

@@ -2,7 +2,7 @@ package app.students
 
 import app.profile.StudentsRepository
 import io.reactivex.Observable
-import usecase.UseCase
+import app.usecase.UseCase
 
 class StudentsDistinctUseCase(
     private val studentsRepository: StudentsRepository,

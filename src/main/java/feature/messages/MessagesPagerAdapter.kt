@@ -3,7 +3,7 @@ package feature.messages
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.model.MessageFolderType
+import message.MessageFolderType
 import com.tornetra.client.feature.messageList.view.MessageListFragment
 
 class MessagesPagerAdapter(fragmentActivity: FragmentActivity) :

@@ -1,6 +1,6 @@
 package app.announcement.usecase
 
-import domain.ParamlessUseCase
+import usecase.ParamlessUseCase
 import io.reactivex.Single
 import repository.AnnouncementRepository
 

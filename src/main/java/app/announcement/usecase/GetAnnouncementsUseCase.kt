@@ -1,6 +1,6 @@
 package app.announcement.usecase
 
-import domain.ObservableUseCase
+import usecase.ObservableUseCase
 import io.reactivex.Observable
 import repository.AnnouncementRepository
 

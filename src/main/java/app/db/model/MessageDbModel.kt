@@ -1,7 +1,7 @@
 package app.db.model
 
 import java.util.Date
-import wa.MessageFolderType
+import message.MessageFolderType
 
 /**
  * Only messageId and messageFolderType are fixed after construction; read state, text and

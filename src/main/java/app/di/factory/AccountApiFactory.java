@@ -1,10 +1,10 @@
 package app.di.factory;
 
-import converter.ResponseConverter;
+import retrofit2.Converter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import network.AccountApi;
 
 /**
@@ -14,12 +14,12 @@ import network.AccountApi;
 public final class AccountApiFactory implements Factory<AccountApi> {
   public final NetworkModule component;
 
-  public final Provider<HttpClient> firstProvider;
+  public final Provider<OkHttpClient> firstProvider;
 
-  public final Provider<ResponseConverter> secondProvider;
+  public final Provider<Converter.Factory> secondProvider;
 
-  public AccountApiFactory(NetworkModule component, Provider<HttpClient> firstProvider,
-      Provider<ResponseConverter> secondProvider) {
+  public AccountApiFactory(NetworkModule component, Provider<OkHttpClient> firstProvider,
+      Provider<Converter.Factory> secondProvider) {
     this.component = component;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -27,18 +27,18 @@ public final class AccountApiFactory implements Factory<AccountApi> {
 
   @Override
   public AccountApi get() {
-    // Both providers are resolved on each get(); which HttpClient binding is passed in is fixed by
+    // Both providers are resolved on each get(); which OkHttpClient binding is passed in is fixed by
     // whoever calls create, not by this class.
     return provideAccountApi(component, firstProvider.get(), secondProvider.get());
   }
 
   public static AccountApiFactory create(NetworkModule component,
-      Provider<HttpClient> firstProvider, Provider<ResponseConverter> secondProvider) {
+      Provider<OkHttpClient> firstProvider, Provider<Converter.Factory> secondProvider) {
     return new AccountApiFactory(component, firstProvider, secondProvider);
   }
 
-  public static AccountApi provideAccountApi(NetworkModule instance, HttpClient httpClient,
-      ResponseConverter responseConverter) {
+  public static AccountApi provideAccountApi(NetworkModule instance, OkHttpClient httpClient,
+      Converter.Factory responseConverter) {
     // Throws if the module returns null, so AccountApi is never injected as null.
     return Preconditions.checkNotNullFromProvides(instance.provideAccountApi(httpClient, responseConverter));
   }

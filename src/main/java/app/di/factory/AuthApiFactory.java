@@ -1,10 +1,10 @@
 package app.di.factory;
 
-import converter.ResponseConverter;
+import retrofit2.Converter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import app.network.interceptors.AuthApi;
 
 /**
@@ -14,12 +14,12 @@ import app.network.interceptors.AuthApi;
 public final class AuthApiFactory implements Factory<AuthApi> {
   public final NetworkModule component;
 
-  public final Provider<HttpClient> firstProvider;
+  public final Provider<OkHttpClient> firstProvider;
 
-  public final Provider<ResponseConverter> secondProvider;
+  public final Provider<Converter.Factory> secondProvider;
 
-  public AuthApiFactory(NetworkModule component, Provider<HttpClient> firstProvider,
-      Provider<ResponseConverter> secondProvider) {
+  public AuthApiFactory(NetworkModule component, Provider<OkHttpClient> firstProvider,
+      Provider<Converter.Factory> secondProvider) {
     this.component = component;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -27,18 +27,18 @@ public final class AuthApiFactory implements Factory<AuthApi> {
 
   @Override
   public AuthApi get() {
-    // Both dependencies are resolved on each get(), HttpClient first and then the converter; which
-    // HttpClient binding arrives is decided where this factory is created.
+    // Both dependencies are resolved on each get(), OkHttpClient first and then the converter; which
+    // OkHttpClient binding arrives is decided where this factory is created.
     return provideAuthApi(component, firstProvider.get(), secondProvider.get());
   }
 
-  public static AuthApiFactory create(NetworkModule component, Provider<HttpClient> firstProvider,
-      Provider<ResponseConverter> secondProvider) {
+  public static AuthApiFactory create(NetworkModule component, Provider<OkHttpClient> firstProvider,
+      Provider<Converter.Factory> secondProvider) {
     return new AuthApiFactory(component, firstProvider, secondProvider);
   }
 
-  public static AuthApi provideAuthApi(NetworkModule instance, HttpClient httpClient,
-      ResponseConverter responseConverter) {
+  public static AuthApi provideAuthApi(NetworkModule instance, OkHttpClient httpClient,
+      Converter.Factory responseConverter) {
     // The module method is provideMainApi; a null result throws here, so AuthApi is never injected
     // as null.
     return Preconditions.checkNotNullFromProvides(instance.provideMainApi(httpClient, responseConverter));

@@ -1,10 +1,9 @@
 package app.di.factory;
 
-import client.ClientBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import app.network.interceptors.AuthInterceptor;
 import app.network.interceptors.BaseUrlInterceptor;
 import app.network.interceptors.HeadersInterceptor;
@@ -13,10 +12,10 @@ import app.network.interceptors.HeadersInterceptor;
  * Builds a plain HttpClient from a ClientBuilder and headers, auth and base-url interceptors, with
  * no vendor-placeholder interceptor or cookie manager.
  */
-public final class BasicHttpClientFactory implements Factory<HttpClient> {
+public final class BasicHttpClientFactory implements Factory<OkHttpClient> {
   public final NetworkModule component;
 
-  public final Provider<ClientBuilder> firstProvider;
+  public final Provider<OkHttpClient.Builder> firstProvider;
 
   public final Provider<HeadersInterceptor> secondProvider;
 
@@ -24,7 +23,7 @@ public final class BasicHttpClientFactory implements Factory<HttpClient> {
 
   public final Provider<BaseUrlInterceptor> fourthProvider;
 
-  public BasicHttpClientFactory(NetworkModule component, Provider<ClientBuilder> firstProvider,
+  public BasicHttpClientFactory(NetworkModule component, Provider<OkHttpClient.Builder> firstProvider,
       Provider<HeadersInterceptor> secondProvider, Provider<AuthInterceptor> thirdProvider,
       Provider<BaseUrlInterceptor> fourthProvider) {
     this.component = component;
@@ -35,20 +34,20 @@ public final class BasicHttpClientFactory implements Factory<HttpClient> {
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // The four providers are read in field order, matching provideBasicHttpClient's parameters;
     // any order the client applies is set inside the module.
     return provideBasicHttpClient(component, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
   }
 
   public static BasicHttpClientFactory create(NetworkModule component,
-      Provider<ClientBuilder> firstProvider, Provider<HeadersInterceptor> secondProvider,
+      Provider<OkHttpClient.Builder> firstProvider, Provider<HeadersInterceptor> secondProvider,
       Provider<AuthInterceptor> thirdProvider, Provider<BaseUrlInterceptor> fourthProvider) {
     // Arguments go to the constructor unchanged; keep this list in step with the module signature.
     return new BasicHttpClientFactory(component, firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
-  public static HttpClient provideBasicHttpClient(NetworkModule instance, ClientBuilder clientBuilder,
+  public static OkHttpClient provideBasicHttpClient(NetworkModule instance, OkHttpClient.Builder clientBuilder,
       HeadersInterceptor headersInterceptor, AuthInterceptor authInterceptor,
       BaseUrlInterceptor baseUrlInterceptor) {
     // A null client throws here rather than reaching the APIs built on it.

@@ -2,13 +2,13 @@ package app.di.factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Wraps AppModule.provideGson as a Factory of JsonConverter, so each get() asks the module again
  * with no caching here.
  */
-public final class DataFlowFactory implements Factory<JsonConverter> {
+public final class DataFlowFactory implements Factory<Gson> {
   public final AppModule component;
 
   public DataFlowFactory(AppModule component) {
@@ -16,7 +16,7 @@ public final class DataFlowFactory implements Factory<JsonConverter> {
   }
 
   @Override
-  public JsonConverter get() {
+  public Gson get() {
     return provideJsonConverter(component);
   }
 
@@ -24,7 +24,7 @@ public final class DataFlowFactory implements Factory<JsonConverter> {
     return new DataFlowFactory(component);
   }
 
-  public static JsonConverter provideJsonConverter(AppModule instance) {
+  public static Gson provideJsonConverter(AppModule instance) {
     // checkNotNullFromProvides throws if the module method returns null, so callers never receive
     // null.
     return Preconditions.checkNotNullFromProvides(instance.provideGson());

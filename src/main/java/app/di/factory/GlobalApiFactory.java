@@ -1,10 +1,10 @@
 package app.di.factory;
 
-import converter.ResponseConverter;
+import retrofit2.Converter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import network.GlobalApi;
 
 /**
@@ -14,12 +14,12 @@ import network.GlobalApi;
 public final class GlobalApiFactory implements Factory<GlobalApi> {
   public final NetworkModule component;
 
-  public final Provider<HttpClient> firstProvider;
+  public final Provider<OkHttpClient> firstProvider;
 
-  public final Provider<ResponseConverter> secondProvider;
+  public final Provider<Converter.Factory> secondProvider;
 
-  public GlobalApiFactory(NetworkModule component, Provider<HttpClient> firstProvider,
-      Provider<ResponseConverter> secondProvider) {
+  public GlobalApiFactory(NetworkModule component, Provider<OkHttpClient> firstProvider,
+      Provider<Converter.Factory> secondProvider) {
     this.component = component;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -27,18 +27,18 @@ public final class GlobalApiFactory implements Factory<GlobalApi> {
 
   @Override
   public GlobalApi get() {
-    // Both dependencies are resolved on each get(); the choice of HttpClient binding comes from
+    // Both dependencies are resolved on each get(); the choice of OkHttpClient binding comes from
     // the create call.
     return provideGlobalApi(component, firstProvider.get(), secondProvider.get());
   }
 
   public static GlobalApiFactory create(NetworkModule component,
-      Provider<HttpClient> firstProvider, Provider<ResponseConverter> secondProvider) {
+      Provider<OkHttpClient> firstProvider, Provider<Converter.Factory> secondProvider) {
     return new GlobalApiFactory(component, firstProvider, secondProvider);
   }
 
-  public static GlobalApi provideGlobalApi(NetworkModule instance, HttpClient httpClient,
-      ResponseConverter responseConverter) {
+  public static GlobalApi provideGlobalApi(NetworkModule instance, OkHttpClient httpClient,
+      Converter.Factory responseConverter) {
     // Throws when the module returns null instead of injecting it.
     return Preconditions.checkNotNullFromProvides(instance.provideGlobalApi(httpClient, responseConverter));
   }

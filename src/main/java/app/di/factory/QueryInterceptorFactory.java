@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.auth.config.ConfigProvider;
 import app.network.interceptors.AuthInterceptor;
-import app.session.UserSession;
+import session.UserSession;
 
 @SuppressWarnings({
     "unchecked",

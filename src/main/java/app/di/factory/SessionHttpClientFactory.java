@@ -1,10 +1,9 @@
 package app.di.factory;
 
-import client.ClientBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import app.network.interceptors.AuthInterceptor;
 import app.network.interceptors.BaseUrlInterceptor;
 import app.network.interceptors.HeadersInterceptor;
@@ -15,10 +14,10 @@ import app.storage.PersistentCookieManager;
  * Builds the session HttpClient from a ClientBuilder plus headers, auth, vendor-placeholder and
  * base-url interceptors and a PersistentCookieManager.
  */
-public final class SessionHttpClientFactory implements Factory<HttpClient> {
+public final class SessionHttpClientFactory implements Factory<OkHttpClient> {
   public final NetworkModule component;
 
-  public final Provider<ClientBuilder> firstProvider;
+  public final Provider<OkHttpClient.Builder> firstProvider;
 
   public final Provider<HeadersInterceptor> secondProvider;
 
@@ -30,7 +29,7 @@ public final class SessionHttpClientFactory implements Factory<HttpClient> {
 
   public final Provider<BaseUrlInterceptor> sixthProvider;
 
-  public SessionHttpClientFactory(NetworkModule component, Provider<ClientBuilder> firstProvider,
+  public SessionHttpClientFactory(NetworkModule component, Provider<OkHttpClient.Builder> firstProvider,
       Provider<HeadersInterceptor> secondProvider, Provider<AuthInterceptor> thirdProvider,
       Provider<VendorPlaceholderInterceptor> fourthProvider,
       Provider<PersistentCookieManager> fifthProvider,
@@ -45,7 +44,7 @@ public final class SessionHttpClientFactory implements Factory<HttpClient> {
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // The providers are read in field order, first to sixth, and must match the module parameter
     // order; swapping two providers of different types will not compile, but the order of get()
     // calls is fixed here.
@@ -53,7 +52,7 @@ public final class SessionHttpClientFactory implements Factory<HttpClient> {
   }
 
   public static SessionHttpClientFactory create(NetworkModule component,
-      Provider<ClientBuilder> firstProvider, Provider<HeadersInterceptor> secondProvider,
+      Provider<OkHttpClient.Builder> firstProvider, Provider<HeadersInterceptor> secondProvider,
       Provider<AuthInterceptor> thirdProvider, Provider<VendorPlaceholderInterceptor> fourthProvider,
       Provider<PersistentCookieManager> fifthProvider,
       Provider<BaseUrlInterceptor> sixthProvider) {
@@ -62,7 +61,7 @@ public final class SessionHttpClientFactory implements Factory<HttpClient> {
     return new SessionHttpClientFactory(component, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
   }
 
-  public static HttpClient provideSessionHttpClient(NetworkModule instance, ClientBuilder clientBuilder,
+  public static OkHttpClient provideSessionHttpClient(NetworkModule instance, OkHttpClient.Builder clientBuilder,
       HeadersInterceptor headersInterceptor, AuthInterceptor authInterceptor,
       VendorPlaceholderInterceptor vendorPlaceholderInterceptor,
       PersistentCookieManager persistentCookieManager, BaseUrlInterceptor baseUrlInterceptor) {

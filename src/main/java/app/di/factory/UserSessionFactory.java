@@ -3,7 +3,7 @@ package app.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import session.UserSession;
 import app.storage.PrefManager;
 
@@ -13,11 +13,11 @@ import app.storage.PrefManager;
 public final class UserSessionFactory implements Factory<UserSession> {
   public final NetworkModule component;
 
-  public final Provider<JsonConverter> firstProvider;
+  public final Provider<Gson> firstProvider;
 
   public final Provider<PrefManager> secondProvider;
 
-  public UserSessionFactory(NetworkModule component, Provider<JsonConverter> firstProvider,
+  public UserSessionFactory(NetworkModule component, Provider<Gson> firstProvider,
       Provider<PrefManager> secondProvider) {
     this.component = component;
     this.firstProvider = firstProvider;
@@ -31,12 +31,12 @@ public final class UserSessionFactory implements Factory<UserSession> {
     return provideUserSession(component, firstProvider.get(), secondProvider.get());
   }
 
-  public static UserSessionFactory create(NetworkModule component, Provider<JsonConverter> firstProvider,
+  public static UserSessionFactory create(NetworkModule component, Provider<Gson> firstProvider,
       Provider<PrefManager> secondProvider) {
     return new UserSessionFactory(component, firstProvider, secondProvider);
   }
 
-  public static UserSession provideUserSession(NetworkModule instance, JsonConverter jsonConverter,
+  public static UserSession provideUserSession(NetworkModule instance, Gson jsonConverter,
       PrefManager prefManager) {
     // A null session throws here, which also stops the interceptors that depend on it from being
     // built.

@@ -1,10 +1,9 @@
 package app.di.factory;
 
-import client.ClientBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import app.network.interceptors.AuthInterceptor;
 import app.network.interceptors.BaseUrlInterceptor;
 import app.network.interceptors.HeadersInterceptor;
@@ -14,10 +13,10 @@ import app.network.interceptors.VendorPlaceholderInterceptor;
  * Builds an HttpClient that adds the vendor-placeholder interceptor to the headers, auth and
  * base-url interceptors, with no cookie manager.
  */
-public final class VendorHttpClientFactory implements Factory<HttpClient> {
+public final class VendorHttpClientFactory implements Factory<OkHttpClient> {
   public final NetworkModule component;
 
-  public final Provider<ClientBuilder> firstProvider;
+  public final Provider<OkHttpClient.Builder> firstProvider;
 
   public final Provider<VendorPlaceholderInterceptor> secondProvider;
 
@@ -27,7 +26,7 @@ public final class VendorHttpClientFactory implements Factory<HttpClient> {
 
   public final Provider<BaseUrlInterceptor> fifthProvider;
 
-  public VendorHttpClientFactory(NetworkModule component, Provider<ClientBuilder> firstProvider,
+  public VendorHttpClientFactory(NetworkModule component, Provider<OkHttpClient.Builder> firstProvider,
       Provider<VendorPlaceholderInterceptor> secondProvider,
       Provider<HeadersInterceptor> thirdProvider, Provider<AuthInterceptor> fourthProvider,
       Provider<BaseUrlInterceptor> fifthProvider) {
@@ -40,14 +39,14 @@ public final class VendorHttpClientFactory implements Factory<HttpClient> {
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // The vendor interceptor is the second argument here, while in the session client it comes
     // fourth; each order follows its own module method's parameters.
     return provideVendorHttpClient(component, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
   }
 
   public static VendorHttpClientFactory create(NetworkModule component,
-      Provider<ClientBuilder> firstProvider,
+      Provider<OkHttpClient.Builder> firstProvider,
       Provider<VendorPlaceholderInterceptor> secondProvider,
       Provider<HeadersInterceptor> thirdProvider, Provider<AuthInterceptor> fourthProvider,
       Provider<BaseUrlInterceptor> fifthProvider) {
@@ -56,7 +55,7 @@ public final class VendorHttpClientFactory implements Factory<HttpClient> {
     return new VendorHttpClientFactory(component, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
-  public static HttpClient provideVendorHttpClient(NetworkModule instance, ClientBuilder clientBuilder,
+  public static OkHttpClient provideVendorHttpClient(NetworkModule instance, OkHttpClient.Builder clientBuilder,
       VendorPlaceholderInterceptor vendorPlaceholderInterceptor,
       HeadersInterceptor headersInterceptor, AuthInterceptor authInterceptor,
       BaseUrlInterceptor baseUrlInterceptor) {

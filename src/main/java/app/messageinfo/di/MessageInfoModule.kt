@@ -19,7 +19,7 @@ import com.tornetra.client.feature.main.view.MainActivity
 import com.tornetra.client.feature.messageinfo.view.MessageInfoActivity
 import com.tornetra.client.feature.sendmessage.view.SendMessageActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import messages.MessageFolderType
+import message.MessageFolderType
 import navigation.Navigator
 import navigation.Screen
 

@@ -3,7 +3,7 @@ package app.messages.domain
 import app.errors.FlaggedException
 import io.reactivex.Completable
 import repositories.MessageRepository
-import usecase.UseCase
+import app.usecase.UseCase
 
 class ReplyToMessageUseCase(
     private val repository: MessageRepository) : UseCase() {

@@ -1,7 +1,7 @@
 package app.schools.search
 
 import app.repository.SchoolsRepository
-import app.usecase.ParamlessUseCase
+import usecase.ParamlessUseCase
 import io.reactivex.rxjava3.core.Single
 
 class SearchSchoolsUseCase(

@@ -1,7 +1,7 @@
 package com.tornetra.client.base
 
 import javax.inject.Inject
-import messages.MessageFolderType
+import message.MessageFolderType
 import io.reactivex.rxkotlin.subscribeBy
 import app.diary.data.Notification
 import app.diary.data.NotificationType

@@ -2,7 +2,7 @@ package app.navigation3
 
 import android.content.Context
 import android.content.Intent
-import app.model.MessageFolderType
+import message.MessageFolderType
 import com.tornetra.client.feature.messageinfo.view.MessageInfoActivity
 
 /**

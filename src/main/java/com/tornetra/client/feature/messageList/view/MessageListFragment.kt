@@ -20,7 +20,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import entity.MessageFolderType
+import message.MessageFolderType
 
 class MessageListFragment : BaseFragment(), MessageListView,
     ResultCallback

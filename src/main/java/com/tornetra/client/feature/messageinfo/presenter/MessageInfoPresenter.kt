@@ -14,7 +14,7 @@ import com.tornetra.client.feature.messageinfo.view.MessageInfoView
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
-import entity.MessageFolderType
+import message.MessageFolderType
 import date.DateParser
 
 @InjectViewState

@@ -36,7 +36,7 @@ import com.tornetra.client.model.FileViewModel
 import com.google.android.material.chip.Chip
 import app.ui.binding.MessageInfoBinding
 import dates.formatNullable
-import domain.MessageFolderType
+import message.MessageFolderType
 import extensions.dpToPx
 import extensions.setInvisible
 import app.ui.files.FileAdapter

@@ -20,7 +20,7 @@ import app.contract.AuthContract
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
-import model.MessageFolderType
+import message.MessageFolderType
 import moxy.presenter.InjectPresenter
 import feature.messages.MessagesPagerAdapter
 import routing.Navigator

@@ -6,7 +6,7 @@ import com.tornetra.client.base.BaseNotificationPresenter
 import com.tornetra.client.feature.sendmessage.view.SendMessageView
 import com.tornetra.client.model.UploadedFileViewModel
 import app.contract.AuthErrorListener
-import folder.MessageFolderType
+import message.MessageFolderType
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo

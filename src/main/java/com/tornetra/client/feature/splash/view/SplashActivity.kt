@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.analytics.Screen
 import provider.PresenterProvider
 import app.navigation.Navigator
-import app.session.UserSession
+import session.UserSession
 import app.snackbar.MessageType
 import app.ui.animation.AnimationFactory
 import app.ui.animation.AnimationHelper

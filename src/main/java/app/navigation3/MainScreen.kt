@@ -11,7 +11,7 @@ import com.tornetra.client.feature.main.view.MainActivity
  * [postSelectedMenuItemTitle] — название пункта меню, который нужно выбрать
  * после перехода; [messageToShow] — сообщение, которое нужно показать.
  */
-data class Main(
+data class MainScreen(
     val postSelectedMenuItemTitle: String? = null,
     val messageToShow: MessageInfo? = null,
 ) : BaseScreen() {

@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class SplashActivityPresentersBinder : PresenterBinder<SplashActivity>() {
+class `SplashActivity$$PresentersBinder` : PresenterBinder<SplashActivity>() {
     /**
      * Moxy binds exactly one presenter field, named "presenter", with no tag.
      */

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity
 
 /** Переход на экран объявления. */
-data class AnnouncementInfo(
+data class AnnouncementInfoScreen(
     val announcementId: String,
 ) : BaseScreen() {
     override fun createIntent(context: Context): Intent = Intent(context, AnnouncementInfoActivity::class.java).apply {

@@ -1,0 +1,7 @@
+package message
+
+/** The two message folders: messages received and messages sent. */
+enum class MessageFolderType {
+    INCOME,
+    OUTCOME
+}

@@ -1,0 +1,40 @@
+package session
+
+import app.diary.data.AuthEntity
+import app.diary.data.AuthPersistEntity
+import app.diary.data.SchoolsSelectionEntity
+import app.session.PreferenceGsonDelegate
+import app.storage.PrefManager
+import com.google.gson.Gson
+import com.tornetra.domain.entity.ProfileEntity
+
+/**
+ * The signed-in user's session, kept as JSON in the settings: the school and login ([session]),
+ * the token ([auth]), the profile and a pending school selection.
+ */
+class UserSession(gson: Gson, prefManager: PrefManager) {
+
+    var session: AuthPersistEntity? by PreferenceGsonDelegate(AuthPersistEntity::class.java, prefManager, gson)
+
+    var auth: AuthEntity? by PreferenceGsonDelegate(AuthEntity::class.java, prefManager, gson)
+
+    private var profile: ProfileEntity? by PreferenceGsonDelegate(ProfileEntity::class.java, prefManager, gson)
+
+    private var schoolsSelection: SchoolsSelectionEntity? by
+        PreferenceGsonDelegate(SchoolsSelectionEntity::class.java, prefManager, gson)
+
+    val isLoggedIn: Boolean
+        get() = !auth?.authToken.isNullOrEmpty()
+
+    fun getProfile(): ProfileEntity? = profile
+
+    fun setProfile(value: ProfileEntity?) {
+        profile = value
+    }
+
+    fun getSchoolsSelection(): SchoolsSelectionEntity? = schoolsSelection
+
+    fun saveSchoolsSelection(value: SchoolsSelectionEntity) {
+        schoolsSelection = value
+    }
+}
