@@ -43,7 +43,7 @@ abstract class BaseFragment : MvpFragment() {
      * entry screen.
      */
     fun logout() {
-        logoutUseCase.execute(LogoutUseCase.NoParams()).subscribeBy(
+        logoutUseCase.execute(LogoutUseCase.Params()).subscribeBy(
                 // on error
                 {
                     // requireContext throws IllegalStateException if the fragment has been

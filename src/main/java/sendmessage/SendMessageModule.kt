@@ -8,8 +8,8 @@ import app.errors.FlaggedException
 import app.errors2.ErrorHandler
 import app.errors2.ErrorResponseParser
 import app.model.MessageState
-import app.navigation.Navigator
-import app.navigation.Screen
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Screen
 import app.navigation3.AnnouncementInfoScreen
 import app.navigation3.MessageInfoAction
 import app.navigation3.MessagesAction

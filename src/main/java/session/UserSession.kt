@@ -37,4 +37,12 @@ class UserSession(gson: Gson, prefManager: PrefManager) {
     fun saveSchoolsSelection(value: SchoolsSelectionEntity) {
         schoolsSelection = value
     }
+
+    /** Forgets the session; the settings themselves are cleared by the caller. */
+    fun clear() {
+        session = null
+        auth = null
+        profile = null
+        schoolsSelection = null
+    }
 }

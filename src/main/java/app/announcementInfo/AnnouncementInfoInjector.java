@@ -6,7 +6,7 @@ import app.ui.files.FileAdapter;
 import com.tornetra.client.feature.announcementInfo.presenter.AnnouncementInfoPresenter;
 import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity;
 import provider.PresenterProvider;
-import navigation.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 
 /**
  * Static setters that assign dependencies into the activity's fields one by one. Each call

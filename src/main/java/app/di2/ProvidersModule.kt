@@ -6,7 +6,7 @@ import app.errors.ApiError
 import app.errors2.ErrorHandler
 import app.errors2.ErrorResponseParser
 import app.groups.KeyboardHider
-import app.navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import app.navigation2.MainNavigator
 import app.resources.ResourceRepository
 import app.snackbar.SnackbarHelper

@@ -7,7 +7,7 @@ import app.snackbar.SnackbarHelper;
 
 import provider.PresenterProvider;
 
-import navigator.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 
 /**
  * Member-injection helpers that assign MainActivity fields directly. The fields must stay

@@ -14,7 +14,7 @@ import app.navigation3.MainScreen
 import app.navigation3.MessageInfoAction
 import app.navigation3.ScreenNavigator
 import app.navigation3.SuccessMarker
-import app.screens.Screen
+import com.github.terrakok.cicerone.Screen
 
 class ScreenRouter(
     activity: FragmentActivity,

@@ -1,5 +1,8 @@
 package app.navigation3
 
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
@@ -9,10 +12,14 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
  * класса как [screenKey], используемое навигатором для
  * управления бэкстеком фрагментов.
  */
-sealed class BaseFragmentScreen : FragmentScreen {
+abstract class BaseFragmentScreen(val arguments: Bundle? = null) : FragmentScreen {
     /**
      * The key is the simple class name, so screens of one class share a back-stack entry name.
      */
     override val screenKey: String
         get() = javaClass.simpleName
+
+    /** The screen's fragment is made by the navigator of the activity that shows it. */
+    override fun createFragment(factory: FragmentFactory): Fragment =
+        throw UnsupportedOperationException("$screenKey is shown by its navigator")
 }

@@ -107,13 +107,13 @@ class LoginRepositoryImpl(
                 isDemoAccount = configProvider.isDemoMode(),
             )
         }.flatMapCompletable {
-            tokenManager.saveToken()
+            tokenManager.requestToken()
         }
 
         // Cached data is wiped before the request runs, so a failed login still leaves the
         // previous account's data cleared.
-        return dataCleaner.clean()
-            .andThen(dataCleaner.cleanRemaining())
+        return dataCleaner.clearSession()
+            .andThen(dataCleaner.clearLocalState())
             .andThen(loginCompletable)
     }
 }

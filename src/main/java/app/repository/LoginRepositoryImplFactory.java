@@ -9,7 +9,7 @@ import app.auth.config.ConfigProvider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import managers.TokenManager;
+import app.token.TokenManager;
 
 import session.UserSession;
 

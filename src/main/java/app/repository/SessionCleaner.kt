@@ -1,6 +1,6 @@
 package app.repository
 
-import app.domain.Router
+import app.repository.Router
 import app.session.CrashlyticsUserInfoLogger
 import app.session.DataCleaner
 import app.storage.PersistentCookieManager
@@ -17,7 +17,6 @@ class SessionCleaner(
     override fun logout(): Completable {
         // The token is cleared first, and cookies last, after the data cleanup has completed.
         return tokenManager.clear()
-            .ignoreElements()
             .andThen(clearData())
             .andThen(Completable.fromAction {
                 persistentCookieManager.clear()
@@ -26,12 +25,12 @@ class SessionCleaner(
 
     private fun clearData(): Completable  {
         return dataCleaner
-            .clean()
+            .clearSession()
             .doOnComplete {
                 // The crash logger's user info is cleared only after the first cleaning step
                 // succeeds, so a failure there keeps it.
                 crashlyticUserInfoLogger.clear()
             }
-            .andThen(dataCleaner.cleanRemaining())
+            .andThen(dataCleaner.clearLocalState())
     }
 }

@@ -7,7 +7,7 @@ import app.storage.PersistentCookieManager;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import managers.TokenManager;
+import app.token.TokenManager;
 
 /**
  * Builds a SessionCleaner from the data cleaner, token manager, logger and cookie manager.

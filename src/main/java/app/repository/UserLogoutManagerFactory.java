@@ -10,7 +10,7 @@ import com.tornetra.domain.repository.UserSchoolsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import managers.TokenManager;
+import app.token.TokenManager;
 
 import session.UserSession;
 

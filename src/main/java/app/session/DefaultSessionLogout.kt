@@ -5,8 +5,8 @@ import session.UserSession
 import app.storage.PrefManager
 import com.tornetra.data.database.TornetraDatabase
 import com.google.firebase.messaging.FirebaseMessaging
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class DefaultSessionLogout(
     private val prefManager: PrefManager,

@@ -3,7 +3,7 @@ package app.splash;
 import com.tornetra.client.feature.splash.presenter.SplashPresenter;
 import com.tornetra.client.feature.splash.view.SplashActivity;
 
-import navigation.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 import provider.PresenterProvider;
 import session.UserSession;
 

@@ -1,6 +1,6 @@
 package app.storage
 
-import ab.TokenManager
+import app.token.TokenManager
 import android.content.Context
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -27,13 +27,13 @@ class MessagingTokenRepository(
      * is sent for a signed-out session.
      */
     override fun requestToken(): Completable =
-        if (session.isLoggedIn())
+        if (session.isLoggedIn)
             getTokenWithPlayServices(false)
         else
             Completable.error(ErrorMessageException())
 
     override fun registerToken(token: String): Completable =
-        if (session.isLoggedIn())
+        if (session.isLoggedIn)
             /**
              * Sends the token as-is with the refresh flag set to true, without asking Firebase.
              */
@@ -42,10 +42,16 @@ class MessagingTokenRepository(
             Completable.error(ErrorMessageException())
 
     override fun refreshToken(): Completable =
-        if (session.isLoggedIn())
+        if (session.isLoggedIn)
             getTokenWithPlayServices(true)
         else
             Completable.error(ErrorMessageException())
+
+    override fun clear(): Completable =
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS)
+            Completable.fromAction { Tasks.await(firebaseInstance.deleteToken()) }.onErrorComplete()
+        else
+            Completable.complete()
 
     // Without Google Play Services no token can be obtained, so this completes without sending
     private fun getTokenWithPlayServices(refresh: Boolean): Completable =

@@ -3,7 +3,7 @@ package feature.main
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.navigation.Screen
+import com.github.terrakok.cicerone.Screen
 import app.navigation3.MainScreen
 import app.navigation3.ScreenNavigator
 import com.tornetra.client.feature.main.view.MainActivity

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import navigation.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 
 /**
  * Supplies the about-user Navigator, built by the module from the current activity on every get().

@@ -9,8 +9,8 @@ import app.navigation3.MessageInfoAction
 import app.navigation3.OpenUrlAction
 import app.navigation3.ScreenNavigator
 import app.navigation3.SuccessMarker
-import app.navigator.Navigator
-import app.navigator.Screen
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Screen
 import app.snackbar.SnackbarHelper
 import app.ui.files.FileAdapter
 import app.ui.util.toWeakReference

@@ -14,8 +14,8 @@ import app.ui.util.toWeakReference
 import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity
 import com.tornetra.client.feature.announcements.view.AnnouncementsActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import navigation.Navigator
-import navigation.Screen
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Screen
 
 abstract class AnnouncementsModule {
 

@@ -7,7 +7,7 @@ import app.groups.KeyboardHider;
 
 import provider.PresenterProvider;
 
-import navigation.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 
 import app.snackbar.SnackbarHelper;
 

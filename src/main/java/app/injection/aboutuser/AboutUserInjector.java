@@ -2,7 +2,7 @@ package app.injection.aboutuser;
 
 import app.core.ClipboardCopier;
 
-import app.navigation.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 
 import provider.PresenterProvider;
 

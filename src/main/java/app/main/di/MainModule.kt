@@ -10,7 +10,7 @@ import app.comments.CommentBubbleRenderer
 import com.tornetra.client.feature.main.view.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.main.MainNavigator
-import app.navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import dagger.Module
 import dagger.Provides
 

@@ -6,7 +6,7 @@ import app.ui.pager.GradesPagerAdapter;
 import com.tornetra.client.feature.marks.presenter.MarksPresenter;
 import com.tornetra.client.feature.marks.view.MarksFragment;
 
-import navigator.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 
 import marks.MarksSource;
 

@@ -20,8 +20,8 @@ import com.tornetra.client.feature.messageinfo.view.MessageInfoActivity
 import com.tornetra.client.feature.sendmessage.view.SendMessageActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import message.MessageFolderType
-import navigation.Navigator
-import navigation.Screen
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Screen
 
 abstract class MessageInfoModule {
 

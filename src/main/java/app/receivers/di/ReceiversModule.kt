@@ -10,8 +10,8 @@ import app.navigation3.MessageInfoAction
 import app.navigation3.ScreenNavigator
 import app.navigation3.SuccessMarker
 import app.receivers.adapter.MessageSource
-import app.router.Navigator
-import app.router.Screen
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Screen
 import app.snackbar.SnackbarHelper
 import app.ui.util.toWeakReference
 import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity

@@ -11,7 +11,7 @@ import messages.MessageSource;
 
 import provider.PresenterProvider;
 
-import navigation.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 
 /**
  * Static setters that assign fields on ReceiversActivity. Method names do not match the fields

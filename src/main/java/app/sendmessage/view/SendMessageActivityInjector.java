@@ -11,7 +11,7 @@ import app.upload.ui.UploadedFileAdapter;
 
 import provider.PresenterProvider;
 
-import navigator.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 
 /**
  * Sets SendMessageActivity fields directly; parameter names do not match types (fileUploader is a

@@ -3,7 +3,7 @@ package app.splash.di
 import app.analytics.EventListener
 import app.analytics.FirebaseAnalyticsTracker
 import app.navigation.ScreenRouter
-import app.router.Navigator
+import com.github.terrakok.cicerone.Navigator
 import com.tornetra.client.feature.splash.view.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.Module

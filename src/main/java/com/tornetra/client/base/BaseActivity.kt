@@ -32,7 +32,7 @@ abstract class BaseActivity: MvpAppCompatActivity(), HasAndroidInjector {
     @Inject
     lateinit var logoutUseCase: LogoutUseCase
 
-    abstract val binding: androidx.viewbinding.ViewBinding
+    abstract val viewBinding: androidx.viewbinding.ViewBinding
 
     abstract val navigationScreen: com.github.terrakok.cicerone.Navigator
 
@@ -41,7 +41,7 @@ abstract class BaseActivity: MvpAppCompatActivity(), HasAndroidInjector {
      * even if the logout call fails.
      */
     fun logout() {
-        logoutUseCase.execute(LogoutUseCase.NoParams()).subscribeBy(
+        logoutUseCase.execute(LogoutUseCase.Params()).subscribeBy(
             {
                 AppIconManager(this)
                     .createLaunchIntent().run {
@@ -69,7 +69,7 @@ abstract class BaseActivity: MvpAppCompatActivity(), HasAndroidInjector {
         super.onCreate(savedInstanceState)
         // binding is read only after injection and super.onCreate, so subclasses may build it
         // lazily from injected state.
-        setContentView(binding.root)
+        setContentView(viewBinding.root)
         initViews()
     }
 

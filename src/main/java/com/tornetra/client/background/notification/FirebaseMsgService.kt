@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.diary.data.NotificationType
 import notifications.NewNotificationUseCase
-import push.TokenManager
+import app.token.TokenManager
 import routing.Router
 
 class FirebaseMsgService : FirebaseMessagingService() {

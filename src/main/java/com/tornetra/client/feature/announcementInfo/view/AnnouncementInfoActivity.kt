@@ -48,7 +48,7 @@ import kotlin.LazyThreadSafetyMode.NONE
 import app.model.Announcement
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 

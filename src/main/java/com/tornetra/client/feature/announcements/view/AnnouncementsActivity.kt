@@ -23,7 +23,7 @@ import javax.inject.Provider
 import app.model.Announcement
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import routing.Navigator
+import com.github.terrakok.cicerone.Navigator
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import app.model.LoginViewModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import io.reactivex.rxkotlin.addTo
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper

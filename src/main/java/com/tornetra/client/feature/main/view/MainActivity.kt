@@ -45,7 +45,7 @@ import javax.inject.Provider
 import launcher.LauncherIconsUtils
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Screen
+import com.github.terrakok.cicerone.Screen
 import navigator.AppNavigator
 import rxview.clicks
 import rxview.itemClicks

@@ -12,7 +12,7 @@ import app.ui.pager.GradesPagerAdapter
 import com.tornetra.client.R
 import com.tornetra.client.feature.marks.presenter.MarksPresenter
 import screen.LoadingView
-import navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import injector.DispatchingFragmentInjector
 import injector.FragmentInjector
 import injector.HasFragmentInjector

@@ -49,7 +49,7 @@ import javax.inject.Provider
 import app.model.MessageViewModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import rx.addTo
 import app.snackbar.MessageType
 import snackbar.SnackbarDelegate

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import message.MessageFolderType
 import moxy.presenter.InjectPresenter
 import feature.messages.MessagesPagerAdapter
-import routing.Navigator
+import com.github.terrakok.cicerone.Navigator
 import routing.Router
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper

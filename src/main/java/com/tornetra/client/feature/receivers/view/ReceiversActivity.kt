@@ -18,7 +18,7 @@ import message.MessageSource
 import app.model.ReceiverViewModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import provider.PresenterProvider
 import app.receivers.di2.ReceiversView
 import rx.addTo

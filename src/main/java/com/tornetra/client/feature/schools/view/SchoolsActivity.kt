@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import routing.Router
 import app.schools.SchoolsAdapter
 import app.snackbar.MessageType

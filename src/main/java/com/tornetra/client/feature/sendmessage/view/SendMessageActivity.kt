@@ -34,7 +34,7 @@ import helpers.InsetsHelper
 import helpers.RxView
 import io.reactivex.rxjava3.kotlin.addTo
 import moxy.presenter.InjectPresenter
-import navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import provider.PresenterProvider
 import recipients.Recipient
 import app.ui.sheet.OptionsBottomSheet

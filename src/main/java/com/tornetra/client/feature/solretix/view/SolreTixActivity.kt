@@ -16,7 +16,7 @@ import extensions.setVisibleOrInvisible
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import snackbar.SnackbarDelegate
 import snackbar.SnackbarType
 import util.CertificateUtils

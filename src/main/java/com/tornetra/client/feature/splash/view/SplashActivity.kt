@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import app.analytics.Screen
 import provider.PresenterProvider
-import app.navigation.Navigator
+import com.github.terrakok.cicerone.Navigator
 import session.UserSession
 import app.snackbar.MessageType
 import app.ui.animation.AnimationFactory
@@ -23,7 +23,7 @@ import moxy.presenter.ProvidePresenter
 class SplashActivity : BaseActivity(), SplashView {
 
     @Inject
-    lateinit var providerPresenter: PresenterProvider
+    lateinit var providerPresenter: PresenterProvider<SplashPresenter>
     @Inject
     lateinit var navigator: Navigator
     @Inject
@@ -107,7 +107,7 @@ class SplashActivity : BaseActivity(), SplashView {
     override fun showMessage(type: MessageType, text: String) {
     }
 
-    override fun getNavigationScreen(): Navigator {
+    override val navigationScreen: Navigator get() {
         return navigator
     }
 

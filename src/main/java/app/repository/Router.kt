@@ -1,0 +1,9 @@
+package app.repository
+
+import io.reactivex.Completable
+
+/** Signs the user out: push token, session, stored data and cookies ([SessionCleaner]). */
+interface Router {
+
+    fun logout(): Completable
+}
