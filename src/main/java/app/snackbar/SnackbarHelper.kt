@@ -82,25 +82,25 @@ class SnackbarHelper(activity: WeakReference<Activity>) {
         val snackbar =
             TSnackbar.make(view, message, TSnackbar.LENGTH_SHORT)
 
-        snackbar.y(type.iconRes, 36f)
-        snackbar.z(snackbar.q().getContext().resources.getDimensionPixelSize(R.dimen.margin_normal))
-        snackbar.w(ContextCompat.getColor(snackbar.q().getContext(), R.color.white))
-        snackbar.q().setBackgroundColor(
-            ContextCompat.getColor(snackbar.q().getContext(), type.backgroundColorRes)
+        snackbar.setIconLeft(type.iconRes, 36f)
+        snackbar.setIconPadding(snackbar.view.getContext().resources.getDimensionPixelSize(R.dimen.margin_normal))
+        snackbar.setActionTextColor(ContextCompat.getColor(snackbar.view.getContext(), R.color.white))
+        snackbar.view.setBackgroundColor(
+            ContextCompat.getColor(snackbar.view.getContext(), type.backgroundColorRes)
         )
 
-        val snackbarText = snackbar.q().findViewById<TextView>(R.id.snackbar_text)
-        snackbarText.setTextColor(
-            ContextCompat.getColor(snackbar.q().getContext(), R.color.white)
+        val snackbarText = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+        snackbarText?.setTextColor(
+            ContextCompat.getColor(snackbar.view.getContext(), R.color.white)
         )
 
-        val params = snackbar.q().layoutParams as FrameLayout.LayoutParams
+        val params = snackbar.view.layoutParams as FrameLayout.LayoutParams
         params.setMargins(0, topMargin, 0, 0)
-        snackbar.q().layoutParams = params
+        snackbar.view.layoutParams = params
 
-        snackbar.q().setOnClickListener { onActionClick(snackbar, type, it) }
+        snackbar.view.setOnClickListener { onActionClick(snackbar, type, it) }
 
-        snackbar.B()
+        snackbar.show()
 
         // Resets the guard so the new snackbar's click can fire its action once.
         actionHandled = false
@@ -114,7 +114,7 @@ class SnackbarHelper(activity: WeakReference<Activity>) {
         if (!actionHandled)
         {
             actionHandled = true
-            snackbar.k()
+            snackbar.dismiss()
             type.onClick?.invoke()
         }
     }
