@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.storage.GlobalPrefManager;
-import app.storage.SessionStore;
+import app.storage.DataStorePrefs;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,9 +10,9 @@ import app.storage.SessionStore;
 public final class GlobalPrefManagerFactory implements dagger.internal.Factory<GlobalPrefManager> {
   public final AppModule module;
 
-  public final dagger.internal.Provider<SessionStore> keyProvider;
+  public final dagger.internal.Provider<DataStorePrefs> keyProvider;
 
-  public GlobalPrefManagerFactory(AppModule module, dagger.internal.Provider<SessionStore> keyProvider) {
+  public GlobalPrefManagerFactory(AppModule module, dagger.internal.Provider<DataStorePrefs> keyProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
   }
@@ -23,12 +23,12 @@ public final class GlobalPrefManagerFactory implements dagger.internal.Factory<G
   }
 
   public static GlobalPrefManagerFactory create(AppModule module,
-      dagger.internal.Provider<SessionStore> keyProvider) {
+      dagger.internal.Provider<DataStorePrefs> keyProvider) {
     return new GlobalPrefManagerFactory(module, keyProvider);
   }
 
   // The module result goes through jg.f_2.d before it is returned.
-  public static GlobalPrefManager provideGlobalPrefManager(AppModule instance, SessionStore key) {
+  public static GlobalPrefManager provideGlobalPrefManager(AppModule instance, DataStorePrefs key) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionStore(key));
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.navigation.Router;
+import routing.Router;
 
 @SuppressWarnings({
     "unchecked",

@@ -3,7 +3,7 @@ package app.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import navigation.NavigationHost;
+import com.github.terrakok.cicerone.Cicerone;
 import app.navigation3.ScreenRouter;
 
 /**
@@ -13,9 +13,9 @@ import app.navigation3.ScreenRouter;
 public final class ScreenRouterFactory implements Factory<ScreenRouter> {
   public final CiceroneModule component;
 
-  public final Provider<NavigationHost> provider;
+  public final Provider<Cicerone> provider;
 
-  public ScreenRouterFactory(CiceroneModule component, Provider<NavigationHost> provider) {
+  public ScreenRouterFactory(CiceroneModule component, Provider<Cicerone> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -26,11 +26,11 @@ public final class ScreenRouterFactory implements Factory<ScreenRouter> {
     return provideScreenRouter(component, provider.get());
   }
 
-  public static ScreenRouterFactory create(CiceroneModule component, Provider<NavigationHost> provider) {
+  public static ScreenRouterFactory create(CiceroneModule component, Provider<Cicerone> provider) {
     return new ScreenRouterFactory(component, provider);
   }
 
-  public static ScreenRouter provideScreenRouter(CiceroneModule instance, NavigationHost navigationHost) {
+  public static ScreenRouter provideScreenRouter(CiceroneModule instance, Cicerone navigationHost) {
     // The module method is provideNavigator, not a router method; checkNotNullFromProvides throws
     // on a null result.
     return Preconditions.checkNotNullFromProvides(instance.provideNavigator(navigationHost));

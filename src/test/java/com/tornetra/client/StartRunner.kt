@@ -1,0 +1,97 @@
+package com.tornetra.client
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ReplacementServer
+import java.io.File
+import java.net.URI
+
+/**
+ * The start command (README): starts the replacement server where the app's settings point, then does the host's
+ * part under Robolectric: the Application from the manifest, the manifest's launcher activity started as Android
+ * starts it, the main looper run, and each activity a screen starts followed. For each screen reached it prints the
+ * activity and the texts it shows and saves a PNG of it in target/screens.
+ * Run: mvn test -Dtest=StartRunner -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartRunner {
+
+    @Test
+    fun start() {
+        val server = startServer()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            var intent: Intent? = launch
+            var step = 0
+            val out = File("target/screens").apply { mkdirs() }
+            while (intent != null && step < 10) {
+                val activity = launch(intent)
+                step++
+                report(step, activity, out)
+                intent = shadowOf(activity).nextStartedActivity
+                    ?: shadowOf(app).nextStartedActivity
+            }
+            println("start: ${step} screen(s)")
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    companion object {
+        /** Starts the replacement server on the port of the app's service setting (res/values/config.xml). */
+        fun startServer(): ReplacementServer {
+            val app = RuntimeEnvironment.getApplication()
+            val url = URI(app.getString(R.string.api_url))
+            return ReplacementServer().apply { start(url.port) }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun launch(intent: Intent): Activity {
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            repeat(20) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(100)
+            }
+            return activity
+        }
+
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun report(step: Int, activity: Activity, out: File) {
+            val root = activity.window.decorView
+            println("screen $step: ${activity.javaClass.name}")
+            texts(root).forEach { println("  | $it") }
+            val width = root.width.takeIf { it > 0 } ?: 1080
+            val height = root.height.takeIf { it > 0 } ?: 1920
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File(out, "%02d-%s.png".format(step, activity.javaClass.simpleName))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("  saved ${file.path}")
+        }
+    }
+}
