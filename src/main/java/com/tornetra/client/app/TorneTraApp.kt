@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.FirebaseApp
+import com.tornetra.client.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
@@ -49,9 +50,9 @@ class TorneTraApp : DaggerApplication() {
                 "onCreate::setErrorHandler(): Not caught exception: $it"
             )
         }
-        if ("YOUR_YANDEX_METRICA_API_KEY".isNotEmpty()) {
+        if (getString(R.string.yandex_metrica_api_key).isNotEmpty()) {
             val config =
-                YandexMetricaConfig.newConfigBuilder("YOUR_YANDEX_METRICA_API_KEY")
+                YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_metrica_api_key))
                     .build()
             YandexMetrica.activate(this, config)
         }
