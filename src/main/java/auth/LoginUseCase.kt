@@ -1,7 +1,7 @@
 package auth
 
 import app.repository.LoginRepository
-import app.repository.ProfileRepository
+import repository.ProfileRepository
 import app.usecase.UseCase
 import io.reactivex.Completable
 

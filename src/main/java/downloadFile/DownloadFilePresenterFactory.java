@@ -2,7 +2,7 @@ package downloadFile;
 
 import app.errors2.ErrorHandler;
 
-import profile.ProfileRepository;
+import repository.ProfileRepository;
 
 import navigation.Router;
 

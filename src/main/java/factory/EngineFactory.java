@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import dagger.internal.Provider;
 
-import app.profile.LocalStateRepository;
+import repository.LocalStateRepository;
 import app.profile.PeriodRepository;
 
 /**

@@ -1,6 +1,6 @@
 package injection;
 
-import cb.ResourceRepository;
+import repository.ResourceRepository;
 import com.tornetra.client.base.BaseNotificationPresenter;
 import mb.ObserveNotificationsUseCase;
 import app.navigation3.ScreenRouter;

@@ -4,7 +4,7 @@ import app.data.mapper.DetailMapper;
 import app.errors2.ErrorHandler;
 import app.navigation3.ScreenRouter;
 import routing.Router;
-import cb.ResourceRepository;
+import repository.ResourceRepository;
 import com.tornetra.client.feature.messageinfo.presenter.MessageInfoPresenter;
 import injection.BasePresenterMembersInjector;
 import injection.NotificationPresenterMembersInjector;

@@ -1,9 +1,9 @@
 package more;
 
 import routing.Router;
-import cb.ProfileRepository;
-import cb.ResourceRepository;
-import cb.StudentsRepository;
+import repository.ProfileRepository;
+import repository.ResourceRepository;
+import repository.StudentsRepository;
 import com.tornetra.client.feature.more.presenter.MorePresenter;
 import theme.ThemeSource;
 import auth.LogoutUseCase;

@@ -16,7 +16,7 @@ import app.navigation3.MessagesAction
 import app.navigation3.ReceiversAction
 import app.navigation3.ScreenNavigator
 import app.navigation3.SuccessMarker
-import app.repository.ResourceRepository
+import repository.ResourceRepository
 import app.sendmessage.SendMessageHelper
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper

@@ -2,7 +2,7 @@ package sendmessage2;
 
 import routing.Router;
 import cb.MessageCache;
-import cb.ResourceRepository;
+import repository.ResourceRepository;
 import com.tornetra.client.feature.sendmessage.presenter.SendMessagePresenter;
 import app.presenters.ChipViewMapper;
 import injection.BasePresenterMembersInjector;

@@ -8,7 +8,7 @@ import app.errors2.ErrorResponseParser
 import app.groups.KeyboardHider
 import com.github.terrakok.cicerone.Navigator
 import app.navigation2.MainNavigator
-import app.resources.ResourceRepository
+import repository.ResourceRepository
 import app.snackbar.SnackbarHelper
 import app.ui.util.toWeakReference
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity

@@ -1,6 +1,6 @@
 package app.errors2
 
-import app.core.ResourceRepository
+import repository.ResourceRepository
 import app.core.Router
 import app.errors.MessageException
 import app.errors.NoSchoolsException

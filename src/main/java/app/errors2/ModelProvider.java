@@ -1,7 +1,7 @@
 package app.errors2;
 
 import app.navigation3.ScreenRouter;
-import cb.ResourceRepository;
+import repository.ResourceRepository;
 import cb.Router;
 import dagger.internal.Factory;
 import dagger.internal.Provider;

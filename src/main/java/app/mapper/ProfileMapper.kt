@@ -1,6 +1,7 @@
 package app.mapper
 
-import app.text.EnumParser
+import app.text.parseProfileRole
+import app.text.parseProfileType
 import com.auth0.android.jwt.JWT
 import com.tornetra.data.model.profile.ProfileNwModel
 import com.tornetra.domain.entity.ProfileEntity
@@ -38,8 +39,8 @@ class ProfileMapper {
         val tokenExpiresAt = parseTokenExpiry(token)
         val schoolTitle = from.relations?.schools?.firstOrNull()?.titleFull
         val classTeacher = from.relations?.groups?.get(studentClass)?.teacherName.orEmpty()
-        val roles = from.roles.orEmpty().map(EnumParser::parseProfileType)
-        val siteSections = from.allowedSection.orEmpty().map(EnumParser::parseProfileRole)
+        val roles = from.roles.orEmpty().map(String::parseProfileType)
+        val siteSections = from.allowedSection.orEmpty().map(String::parseProfileRole)
         val supportInfo = ProfileEntity.SupportInfo(
             email = from.supportEmail,
             phone = from.supportPhone,

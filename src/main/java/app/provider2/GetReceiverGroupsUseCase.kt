@@ -1,6 +1,6 @@
 package app.provider2
 
-import app.profile.Context2
+import app.domain.Context2
 import io.reactivex.Single
 import usecase.ParamlessUseCase
 

@@ -1,6 +1,6 @@
 package app.provider2;
 
-import data.Context2;
+import app.domain.Context2;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -11,7 +11,7 @@ import com.tornetra.data.model.AdsNwModel
 import com.tornetra.data.model.TargetingNwModel
 import com.tornetra.data.model.response.ApiResponse
 import com.tornetra.data.model.response.Response
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Ad types and targeting come from the server and are cached locally; reads are served only from
@@ -27,7 +27,7 @@ class AdRepository(
      * Errors from the request are swallowed, so a failed fetch still completes and writes an empty
      * ad list and all-null targeting.
      */
-    override fun syncAds(): Completable = api.fetchAds()
+    override fun syncAds(): Completable = api.getAdvertisingNews()
         .map { with(AdsResponseMapper) { it.toAdsPair() } }
         // A failed request falls back to no ads and empty targeting
         .onErrorReturn { Pair(emptyList(), TargetingNwModel()) }
@@ -67,7 +67,7 @@ class AdRepository(
 
     private object AdsResponseMapper {
         fun Response<ApiResponse<AdsNwModel>>.toAdsPair(): Pair<List<String>, TargetingNwModel?> =
-            body.result.ads to body.result.targeting
+            apiResponse.result.ads to apiResponse.result.targeting
     }
 
     private object TargetingMapper {

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import app.profile.ResourceRepository
+import repository.ResourceRepository
 
 class AndroidResourceProvider(
     private val context: Context

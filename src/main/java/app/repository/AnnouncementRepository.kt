@@ -2,10 +2,10 @@ package app.repository
 
 import app.dao.AnnouncementDao
 import app.domain.AnnouncementSource
-import app.domain.NotificationRepository
+import repository.NotificationRepository
 import app.mapper.AnnouncementMapper
 import app.network.interceptors.MessageApi
-import app.session.applyResponseMapper
+import app.session.mapResponse
 import session.UserSession
 import com.tornetra.data.model.AnnouncementList
 import app.diary.data.AnnouncementEntity
@@ -32,7 +32,7 @@ internal class AnnouncementRepository(
         page: Int,
         type: Int
     ): Single<DataWithException<List<AnnouncementEntity>>> =
-        api.getAnnouncements(page, type).applyResponseMapper(true)
+        api.getBoardNotices(page, type).mapResponse(true)
         .doOnSuccess {
             // A missing unread count is reported as zero, so the badge is reset rather than left
             // stale.
@@ -66,8 +66,8 @@ internal class AnnouncementRepository(
     override fun fetchAnnouncementById(
         id: String
     ): Single<DataWithException<AnnouncementEntity>> =
-        api.getAnnouncementById(id)
-            .applyResponseMapper(true)
+        api.getBoardNoticeInfo(id)
+            .mapResponse(true)
             .map { it.announcementModel }
             .doOnSuccess { clearAnnouncementNotification(id) }
             .map { announcementMapper.toAnnouncement(it) }
@@ -106,8 +106,8 @@ internal class AnnouncementRepository(
                 )
             }
 
-    override fun refreshLatestAnnouncement(): io.reactivex.Completable = api.getAnnouncements(0, 1)
-        .map { it.data.result as AnnouncementList }
+    override fun refreshLatestAnnouncement(): io.reactivex.Completable = api.getBoardNotices(0, 1)
+        .map { it.apiResponse.result as AnnouncementList }
         .doOnSuccess {
             // The latest announcement itself is dropped; only the unread count is refreshed.
             notificationRepository.updateCount(NotificationType.ANNOUNCEMENT, it.unreadCount?.toInt() ?: 0)

@@ -8,7 +8,7 @@ import app.model.DiaryDay
 import app.network.interceptors.MessageApi
 import domain.DiaryRepository
 import io.reactivex.Single
-import rx.wrapRequest
+import app.session.mapResponse
 
 class DiaryRepositoryImpl(
     val api: MessageApi,
@@ -21,8 +21,8 @@ class DiaryRepositoryImpl(
      * rows in the requested range with the error attached.
      */
     override fun loadDiary(studentId: String, days: String): Single<DataWithException<List<DiaryDay>>> {
-        return api.getDiary(studentId, days)
-            .wrapRequest(true)
+        return api.getDiary(studentId, days, true)
+            .mapResponse(true)
             .map { it.students?.get(studentId)?.days?.values?.toList() ?: listOf() }
             .map { diaryMapper.mapDiaries(it, studentId) }
             .doOnSuccess { dao.insertAll(it) }

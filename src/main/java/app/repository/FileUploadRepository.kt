@@ -45,7 +45,7 @@ class FileUploadRepository(
             addPart(bodyPart)
         }.build()
 
-        return filesApi.upload(link, body)
+        return filesApi.uploadFile(link, body)
             .map { uploadFileResponseMapper.mapToEntity(it) }
     }
 

@@ -22,7 +22,7 @@ class FinalGradesRepository(
      * including the save, falls back to the cache.
      */
     override fun getFinalGrades() = coreApi
-        .getFinalAssessments()
+        .getFinalAssessments(emptyList())
         .mapResponse(true)
         .map(FinalAssessmentsMapper::toGrades)
         .doOnSuccess { dao.saveAll(it) }

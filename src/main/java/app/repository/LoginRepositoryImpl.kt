@@ -46,7 +46,7 @@ class LoginRepositoryImpl(
         // Without a stored session a placeholder with the configured default school and empty
         // names is returned instead of an error.
         val session = userSession.session ?: AuthPersistEntity(
-            school = configProvider.getDefaultSchool(),
+            school = configProvider.vendor,
             userName = "",
             schoolName = "",
         )
@@ -83,7 +83,7 @@ class LoginRepositoryImpl(
             login = login,
             password = password,
         ).doOnSubscribe {
-            crashlyticUserInfoLogger.setLogin(login)
+            crashlyticUserInfoLogger.setUserName(login)
             crashlyticUserInfoLogger.setSchool(school)
             // With no stored session the school name becomes an empty string.
             val schoolName = userSession.session?.schoolName ?: ""
@@ -95,16 +95,16 @@ class LoginRepositoryImpl(
                 schoolName = schoolName,
             )
         }.doOnSuccess { response ->
-            if (response.body.error != null) {
+            if (response.apiResponse.error != null) {
                 // A body that carries an error fails the chain here, so no auth is stored and no
                 // token is saved.
-                throw MessageException(response.body.error)
+                throw MessageException(response.apiResponse.error)
             }
-            val authModel = response.body.result
+            val authModel = response.apiResponse.result
             userSession.auth = AuthEntity(
-                token = authModel?.token ?: "",
-                password = password,
-                isDemoAccount = configProvider.isDemoMode(),
+                authToken = authModel?.token ?: "",
+                userPassword = password,
+                isDemoMode = configProvider.isLoginDemoMode,
             )
         }.flatMapCompletable {
             tokenManager.requestToken()

@@ -4,7 +4,7 @@ import app.dao.UserProfileDao;
 import app.mapper.MessageMapper;
 import app.network.interceptors.MessageApi;
 
-import domain.NotificationRepository;
+import repository.NotificationRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

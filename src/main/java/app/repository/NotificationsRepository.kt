@@ -3,7 +3,7 @@ package app.repository
 import app.diary.data.Notification
 import app.diary.data.NotificationCount
 import app.diary.data.NotificationType
-import app.profile.NotificationRepository
+import repository.NotificationRepository
 import app.storage.PrefManager
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -18,9 +18,9 @@ class NotificationsRepository(private val prefManager: PrefManager) : Notificati
 
         // Counts persist in prefs under the type name, and the counter stream receives the same
         // incremented value that was saved.
-        val count = prefManager.getCount(notification.type.name)
+        val count = prefManager.getInt(notification.type.name)
 
-        prefManager.saveCount(notification.type.name, count + 1)
+        prefManager.setInt(notification.type.name, count + 1)
 
         subject.onNext(notification)
 
@@ -37,10 +37,10 @@ class NotificationsRepository(private val prefManager: PrefManager) : Notificati
 
     override fun decrement(type: NotificationType) {
 
-        val count = prefManager.getCount(type.name)
+        val count = prefManager.getInt(type.name)
 
         // There is no lower bound, so decrementing from zero stores and emits -1.
-        prefManager.saveCount(type.name, count - 1)
+        prefManager.setInt(type.name, count - 1)
 
         ensureCounter(type)
 
@@ -48,7 +48,7 @@ class NotificationsRepository(private val prefManager: PrefManager) : Notificati
     }
 
     override fun setCount(type: NotificationType, count: Int) {
-        prefManager.saveCount(type.name, count)
+        prefManager.setInt(type.name, count)
         ensureCounter(type)
         counters[type]?.onNext(NotificationCount(type, count))
     }

@@ -33,7 +33,7 @@ class PeriodRepositoryImpl(
                 true,
                 true
             )
-            .map { it.data.result.periods }
+            .map { it.apiResponse.result.periods }
             .flattenAsObservable { it }
             .map { periodMapper.mapPeriods(it.periods, it.studentId) }
             .doOnNext { periodDao.insertPeriods(it) }

@@ -9,16 +9,16 @@ import app.diary.data.ExtraSectionItem
 import app.diary.data.ProfileUserInfoEntity
 import app.diary.data.StudentEntity
 import app.diary.data.UserSchoolEntity
-import app.domain.repository.LocalStateRepository
-import app.domain.repository.ProfileRepository
-import app.domain.repository.StudentsRepository
+import repository.LocalStateRepository
+import repository.ProfileRepository
+import repository.StudentsRepository
 import app.errors.MessageException
 import app.mapper.ProfileMapper
 import app.mapper.ProfileUserInfoMapper
 import app.mapper.StudentMapper
 import app.network.interceptors.MessageApi
 import app.session.CrashlyticsUserInfoLogger
-import app.session.withAuthCheck
+import app.session.mapResponse
 import app.storage.PrefManager
 import session.UserSession
 import com.tornetra.data.model.profile.ProfileNwModel
@@ -62,7 +62,7 @@ class ProfileRepositoryImpl(
     private val studentsObservable = Observable.create(emitterListener)
 
     override fun fetchProfileUserInfo(studentId: String): Single<DataWithException<ProfileUserInfoEntity>> {
-        return coreAppApi.getUserInfo(studentId).withAuthCheck(true)
+        return coreAppApi.getProfileUserInfo(studentId).mapResponse(true)
             .map { it.userInfo }
             .map { profileUserInfoMapper.mapProfileUserInfo(it, studentId) }
             .doOnSuccess { profileUserInfoDao.saveProfileUserInfo(it) }
@@ -84,8 +84,8 @@ class ProfileRepositoryImpl(
     }
 
     override fun fetchVkSyncInfo(): Single<DataWithException<VKSyncInfoEntity>> {
-        return coreAppApi.getVkSyncInfo()
-            .map { it.result.result }
+        return coreAppApi.getVkLinkInfo()
+            .map { it.apiResponse.result }
             .map {
                 val isVisible = it.canProvideData ?: false
                 val phoneNeedsUpdate = it.hasAccount ?: false
@@ -135,9 +135,9 @@ class ProfileRepositoryImpl(
     }
 
     override fun fetchVkSyncStatus(): Single<DataWithException<Boolean>> {
-        return coreAppApi.getVkSyncStatus()
+        return coreAppApi.unlinkVk()
             .flatMap { result ->
-                val isSuccessful = result.result.result
+                val isSuccessful = result.apiResponse.result
                 var hasSynchronized = false
                 // When the status call reports success hasSynchronized stays false; only on
                 // failure is the previous hasAccount value carried over.
@@ -158,18 +158,18 @@ class ProfileRepositoryImpl(
                 // This pipeline has no error fallback, so a failed getVkSyncStatus call reaches
                 // the subscriber as an error and nothing is emitted.
                 emitter?.onNext(hasSynchronized)
-                Single.just(DataWithException(result.result.result, null))
+                Single.just(DataWithException(result.apiResponse.result, null))
             }
     }
 
     override fun confirmOtp(code: String): Single<DataWithException<Boolean>> {
-        return coreAppApi.validateOtp(code)
-            .map { it.result.result }
+        return coreAppApi.validateVkOtp(code)
+            .map { it.apiResponse.result }
             .flatMap { validateOtpResponse ->
                 if (validateOtpResponse) {
                     // Chart update runs only after a valid OTP; its own result becomes the final
                     // value, so a failed update reports false even if the code was right.
-                    coreAppApi.updateCharts().map { updateChartsResponse -> updateChartsResponse.result.result }
+                    coreAppApi.updateVkChats().map { updateChartsResponse -> updateChartsResponse.apiResponse.result }
                 } else {
                     Single.just(false)
                 }
@@ -198,9 +198,9 @@ class ProfileRepositoryImpl(
     }
 
     override fun refreshProfile(): Completable {
-        return coreAppApi.getProfile()
+        return coreAppApi.getRules()
             .map {
-                val res = it.result
+                val res = it.apiResponse
                 // A server-side error in the body is turned into a failure of the whole
                 // Completable, and nothing is saved.
                 if (res.error != null) throw MessageException(res.error)
@@ -216,22 +216,22 @@ class ProfileRepositoryImpl(
                     }
                 }
                 // Missing fields are logged as "Unknown" so the crash logger always gets a value.
-                crashlyticUserInfoLogger.setUserId(profileModel.id ?: "Unknown")
+                crashlyticUserInfoLogger.setId(profileModel.id ?: "Unknown")
                 crashlyticUserInfoLogger.setRole(profileModel.role ?: "Unknown")
-                crashlyticUserInfoLogger.setDomain(userSession.getAuthPersist()?.domain ?: "Unknown")
+                crashlyticUserInfoLogger.setSchool(userSession.session?.school ?: "Unknown")
             }
             .map { mapper.mapProfile(it) }
             .doOnSuccess { profile ->
                 userSession.setProfile(profile)
                 // If no auth persist is stored the copy yields null and that null is written back.
-                userSession.setAuthPersist(userSession.getAuthPersist()?.copy(login = profile.login ?: ""))
+                userSession.session = userSession.session?.copy(userName = profile.login ?: "")
             }
             .flatMap { fetchExtraItemsMenu(it.id) }
             .ignoreElement()
     }
 
     override fun getCurrentStudentInfo(): Single<ProfileRepository.ProfileInfo> {
-        return Single.fromCallable { ProfileRepository.ProfileInfo(userSession.getProfile(), userSession.getSessionInfo()) }
+        return Single.fromCallable { ProfileRepository.ProfileInfo(userSession.getProfile(), userSession.session) }
     }
 
     override fun getStudentsObservable(): Observable<Boolean> = studentsObservable
@@ -249,7 +249,7 @@ class ProfileRepositoryImpl(
 
     override fun updateStudentSettings(param: String?, studentId: String?): Single<DataWithException<Boolean>> {
         return coreAppApi.updateStudentSettings(param, studentId)
-            .map { it.result.result }
+            .map { it.apiResponse.result }
             .map { DataWithException(it, null) }
             .onErrorResumeNext { throwable -> Single.just(DataWithException(false, throwable)) }
             .map { DataWithException(it.data, it.exception) }
@@ -264,7 +264,7 @@ class ProfileRepositoryImpl(
     fun fetchExtraItemsMenu(studentId: String?): Single<ExtraItemsMenu> {
         return coreAppApi.getExtraItemsMenu()
             .map { response ->
-                val res = response.result
+                val res = response.apiResponse
                 if (res.error != null) throw MessageException(res.error)
                 // Titles are Russian only for a "ru" default locale; every other locale gets
                 // English.
@@ -305,7 +305,7 @@ class ProfileRepositoryImpl(
     override fun getProfileAndSave(): Completable {
         val profile = userSession.getProfile()
         // The auth check is enabled only when a profile is already stored and asks for it.
-        return coreAppApi.getProfile().withAuthCheck(profile != null && profile.requiresAuthCheck)
+        return coreAppApi.getRules().mapResponse(profile != null && profile.requiresAuthCheck)
             .map { mapper.mapProfile(it) }
             .doOnSuccess { userSession.setProfile(it) }
             .ignoreElement()

@@ -9,8 +9,8 @@ import app.network.interceptors.MessageApi;
 import app.session.CrashlyticsUserInfoLogger;
 import app.storage.PrefManager;
 
-import domain.LocalStateRepository;
-import domain.StudentsRepository;
+import repository.LocalStateRepository;
+import repository.StudentsRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

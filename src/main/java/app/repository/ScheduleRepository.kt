@@ -1,7 +1,7 @@
 package app.repository
 
 import routing.Router
-import cb.ScheduleSource
+import app.domain.ScheduleSource
 import app.dao.MarkersDao
 import app.mapper.MarkersMapper
 import app.network.interceptors.MessageApi
@@ -40,12 +40,12 @@ class ScheduleRepository(
         period: String
     ): Maybe<DataWithException<Markers>> {
         return api
-            .getSchedule(studentId, period)
+            .getMarkers(studentId, period)
             .toMaybe()
             .map {
                 // The response result is expected to be a map; any other shape fails this cast and
                 // ends the remote stream with an error.
-                val params = it.body.result as HashMap<String, Any>
+                val params = it.apiResponse.result as HashMap<String, Any>
                 mapper.toMarkersDbModels(params, studentId) ?: emptyList()
             }
             .doOnSuccess { dao.insertAll(it) }

@@ -28,10 +28,10 @@ class ScheduleRepository2(
         days: String
     ) =
         coreAppApi.getSchedule(
-            getDays = days,
-            subGroups = studentId,
-            classIds = studentClass,
-            wantDays = true
+            studentId,
+            days,
+            studentClass,
+            true
         )
             .mapResponse(true)
             .map { it.days?.values?.toList().orEmpty() }
@@ -56,7 +56,7 @@ class ScheduleRepository2(
             }
 
     override fun fetchAppointment(student: String, registerId: String) =
-        coreAppApi.getAppointment(recordId = registerId, fromStudentId = student)
+        coreAppApi.postScheduleExtDay(student, registerId)
             .map { it.apiResponse.result }
             .doOnSuccess { model ->
                 setCachedFlag(registerId, model.isStudentRegistered ?: false, student)

@@ -1,11 +1,11 @@
 package app.repository
 
 import app.mapper.SchoolMapper
-import app.network.interceptors.SchoolsApi
+import app.network.interceptors.GlobalApi
 import app.profile.SchoolsRepository
 
 class SchoolSearchRepository(
-    private val api: SchoolsApi,
+    private val api: GlobalApi,
     private val mapper: SchoolMapper,
 ) : SchoolsRepository {
 

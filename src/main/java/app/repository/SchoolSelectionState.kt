@@ -1,7 +1,7 @@
 package app.repository
 
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import repository.LocalStateRepository
 import java.util.Calendar
 import java.util.GregorianCalendar

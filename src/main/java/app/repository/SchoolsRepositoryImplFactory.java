@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a SchoolsRepositoryImpl from the global API and a school mapper, rather than the message
+ * Builds a SchoolSearchRepository from the global API and a school mapper, rather than the message
  * API.
  */
 public final class SchoolsRepositoryImplFactory implements Factory {
@@ -27,12 +27,12 @@ public final class SchoolsRepositoryImplFactory implements Factory {
     /**
      * Takes the GlobalApi first and the mapper second; get() relies on this order.
      */
-    public static SchoolsRepositoryImpl newInstance(GlobalApi globalApi,SchoolMapper schoolMapper) {
-        return new SchoolsRepositoryImpl(globalApi, schoolMapper);
+    public static SchoolSearchRepository newInstance(GlobalApi globalApi,SchoolMapper schoolMapper) {
+        return new SchoolSearchRepository(globalApi, schoolMapper);
     }
 
     @Override
-    public SchoolsRepositoryImpl get() {
+    public SchoolSearchRepository get() {
         // Each call constructs a new repository, casting the first provider to GlobalApi.
         return newInstance((GlobalApi) firstProvider.get(), (SchoolMapper) secondProvider.get());
     }

@@ -4,8 +4,8 @@ import app.dao.StudentDao
 import app.db.model.StudentDbModel
 import app.diary.data.StudentEntity
 import app.diary.data.UserSchoolEntity
-import app.domain.LocalStateRepository
-import app.domain.StudentsRepository
+import repository.LocalStateRepository
+import repository.StudentsRepository
 import app.mapper.StudentMapper
 import app.storage.PrefManager
 import io.reactivex.Maybe
@@ -28,7 +28,7 @@ class StudentRepositoryImpl(
             hasMultipleStudents = false,
             needsSchoolSelection = false,
             needsStudentSelection = false,
-            reason = StudentsRepository.State.Reason.Unknown,
+            role = StudentsRepository.State.Role.Unknown,
         )
 
     private val stateSubject: BehaviorSubject<StudentsRepository.State> =
@@ -58,7 +58,7 @@ class StudentRepositoryImpl(
             state.copy(
                 needsStudentSelection = needsStudentSelection,
                 needsSchoolSelection = needsSchoolSelection,
-                reason = StudentsRepository.State.Reason.SelectionNeed,
+                role = StudentsRepository.State.Role.SelectionNeed,
             )
         // Every state change is written to the field first and then emitted, so observers and the
         // field always hold the same value.
@@ -88,7 +88,7 @@ class StudentRepositoryImpl(
                     state.copy(
                         student = selectedStudent,
                         hasMultipleStudents = studentsUi.size > 1,
-                        reason = StudentsRepository.State.Reason.Init,
+                        role = StudentsRepository.State.Role.Init,
                     )
                 stateSubject.onNext(state)
                 studentsUi
@@ -103,7 +103,7 @@ class StudentRepositoryImpl(
         state =
             state.copy(
                 hasMultipleStudents = students.size > 1,
-                reason = StudentsRepository.State.Reason.Unknown,
+                role = StudentsRepository.State.Role.Unknown,
             )
         stateSubject.onNext(state)
     }
@@ -111,23 +111,23 @@ class StudentRepositoryImpl(
     override fun selectStudent(info: StudentEntity) {
         // The id is saved both to preferences and to the local state repository, so both stay in
         // step with the selection.
-        prefManager.putString(PREF_CURRENT_STUDENT_ID, info.id)
+        prefManager.setString(PREF_CURRENT_STUDENT_ID, info.id)
         localStateRepository.setStudentId(info.id)
         state =
             state.copy(
                 student = info,
-                reason = StudentsRepository.State.Reason.Student,
+                role = StudentsRepository.State.Role.Student,
             )
         stateSubject.onNext(state)
     }
 
     override fun setLoading(loading: Boolean) {
-        state = state.copy(isLoading = loading, reason = StudentsRepository.State.Reason.Unknown)
+        state = state.copy(isLoading = loading, role = StudentsRepository.State.Role.Unknown)
         stateSubject.onNext(state)
     }
 
     override fun setSchool(info: UserSchoolEntity) {
-        state = state.copy(school = info, reason = StudentsRepository.State.Reason.School)
+        state = state.copy(school = info, role = StudentsRepository.State.Role.School)
         stateSubject.onNext(state)
     }
 

@@ -4,7 +4,7 @@ import app.dao.StudentDao;
 import app.mapper.StudentMapper;
 import app.storage.PrefManager;
 
-import domain.LocalStateRepository;
+import repository.LocalStateRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,6 +1,7 @@
 package app.repository
 
-import cb.UpdatesSource
+import app.domain.UpdatesSource
+import app.diary.data.UpdatesEntity
 import app.dao.UpdatesDao
 import app.db.model.UpdatesDbModel
 import app.mapper.UpdateMapper
@@ -17,11 +18,11 @@ class UpdatesRepository(
     private val updatesMapper: UpdateMapper
 ) : UpdatesSource {
     override fun getUpdates(studentId: String, count: Int, offset: Int)
-            : Single<DataWithException<UpdatesUi>> {
+            : Single<DataWithException<UpdatesEntity>> {
         // Responses without success == true become EmptyException, which skips the stored-updates
         // fallback.
         return api.getUpdates(studentId, count, offset)
-            .mapResponse(checkVersion = true)
+            .mapResponse(true)
             .doOnSuccess { if (it.success != true) throw EmptyException() }
             .map { it.students?.get(studentId)?.updates }
             .map { updatesMapper.toUpdates(it, studentId) }

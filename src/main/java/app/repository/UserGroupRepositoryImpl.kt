@@ -15,8 +15,8 @@ class UserGroupRepositoryImpl(
 ) : Context2 {
 
     override fun getUserGroups(): Single<DataWithException<List<UserGroup>>> {
-        return api.getGroups()
-            .map { it.body.result.receivers }
+        return api.getMessageReceivers()
+            .map { it.apiResponse.result.receivers }
             .map { mapperGroup.mapUserGroups(it) }
             .doOnSuccess { userGroupDao.saveAll(it) }
             .map { DataWithException(mapperGroup.toDomainUserGroups(it)) }

@@ -1,6 +1,6 @@
 package app.repository
 
-import api.GlobalApi
+import app.network.interceptors.GlobalApi
 import app.network.interceptors.MessageApi
 import com.tornetra.data.database.TornetraDatabase
 import com.tornetra.data.model.response.UserVendorsNwResponse
@@ -45,7 +45,7 @@ class UserSchoolsRepositoryImpl(
 
     override fun refreshSchools(userID: String): Completable {
         // With no current auth token nothing is requested and the completable fails at once.
-        return userSession.currentAuth()?.authToken()?.let { token ->
+        return userSession.auth?.authToken?.let { token ->
             coreAppApi.getVendors(token)
                 .flatMap { response ->
                     val result = response.response
@@ -123,15 +123,15 @@ class UserSchoolsRepositoryImpl(
 
         return loadSelectedSchool()
             .flatMapCompletable {
-                crashlyticUserInfoLogger.setVendor(it.vendor)
-                crashlyticUserInfoLogger.setLogin(it.login)
+                crashlyticUserInfoLogger.setSchool(it.vendor)
+                crashlyticUserInfoLogger.setUserName(it.login)
 
                 // The session switches to the chosen school's vendor, login and token; the
                 // password is blanked and the auth is not persistent.
-                userSession.saveAuthPersist(
+                userSession.session = (
                     AuthPersistEntity(it.vendor, it.login, "")
                 )
-                userSession.saveAuth(
+                userSession.auth = (
                     AuthEntity(it.token, isPersistent = false)
                 )
 

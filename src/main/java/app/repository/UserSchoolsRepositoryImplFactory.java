@@ -9,7 +9,7 @@ import app.storage.PrefManager;
 
 import com.tornetra.data.database.TornetraDatabase;
 
-import domain.StudentsRepository;
+import repository.StudentsRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,6 +1,6 @@
 package app.session
 
-import app.repository.LocalStateRepository
+import repository.LocalStateRepository
 import session.UserSession
 import app.storage.PrefManager
 import com.tornetra.data.database.TornetraDatabase

@@ -37,7 +37,7 @@ class MessagingTokenRepository(
             /**
              * Sends the token as-is with the refresh flag set to true, without asking Firebase.
              */
-            api.sendToken(token, applicationId, true)
+            api.setPushToken(token, applicationId, true)
         else
             Completable.error(ErrorMessageException())
 
@@ -60,7 +60,7 @@ class MessagingTokenRepository(
              * The token is fetched lazily when subscribed, then passed to the send call; the flag
              * tells the server whether this is a refresh.
              */
-            Single.fromCallable { fetchFirebaseToken() }.flatMapCompletable { api.sendToken(it, applicationId, refresh) }
+            Single.fromCallable { fetchFirebaseToken() }.flatMapCompletable { api.setPushToken(it, applicationId, refresh) }
                 .onErrorComplete()
         else
             Completable.complete()

@@ -1,6 +1,6 @@
 package app.students
 
-import app.profile.StudentsRepository
+import repository.StudentsRepository
 import io.reactivex.Observable
 import app.usecase.UseCase
 

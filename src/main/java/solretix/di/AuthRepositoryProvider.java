@@ -2,7 +2,7 @@ package solretix.di;
 
 import app.errors2.ErrorHandler;
 import app.errors2.ErrorResponseParser;
-import resources.ResourceRepository;
+import repository.ResourceRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

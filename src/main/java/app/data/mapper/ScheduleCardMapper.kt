@@ -5,7 +5,7 @@ import app.diary.data.UpdateEntity
 import app.diary.data.UpdatesEntity
 import app.model.UpdateItem
 import app.model.UpdateSection
-import app.resources.ResourceRepository
+import repository.ResourceRepository
 import com.tornetra.client.R
 import feature.marks.GradeMapper
 import util.common.CalendarProvider

@@ -7,7 +7,7 @@ import app.storage.GlobalPrefManager;
 import auth.GetUserUseCase;
 import auth.LoginUseCase;
 import auth.SchoolLoginUseCase;
-import cb.ResourceRepository;
+import repository.ResourceRepository;
 import com.tornetra.client.feature.authorization.presenter.AuthorizationPresenter;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import injection.BasePresenterMembersInjector;

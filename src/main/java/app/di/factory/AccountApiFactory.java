@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
-import network.AccountApi;
+import app.network.interceptors.AccountApi;
 
 /**
  * Supplies AccountApi from NetworkModule.provideAccountApi using an HttpClient and a

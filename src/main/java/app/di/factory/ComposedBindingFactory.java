@@ -1,10 +1,10 @@
 package app.di.factory;
 
 import app.data.DataSource;
-import app.repository.DiaryRepository;
-import app.repository.LocalStateRepository;
+import domain.DiaryRepository;
+import repository.LocalStateRepository;
 import app.repository.SettingsRepository;
-import app.repository.StudentsRepository;
+import repository.StudentsRepository;
 
 @SuppressWarnings({
     "unchecked",

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
-import network.GlobalApi;
+import app.network.interceptors.GlobalApi;
 
 /**
  * Supplies GlobalApi from NetworkModule.provideGlobalApi using an HttpClient and a

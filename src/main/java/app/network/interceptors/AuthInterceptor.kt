@@ -18,12 +18,12 @@ class AuthInterceptor(
 
         // These query parameters go on every request; a null token or school comes from a missing
         // session.
-        newUrl.addQueryParameter("devkey", configProvider.getDevKey())
+        newUrl.addQueryParameter("devkey", configProvider.devKey)
         newUrl.addQueryParameter("out_format", "json")
-        newUrl.addQueryParameter("auth_token", userSession.getAuthEntity()?.authToken)
+        newUrl.addQueryParameter("auth_token", userSession.auth?.authToken)
         // Some clients turn this off so that no vendor parameter is sent.
         if (includeVendor) {
-            newUrl.addQueryParameter("vendor", userSession.getPersistEntity()?.school)
+            newUrl.addQueryParameter("vendor", userSession.session?.school)
         }
 
         newRequest.url(newUrl.build())

@@ -174,6 +174,14 @@ public interface MessageApi {
     @GET("getrules")
     Single<Response<ApiResponse<ProfileNwModel>>> getRules();
 
+    /**
+     * Called by ProfileRepositoryImpl.updateStudentSettings; the path and field names are not
+     * visible in the app and are settled here.
+     */
+    @FormUrlEncoded
+    @POST("updatestudentsettings")
+    Single<Response<ApiResponse<Boolean>>> updateStudentSettings(@Field("param") String param, @Field("student") String studentId);
+
 
     /** Kotlin default-argument helpers: bit n of the mask marks parameter n as omitted. */
     abstract class DefaultImpls {

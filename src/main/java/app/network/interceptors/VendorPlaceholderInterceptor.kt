@@ -39,7 +39,7 @@ class VendorPlaceholderInterceptor(
             }.joinToString(".")
         } else {
             // Puts the user's vendor, or the placeholder if there is none, in place of {{vendor}} in the host
-            val currentVendor = userSession.getPersistEntity()?.school
+            val currentVendor = userSession.session?.school
             // Hosts without the {{vendor}} marker are left as they are.
             virtualVendor = origin.replace(
                 "{{vendor}}",

@@ -1,7 +1,7 @@
 package app.profile.usecase
 
 import app.profile.ProfileRepository
-import app.profile.StudentsRepository
+import repository.StudentsRepository
 import com.tornetra.domain.entity.ProfileEntity
 import usecase.ParamlessUseCase
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package app.schools.search
 
-import app.repository.SchoolsRepository
+import app.profile.SchoolsRepository
 import usecase.ParamlessUseCase
 import io.reactivex.rxjava3.core.Single
 

@@ -1,7 +1,7 @@
 package com.tornetra.data.util;
 
-import assessments.FinalAssessmentsResultNwModel;
-import assessments.StudentFinalGradesNwModel;
+import com.tornetra.data.model.FinalAssessmentsResultNwModel;
+import com.tornetra.data.model.StudentFinalGradesNwModel;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;

@@ -14,8 +14,8 @@ import kotlin.collections.CollectionsKt;
 
 import jsonutil.JsonExtensions;
 
-import marks.MarksNwModel;
-import marks.StudentsMarksNwModel;
+import com.tornetra.data.model.marks.MarksNwModel;
+import com.tornetra.data.model.marks.StudentsMarksNwModel;
 
 /**
  * Builds the result from the "students" object, one deserialized entry per object-valued key.

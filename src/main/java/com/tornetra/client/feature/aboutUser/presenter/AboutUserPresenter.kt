@@ -7,7 +7,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import rating.model.Rating
-import app.profile.LocalStateRepository
+import repository.LocalStateRepository
 import app.profile.usecase.StudentProfileUseCase
 import java.util.Locale
 

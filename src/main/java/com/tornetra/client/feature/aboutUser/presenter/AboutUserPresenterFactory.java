@@ -1,7 +1,7 @@
 package com.tornetra.client.feature.aboutUser.presenter;
 
-import app.profile.LocalStateRepository;
-import app.profile.ResourceRepository;
+import repository.LocalStateRepository;
+import repository.ResourceRepository;
 import app.profile.usecase.StudentProfileUseCase;
 import app.errors2.ErrorHandler;
 import app.navigation3.ScreenRouter;

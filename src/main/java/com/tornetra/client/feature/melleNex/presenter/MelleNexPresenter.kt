@@ -1,8 +1,8 @@
 package com.tornetra.client.feature.melleNex.presenter
 
-import cb.LocalStateRepository
-import cb.ResourceRepository
-import cb.StudentsRepository
+import repository.LocalStateRepository
+import repository.ResourceRepository
+import repository.StudentsRepository
 import com.tornetra.client.R
 import com.tornetra.client.base.BasePresenter
 import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog

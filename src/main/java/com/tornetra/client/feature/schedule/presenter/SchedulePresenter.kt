@@ -12,7 +12,7 @@ import moxy.InjectViewState
 import io.reactivex.Single
 import app.core.SelectionIndexFinder
 import io.reactivex.disposables.Disposable
-import storage.LocalStateRepository
+import repository.LocalStateRepository
 import students.ObserveStudentsUseCase
 import weeks.ObserveWeeksUseCase
 

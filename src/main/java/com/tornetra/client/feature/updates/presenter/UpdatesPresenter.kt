@@ -5,7 +5,7 @@ import app.diary.data.DataWithException
 import app.diary.data.UpdatesEntity
 import app.errors2.ErrorHandler
 import app.provider3.PageDelegate
-import app.students.data.StudentsRepository
+import repository.StudentsRepository
 import app.updates.domain.GetUpdatesUseCase
 import com.tornetra.client.base.BasePresenter
 import com.tornetra.client.feature.updates.view.UpdatesView

@@ -10,7 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-public interface UploadApi {
+public interface FilesApi {
 
     @POST
     Single<UploadFileResponseNwModel> uploadFile(@Url String url, @Body RequestBody request);

@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-public interface SchoolsApi {
+public interface GlobalApi {
 
     /**
      * The path is relative to the base URL; the response is not wrapped in ApiResponse.

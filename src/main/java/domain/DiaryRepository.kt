@@ -1,0 +1,12 @@
+package domain
+
+import app.diary.data.DataWithException
+import app.model.DiaryDay
+import io.reactivex.Single
+
+/** Diary days of a student; implemented by app.repository.DiaryRepositoryImpl. */
+interface DiaryRepository {
+
+    /** [days] is a yyyyMMdd-yyyyMMdd range. */
+    fun loadDiary(studentId: String, days: String): Single<DataWithException<List<DiaryDay>>>
+}
