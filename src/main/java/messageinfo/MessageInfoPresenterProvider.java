@@ -14,7 +14,7 @@ import app.messages.domain.GetMessageFolderUseCase;
 import mb.MessageBus;
 import io.reactivex.disposables.CompositeDisposable;
 import message.MessageFolderType;
-import za.DateParser;
+import dates.DateParser;
 
 /**
  * Builds a MessageInfoPresenter. Five providers feed the constructor, three set the base presenter

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.groups.BaseAdapterListDelegate
 import binding.PeriodSpinnerItemBinding
-import util.inflateView
-import util.setVisible
+import app.ui.util.inflateView
+import app.ui.util.setVisible
 import com.tornetra.client.R
 
 class Navigator : BaseAdapter() {

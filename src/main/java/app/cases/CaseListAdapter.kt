@@ -1,12 +1,12 @@
 package app.cases
 
-import adapters.ListAdapterBase
+import app.adapter.ListAdapterBase
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.selector.SelectorAdapter
 
 class CaseListAdapter(binder: Binder) : ListAdapterBase<CaseItem>() {
     
-    fun setItems(newItems: List<CaseItem>) {
+    override fun setItems(newItems: List<CaseItem>) {
         // The diff is taken against the current list before replaceItems swaps it, and a null list
         // counts as empty.
         val result = DiffUtil.calculateDiff(DiffCallback(items ?: emptyList(), newItems))

@@ -6,7 +6,7 @@ import app.delegate.HostedItemDelegate
 import app.delegate.ItemDelegate
 import rating.model.Rating
 
-class DiffListAdapter(itemsHost: ItemsHost) : ListAdapterBase() {
+class DiffListAdapter(itemsHost: ItemsHost) : ListAdapterBase<Rating>() {
 
     init {
         delegatesManager.addDelegate(ItemDelegate())
@@ -15,13 +15,13 @@ class DiffListAdapter(itemsHost: ItemsHost) : ListAdapterBase() {
 
     /**
      * The diff is computed against the list held before the update, with null treated as empty, so
-     * it must run before updateItems replaces it.
+     * it must run before replaceItems replaces it.
      */
     fun setItems(newItems: List<Rating>) {
         val result = DiffUtil.calculateDiff(
             ItemsDiffCallback(items ?: emptyList(), newItems)
         )
-        super.updateItems(newItems)
+        super.replaceItems(newItems)
 
         // Dispatch only after the new list is stored, so rebinding positions read the new items.
         result.dispatchUpdatesTo(this)

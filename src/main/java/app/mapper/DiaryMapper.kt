@@ -6,7 +6,7 @@ import app.diary.data.DiaryEntity
 import app.diary.data.DiaryHomeworkEntity
 import app.diary.data.DiaryLessonEntity
 import app.diary.data.OnlineLesson
-import app.util.DateParser
+import dates.DateParser
 import com.tornetra.data.database.model.DiaryHomeworkDbModel
 import com.tornetra.data.database.model.DiaryLessonDbModel
 import com.tornetra.data.database.model.DiaryOnlineLessonDbModel

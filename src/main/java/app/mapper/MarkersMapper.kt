@@ -3,7 +3,7 @@ package app.mapper
 import app.diary.data.DayMarkers
 import app.diary.data.Markers
 import app.text.EnumParser
-import app.util.DateParser
+import dates.DateParser
 import com.tornetra.data.database.model.MarkersDbModel
 import com.tornetra.data.database.model.MarkersItemDbModel
 

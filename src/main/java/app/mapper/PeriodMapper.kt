@@ -2,7 +2,7 @@ package app.mapper
 
 import app.db.model.PeriodDbModel
 import app.diary.data.PeriodEntity
-import app.util.DateParser
+import dates.DateParser
 import com.tornetra.data.model.PeriodNwModel
 
 /**

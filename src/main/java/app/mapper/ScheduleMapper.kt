@@ -4,8 +4,8 @@ import com.tornetra.data.model.schedule.BreakNwModel
 import com.tornetra.data.model.schedule.ExtraLessonNwModel
 import com.tornetra.data.model.schedule.LessonNwModel
 import com.tornetra.data.model.schedule.ScheduleNwModel
-import date.DateParser
-import date.DateParser.DateFormatType
+import dates.DateParser
+import dates.DateParser.DateFormatType
 import app.db.model.BreakDbModel
 import app.db.model.ExtraLessonDbModel
 import app.db.model.LessonDbModel

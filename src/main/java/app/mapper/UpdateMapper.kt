@@ -6,7 +6,7 @@ import app.diary.data.LessonKind
 import app.diary.data.UpdateEntity
 import app.diary.data.UpdatesEntity
 import app.util.ColorParser
-import app.util.DateParser
+import dates.DateParser
 import com.tornetra.data.model.auth.UpdateNwModel
 import com.tornetra.data.model.auth.UpdatesNwModel
 import java.util.Date

@@ -3,7 +3,7 @@ package app.mapper
 import app.db.model.WeekDbModel
 import app.diary.data.Week
 import app.util.DateConverter
-import app.util.DateParser
+import dates.DateParser
 import com.tornetra.data.model.WeekNwModel
 import java.util.Date
 

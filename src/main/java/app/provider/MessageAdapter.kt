@@ -12,8 +12,8 @@ import date.format
 import message.MessageFolderType
 import app.model.MessageViewModel
 import util.fromHtml
-import util.setInvisible
-import util.setVisible
+import app.ui.util.setInvisible
+import app.ui.util.setVisible
 
 /**
  * Forwards accept and reset to the wrapped handler. It implements ResultCallback itself, so view

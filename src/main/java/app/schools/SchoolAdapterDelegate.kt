@@ -3,7 +3,7 @@ package app.schools
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import app.model.SchoolsViewModel
 import app.ui.binding.SchoolItemBinding
 

@@ -4,7 +4,7 @@ import app.adapter.ListAdapterBase
 
 class SchoolsAdapter(
     schoolClickListener: TwoStringListener
-) : ListAdapterBase() {
+) : ListAdapterBase<HasItemId>() {
     init {
         delegatesManager.addDelegate(SchoolAdapterDelegate(schoolClickListener))
         // The list is set up before the first bind, so getItemId can index it.
@@ -13,11 +13,11 @@ class SchoolsAdapter(
 
     override fun getItemId(position: Int): Long {
         // Every item must implement HasItemId, or the cast throws.
-        val item = items[position] as HasItemId
-        return item.itemId
+        val item = items!![position] as HasItemId
+        return item.itemId.toLong()
     }
 
-    fun setItems(items: List<HasItemId>) {
+    override fun setItems(items: List<HasItemId>) {
         super.replaceItems(items)
         // The whole list is redrawn, with no per-item change animation.
         notifyDataSetChanged()

@@ -3,21 +3,21 @@ package ui.drawer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.list.core.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import app.model.MenuModel
 import app.ui.binding.ItemDrawerMenuSubheaderBinding
 
 class DrawerFooterDelegate(
     callback: DrawerFooterCallback? = null
-) : AdapterDelegate<MenuModel>() {
+) : AdapterDelegate<MenuModel, MenuModel, RecyclerView.ViewHolder>() {
 
-    override fun canHandle(
+    override fun isForViewType(
         item: MenuModel,
         items: List<MenuModel>,
         position: Int
     ): Boolean = isFooterItem(item, items, position)
 
-    override fun bindItem(
+    override fun bindViewHolder(
         item: MenuModel,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>

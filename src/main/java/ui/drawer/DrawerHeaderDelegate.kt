@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.list.core.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import app.model.MenuModel
 import app.ui.binding.ItemDrawerMenuSchoolItemBinding
 import app.ui.util.setVisible
@@ -13,14 +13,14 @@ import com.tornetra.client.R
 
 internal class DrawerHeaderDelegate(
     callback: DrawerHeaderCallback?
-) : AdapterDelegate<MenuModel>() {
+) : AdapterDelegate<MenuModel, MenuModel, RecyclerView.ViewHolder>() {
 
-    override fun canHandle(item: MenuModel, items: List<MenuModel>, position: Int): Boolean {
+    override fun isForViewType(item: MenuModel, items: List<MenuModel>, position: Int): Boolean {
         return isSectionItem(item, items, position)
     }
 
-    override fun bindItem(item: MenuModel, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        // These casts hold because canHandle admits only MenuDivider; other pairings throw
+    override fun bindViewHolder(item: MenuModel, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        // These casts hold because isForViewType admits only MenuDivider; other pairings throw
         // ClassCastException.
         bindSection(item as MenuModel.MenuDivider, holder as DrawerHeaderViewHolder, payloads)
     }

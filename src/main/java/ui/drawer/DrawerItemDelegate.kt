@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.list.core.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import app.model.MenuModel
 import app.ui.binding.ItemDrawerMenuItemBinding
 import app.ui.util.setVisible
@@ -18,20 +18,20 @@ import com.tornetra.client.R
  */
 class DrawerItemDelegate(
     private val listener: ItemClickListener?
-) : AdapterDelegate<MenuModel>() {
+) : AdapterDelegate<MenuModel, MenuModel, RecyclerView.ViewHolder>() {
 
-    override fun canHandle(
+    override fun isForViewType(
         item: MenuModel,
         items: List<MenuModel>,
         position: Int
     ): Boolean = isMenuItem(item, items, position)
 
-    override fun bindItem(
+    override fun bindViewHolder(
         item: MenuModel,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
-        // These casts hold because canHandle admits only MenuItem2 and createViewHolder builds
+        // These casts hold because isForViewType admits only MenuItem2 and createViewHolder builds
         // only DrawerItemViewHolder; any other pairing throws ClassCastException.
         bindMenuItem(item as MenuModel.MenuItem2, holder as DrawerItemViewHolder, payloads)
     }

@@ -1,6 +1,6 @@
 package ui.items
 
-import adapter.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,14 +8,14 @@ import app.model.UpdateItem
 import app.ui.util.inflateView
 import com.tornetra.client.R
 
-class ProgressItemDelegate() : AdapterDelegate() {
+class ProgressItemDelegate() : AdapterDelegate<UpdateItem, UpdateItem, RecyclerView.ViewHolder>() {
 
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: UpdateItem, items: List<UpdateItem>, position: Int): Boolean {
         // The cast throws for a list item that is not an UpdateItem.
         return matchesItem(item as UpdateItem, items, position)
     }
 
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(item: UpdateItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         return bindItem(
             item = item as UpdateItem.UpdateItemSecond,
             viewHolder = holder as ProgressViewHolder,

@@ -1,20 +1,20 @@
 package ui.items
 
-import adapter.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.UpdateItem
 import app.ui.binding.ItemUpdateNoteBinding
 
-class TextItemDelegate() : AdapterDelegate() {
+class TextItemDelegate() : AdapterDelegate<UpdateItem, UpdateItem, RecyclerView.ViewHolder>() {
 
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: UpdateItem, items: List<UpdateItem>, position: Int): Boolean {
         // The cast throws for a list item that is not an UpdateItem.
         return matchesItem(item as UpdateItem, items, position)
     }
 
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(item: UpdateItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         return bindItem(
             item = item as UpdateItem.UpdateTitleBase,
             viewHolder = holder as TextViewHolder,

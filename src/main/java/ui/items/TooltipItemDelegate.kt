@@ -1,6 +1,6 @@
 package ui.items
 
-import adapter.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import tooltip.TooltipHost
 class TooltipItemDelegate(
     private val tooltipDelegate: CommentBubbleRenderer,
     private val tooltipGravityDelegate: ScreenPositionChecker
-) : AdapterDelegate(), TooltipHost {
+) : AdapterDelegate<UpdateItem, UpdateItem, RecyclerView.ViewHolder>(), TooltipHost {
 
     override fun showTooltip(
         view: View,
@@ -31,12 +31,12 @@ class TooltipItemDelegate(
 
     }
 
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: UpdateItem, items: List<UpdateItem>, position: Int): Boolean {
         // The cast throws for a list item that is not an UpdateItem.
         return matchesItem(item as UpdateItem, items, position)
     }
 
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(item: UpdateItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindItem(
             item = item as UpdateItem.UpdateCardBase,
             viewHolder = holder as TooltipViewHolder,

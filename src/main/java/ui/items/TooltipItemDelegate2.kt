@@ -15,7 +15,7 @@ import support.applyTint
 import support.tintCompoundDrawables
 import app.text.SpannableUtils
 import app.tooltip.TooltipPresenter
-import util.setVisible
+import app.ui.util.setVisible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 class TooltipItemDelegate2(

@@ -1,6 +1,6 @@
 package ui.items
 
-import adapter.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +10,7 @@ import listener.ErrorView
 
 class UpdateItemDelegate(
     private val updateClickListener: ErrorView
-) : AdapterDelegate(), ErrorView {
+) : AdapterDelegate<UpdateItem, UpdateItem, RecyclerView.ViewHolder>(), ErrorView {
 
     /**
      * Forwards retry clicks from the view holder to the listener passed in.
@@ -19,7 +19,7 @@ class UpdateItemDelegate(
         updateClickListener.onUpdateClicked()
     }
 
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: UpdateItem, items: List<UpdateItem>, position: Int): Boolean {
         // The cast throws ClassCastException for an item that is not an UpdateItem, so every list
         // item must be one.
         return matchesItem(item as UpdateItem, items, position)
@@ -28,7 +28,7 @@ class UpdateItemDelegate(
     /**
      * Holds no item state, so binding only wires the retry button.
      */
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(item: UpdateItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         return bindItem(
             item = item as UpdateItem.UpdateItemFirst,
             viewHolder = holder as UpdateViewHolder,

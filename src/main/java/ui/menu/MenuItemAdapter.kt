@@ -5,7 +5,7 @@ import app.list.adapters.AvatarItemAdapterDelegate
 import app.list.adapters.GroupItemAdapterDelegate
 import app.list.adapters.IconItemAdapterDelegate
 import app.list.adapters.TextItemAdapterDelegate
-import app.list.core.ListAdapterBase
+import app.adapter.ListAdapterBase
 import app.model.ItemViewModel
 
 class MenuItemAdapter(
@@ -22,10 +22,10 @@ class MenuItemAdapter(
 
     fun setItems(newItems: List<ItemViewModel>) {
         val old = this.items ?: emptyList()
-        // The diff must be taken against the old list before updateItems replaces it; a null
+        // The diff must be taken against the old list before replaceItems replaces it; a null
         // current list counts as empty.
         val diffResult = DiffUtil.calculateDiff(MenuItemDiffCallback(old, newItems))
-        super.updateItems(newItems)
+        super.replaceItems(newItems)
         // Dispatched after the swap so the notified positions match the data the adapter now
         // holds.
         diffResult.dispatchUpdatesTo(this)

@@ -8,8 +8,8 @@ import dates.DateParser
 import dates.DateParser.DateFormatType
 import java.util.Calendar
 import repository.AdRepository
-import time.DateUtils
-import util.CalendarProvider
+import dates.DateUtils
+import util.common.CalendarProvider
 import util.TextUtils
 
 class DiaryMapper(

@@ -8,8 +8,8 @@ import app.diary.data.ScheduleEntity
 import app.schedule.model.ScheduleItem
 import util.common.CalendarProvider
 import util.common.TextUtils2
-import util.date.DateParser
-import util.date.DateParser.DateFormatType
+import dates.DateParser
+import dates.DateParser.DateFormatType
 import java.math.BigInteger
 import java.text.SimpleDateFormat
 import java.util.Comparator

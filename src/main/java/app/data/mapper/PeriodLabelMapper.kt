@@ -4,8 +4,8 @@ import app.diary.data.PeriodEntity
 import app.diary.data.StudentEntity
 import app.diary.data.Week
 import app.model.toSpinnerStudent
-import util.date.DateParser
-import util.date.DateParser.DateFormatType
+import dates.DateParser
+import dates.DateParser.DateFormatType
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -9,7 +9,7 @@ import app.resources.ResourceRepository
 import com.tornetra.client.R
 import feature.marks.GradeMapper
 import util.common.CalendarProvider
-import util.date.DateParser
+import dates.DateParser
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -15,19 +15,19 @@ import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
 
-class DiaryAdAdapter() : AdapterDelegate() {
+class DiaryAdAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerView.ViewHolder>() {
 
     override fun isForViewType(
-        item: Any,
-        items: List<Any>,
+        item: DiaryViewType,
+        items: List<DiaryViewType>,
         position: Int
     ): Boolean {
         // The item is cast to DiaryViewType, so a list holding anything else throws here.
         return isAdItem(item as DiaryViewType, items, position)
     }
 
-    override fun onBindViewHolder(
-        item: Any,
+    override fun bindViewHolder(
+        item: DiaryViewType,
         viewHolder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
@@ -50,7 +50,7 @@ class DiaryAdAdapter() : AdapterDelegate() {
         viewHolder.bindAd(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): AdViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AdViewHolder {
         val binding = ItemDiaryAdBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AdViewHolder(binding)
     }

@@ -7,7 +7,7 @@ import app.ui.binding.ItemDiaryTopicBinding
 import com.tornetra.client.R
 import com.tornetra.client.model.diary.DiaryViewType
 import com.tornetra.client.model.diary.DiaryViewType.TopicViewType
-import delegates.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 
 class DiaryInfoDelegate : AdapterDelegate<TopicViewType, DiaryViewType, DiaryInfoDelegate.DiaryInfoViewHolder>() {
 
@@ -17,7 +17,7 @@ class DiaryInfoDelegate : AdapterDelegate<TopicViewType, DiaryViewType, DiaryInf
         return item is TopicViewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): DiaryInfoViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DiaryInfoViewHolder {
         val binding = ItemDiaryTopicBinding.inflate(LayoutInflater.from(parent.context), parent,
             false
         )

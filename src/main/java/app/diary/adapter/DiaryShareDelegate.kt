@@ -7,7 +7,7 @@ import app.ui.binding.ItemDiaryDayBinding
 import app.ui.util.setVisible
 import com.tornetra.client.model.diary.DiaryViewType
 import com.tornetra.client.model.diary.DiaryViewType.DayTitleViewType
-import delegates.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 
 class DiaryShareDelegate(private val clickListener: ShareClickListener) :
     AdapterDelegate<DayTitleViewType, DiaryViewType, DiaryShareDelegate.ShareViewHolder>() {
@@ -22,7 +22,7 @@ class DiaryShareDelegate(private val clickListener: ShareClickListener) :
         return item is DayTitleViewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ShareViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ShareViewHolder {
         val binding = ItemDiaryDayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ShareViewHolder(binding)
     }

@@ -9,19 +9,19 @@ import com.tornetra.client.R
 import com.tornetra.client.model.diary.DiaryViewType
 
 // Holiday item
-class HolidayAdapter() : AdapterDelegate() {
+class HolidayAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerView.ViewHolder>() {
 
     override fun isForViewType(
-        item: Any,
-        items: List<Any>,
+        item: DiaryViewType,
+        items: List<DiaryViewType>,
         position: Int
     ): Boolean {
         // Matches only holiday name items; the list and position are passed but not used.
         return isHolidayItem(item as DiaryViewType, items, position)
     }
 
-    override fun onBindViewHolder(
-        item: Any,
+    override fun bindViewHolder(
+        item: DiaryViewType,
         viewHolder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
@@ -48,7 +48,7 @@ class HolidayAdapter() : AdapterDelegate() {
         viewHolder.setHolidayName(item.holidayName)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): HolidayViewHolder {
+    override fun createViewHolder(parent: ViewGroup): HolidayViewHolder {
         val binding =
             DiaryHolidayStubBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return HolidayViewHolder(binding)

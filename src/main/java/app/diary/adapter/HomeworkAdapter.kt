@@ -16,20 +16,20 @@ import com.google.android.flexbox.FlexboxLayoutManager
 class HomeworkAdapter(
     private val fileClickListener: FileListAdapter.FileClickListener,
     private val onHomeworkClickListener: OnHomeworkClickListener,
-) : AdapterDelegate() {
+) : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerView.ViewHolder>() {
 
 
     override fun isForViewType(
-        item: Any,
-        items: List<Any>,
+        item: DiaryViewType,
+        items: List<DiaryViewType>,
         position: Int
     ): Boolean {
         // Matches only homework items; the list and position are not used.
         return isHomeworkItem(item as DiaryViewType, items, position)
     }
 
-    override fun onBindViewHolder(
-        item: Any,
+    override fun bindViewHolder(
+        item: DiaryViewType,
         viewHolder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
@@ -56,7 +56,7 @@ class HomeworkAdapter(
         viewHolder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): HomeworkViewHolder {
+    override fun createViewHolder(parent: ViewGroup): HomeworkViewHolder {
         val binding =
             DiaryHomeworkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return HomeworkViewHolder(binding)

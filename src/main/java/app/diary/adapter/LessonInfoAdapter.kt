@@ -10,19 +10,19 @@ import com.tornetra.client.R
 import com.tornetra.client.model.diary.DiaryViewType
 
 // Lesson info item
-class LessonInfoAdapter() : AdapterDelegate() {
+class LessonInfoAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerView.ViewHolder>() {
 
     override fun isForViewType(
-        item: Any,
-        items: List<Any>,
+        item: DiaryViewType,
+        items: List<DiaryViewType>,
         position: Int
     ): Boolean {
         // Matches only lesson info items; the list and position are not used.
         return isLessonInfoItem(item as DiaryViewType, items, position)
     }
 
-    override fun onBindViewHolder(
-        item: Any,
+    override fun bindViewHolder(
+        item: DiaryViewType,
         viewHolder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
@@ -49,7 +49,7 @@ class LessonInfoAdapter() : AdapterDelegate() {
         viewHolder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): LessonInfoViewHolder {
+    override fun createViewHolder(parent: ViewGroup): LessonInfoViewHolder {
         val binding =
             ItemDiaryLessonInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LessonInfoViewHolder(binding)

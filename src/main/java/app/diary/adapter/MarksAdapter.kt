@@ -16,19 +16,19 @@ class MarksAdapter(
     private val tooltipDelegate : CommentBubbleRenderer,
     private val tooltipGravityDelegate : ScreenPositionChecker,
 ) :
-    AdapterDelegate() {
+    AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerView.ViewHolder>() {
 
     override fun isForViewType(
-        item: Any,
-        items: List<Any>,
+        item: DiaryViewType,
+        items: List<DiaryViewType>,
         position: Int
     ): Boolean {
         // Matches only marks items; the list and position are not used.
         return isMarksItem(item as DiaryViewType, items, position)
     }
 
-    override fun onBindViewHolder(
-        item: Any,
+    override fun bindViewHolder(
+        item: DiaryViewType,
         viewHolder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
@@ -55,7 +55,7 @@ class MarksAdapter(
         viewHolder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): MarksViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MarksViewHolder {
         val binding =
             ItemDiaryMarksBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MarksViewHolder(binding)

@@ -14,19 +14,19 @@ import com.tornetra.client.model.diary.DiaryViewType
 // OnlineLesson item
 class OnlineLessonAdapter(
     private val onOnlineLessonClickListener: OnOnlineLessonClickListener,
-) : AdapterDelegate() {
+) : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerView.ViewHolder>() {
 
     override fun isForViewType(
-        item: Any,
-        items: List<Any>,
+        item: DiaryViewType,
+        items: List<DiaryViewType>,
         position: Int
     ): Boolean {
         // Matches only online lesson items; the list and position are not used.
         return isOnlineLessonItem(item as DiaryViewType, items, position)
     }
 
-    override fun onBindViewHolder(
-        item: Any,
+    override fun bindViewHolder(
+        item: DiaryViewType,
         viewHolder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
@@ -53,7 +53,7 @@ class OnlineLessonAdapter(
         viewHolder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): OnlineLessonViewHolder {
+    override fun createViewHolder(parent: ViewGroup): OnlineLessonViewHolder {
         val binding =
             ItemDiaryOnlineLessonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OnlineLessonViewHolder(binding)

@@ -7,7 +7,7 @@ import app.ui.util.inflateView
 import com.tornetra.client.R
 import com.tornetra.client.model.diary.DiaryViewType
 import com.tornetra.client.model.diary.DiaryViewType.VacationStubViewType
-import delegates.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 
 class VacationStubDelegate() :
     AdapterDelegate<VacationStubViewType, DiaryViewType, VacationStubDelegate.VacationStubViewHolder>() {
@@ -17,7 +17,7 @@ class VacationStubDelegate() :
         return item is VacationStubViewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): VacationStubViewHolder {
+    override fun createViewHolder(parent: ViewGroup): VacationStubViewHolder {
         // The layout alone makes up the row; the holder keeps no view references.
         return VacationStubViewHolder(parent.inflateView(R.layout.item_diary_vacation_stub))
     }

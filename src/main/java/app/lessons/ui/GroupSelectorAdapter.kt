@@ -8,7 +8,7 @@ import app.schedule.model.ScheduleItem
 import app.ui.binding.ItemDayBinding
 import app.ui.util.setVisible
 import com.tornetra.client.R
-import delegates.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 
 class GroupSelectorAdapter(
     private val lessonItemClickListener: ScheduleAdapter.ClickListener
@@ -17,10 +17,10 @@ class GroupSelectorAdapter(
     /**
      * Only day rows are taken. Any other ScheduleItem is left to other delegates.
      */
-    override fun isForItem(item: ScheduleItem, items: List<ScheduleItem>, position: Int): Boolean =
+    override fun isForViewType(item: ScheduleItem, items: List<ScheduleItem>, position: Int): Boolean =
         item is ScheduleItem.ScheduleDay
 
-    override fun bindItem(
+    override fun bindViewHolder(
         item: ScheduleItem.ScheduleDay,
         viewHolder: GroupSelectorViewHolder,
         payloads: List<Any>
@@ -28,7 +28,7 @@ class GroupSelectorAdapter(
         viewHolder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup) =
+    override fun createViewHolder(parent: ViewGroup) =
         GroupSelectorViewHolder(
             ItemDayBinding.inflate(
                 LayoutInflater.from(parent.context),

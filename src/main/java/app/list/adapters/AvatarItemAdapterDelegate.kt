@@ -3,7 +3,7 @@ package app.list.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import app.list.ItemsAdapter.ItemClickListener
 import app.model.ItemViewModel
 import app.model.ItemViewModel.ChildsViewModel
@@ -15,15 +15,15 @@ import com.tornetra.client.R
 class AvatarItemAdapterDelegate(
         private val clickListener: ItemClickListener) :
         AdapterDelegate<ChildsViewModel, ItemViewModel, AvatarItemAdapterDelegate.AvatarItemViewHolder>() {
-    override fun canHandle(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
+    override fun isForViewType(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
             item is ChildsViewModel
 
 
-    override fun bindItem(item: ChildsViewModel, viewHolder: AvatarItemViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: ChildsViewModel, viewHolder: AvatarItemViewHolder, payloads: List<Any>) {
         viewHolder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup) =
+    override fun createViewHolder(parent: ViewGroup) =
             AvatarItemViewHolder(
                     ItemMoreChildsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 

@@ -3,7 +3,7 @@ package app.list.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import app.list.ItemsAdapter.ItemClickListener
 import app.model.ItemViewModel
 import app.model.ItemViewModel.UserViewModel
@@ -15,14 +15,14 @@ import com.tornetra.client.R
 class GroupItemAdapterDelegate(
         private val clickListener: ItemClickListener) :
         AdapterDelegate<UserViewModel, ItemViewModel, GroupItemAdapterDelegate.GroupItemViewHolder>() {
-    override fun canHandle(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
+    override fun isForViewType(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
             item is UserViewModel
 
-    override fun bindItem(item: UserViewModel, viewHolder: GroupItemViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: UserViewModel, viewHolder: GroupItemViewHolder, payloads: List<Any>) {
         viewHolder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup) =
+    override fun createViewHolder(parent: ViewGroup) =
             GroupItemViewHolder(MoreUserItemBinding.inflate(LayoutInflater.from(parent.context),parent, false))
 
     inner class GroupItemViewHolder(private val binding: MoreUserItemBinding) : RecyclerView.ViewHolder(

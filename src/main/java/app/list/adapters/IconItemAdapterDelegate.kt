@@ -3,7 +3,7 @@ package app.list.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import app.list.ItemsAdapter.ItemClickListener
 import app.model.ItemViewModel
 import app.model.ItemViewModel.LinkViewModel
@@ -16,14 +16,14 @@ import com.tornetra.client.R
 class IconItemAdapterDelegate(
         private val clickListener: ItemClickListener) :
         AdapterDelegate<LinkViewModel, ItemViewModel, IconItemAdapterDelegate.IconItemViewHolder>() {
-    override fun canHandle(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
+    override fun isForViewType(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
             item is LinkViewModel
 
-    override fun bindItem(item: LinkViewModel, viewHolder: IconItemViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: LinkViewModel, viewHolder: IconItemViewHolder, payloads: List<Any>) {
         viewHolder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup) =
+    override fun createViewHolder(parent: ViewGroup) =
             IconItemViewHolder(ItemMoreLinkBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false))
 

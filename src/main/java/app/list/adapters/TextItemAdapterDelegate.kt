@@ -3,7 +3,7 @@ package app.list.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 import app.list.ItemsAdapter.ItemClickListener
 import app.model.ItemViewModel
 import app.model.ItemViewModel.ButtonViewModel
@@ -16,10 +16,10 @@ import app.ui.binding.MoreButtonItemBinding
 class TextItemAdapterDelegate(
         private val clickListener: ItemClickListener) :
         AdapterDelegate<ButtonViewModel, ItemViewModel, TextItemAdapterDelegate.TextItemViewHolder>() {
-    override fun canHandle(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
+    override fun isForViewType(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
             item is ButtonViewModel
 
-    override fun bindItem(item: ButtonViewModel, viewHolder: TextItemViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: ButtonViewModel, viewHolder: TextItemViewHolder, payloads: List<Any>) {
         viewHolder.bind(item)
     }
 
@@ -27,7 +27,7 @@ class TextItemAdapterDelegate(
      * Inflates with attachToParent set to false because RecyclerView attaches the item view
      * itself.
      */
-    override fun onCreateViewHolder(parent: ViewGroup) =
+    override fun createViewHolder(parent: ViewGroup) =
             TextItemViewHolder(
                     MoreButtonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.schedule.model.ScheduleItem
 import app.ui.binding.LessonItemBinding
 import app.ui.util.setVisible
-import delegates.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 
-class LessonAdapter() : AdapterDelegate() {
+class LessonAdapter() : AdapterDelegate<ScheduleItem, ScheduleItem, RecyclerView.ViewHolder>() {
 
-    override fun isForViewType(item: Any, items: List<*>, position: Int): Boolean {
+    override fun isForViewType(item: ScheduleItem, items: List<ScheduleItem>, position: Int): Boolean {
         // The cast throws if the list holds anything other than ScheduleItem.
         return isForItem(item as ScheduleItem, items, position)
     }
 
-    override fun onBindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<*>) {
+    override fun bindViewHolder(item: ScheduleItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Only called for items accepted by isForViewType, so the Lesson cast holds as long as
         // isForItem stays in step with it.
         bindItem(item as ScheduleItem.Lesson, holder as LessonViewHolder, payloads)

@@ -1,6 +1,6 @@
 package app.ui.list2
 
-import adapter.ListAdapterBase
+import app.adapter.ListAdapterBase
 import androidx.recyclerview.widget.DiffUtil
 import app.comments.CommentBubbleRenderer
 import app.core.ScreenPositionChecker
@@ -26,7 +26,7 @@ class UpdatesAdapter(
         tooltipDelegate: CommentBubbleRenderer,
         tooltipGravityDelegate: ScreenPositionChecker,
         updateClickListener: ErrorView
-) : ListAdapterBase() {
+) : ListAdapterBase<UpdateItem>() {
 
     init {
         delegatesManager

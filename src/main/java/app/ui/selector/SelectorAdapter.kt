@@ -4,31 +4,27 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.cases.Case
+import app.cases.CaseItem
 import app.cases.CaseListAdapter
 import app.ui.binding.YesNoCaseItemBinding
 import com.tornetra.client.R
-import delegates.AdapterDelegate
+import app.ui.adapter.AdapterDelegate
 
-class SelectorAdapter<T>(
-    val listener: CaseListAdapter.Binder<T>?
-) : AdapterDelegate<Case.TaggedCase<T>, Case, SelectorAdapter<T>.ItemViewHolder>() {
+class SelectorAdapter(
+    val listener: CaseListAdapter.Binder?
+) : AdapterDelegate<CaseItem.Case, CaseItem, SelectorAdapter.ItemViewHolder>() {
 
-    /**
-     * Type arguments are erased at runtime, so this matches a TaggedCase of any tag type, and
-     * bindItem then treats it as TaggedCase<T>.
-     */
-    override fun isForItem(
-        item: Case,
-        items: List<Case>,
+    override fun isForViewType(
+        item: CaseItem,
+        items: List<CaseItem>,
         position: Int
-    ): Boolean = item is Case.TaggedCase<*>
+    ): Boolean = item is CaseItem.Case
 
-    override fun bindItem(item: Case.TaggedCase<T>, viewHolder: ItemViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: CaseItem.Case, viewHolder: ItemViewHolder, payloads: List<Any>) {
         viewHolder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
         return ItemViewHolder(
             YesNoCaseItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -42,7 +38,7 @@ class SelectorAdapter<T>(
         val binding: YesNoCaseItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: Case.TaggedCase<T>) {
+        fun bind(item: CaseItem.Case) {
             // Accent items use the primary app color and all others the text color. It is set on
             // every bind, so a recycled holder never keeps an earlier item's color.
             val color = ContextCompat.getColor(
@@ -57,7 +53,7 @@ class SelectorAdapter<T>(
             binding.text.setTextColor(color)
 
             // A tap does nothing when listener is null. The second argument is always null here.
-            binding.container.setOnClickListener {
+            binding.root.setOnClickListener {
                 listener?.bind(item, null)
             }
         }

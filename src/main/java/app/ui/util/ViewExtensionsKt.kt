@@ -1,9 +1,11 @@
 package app.ui.util
 
+import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import kotlin.math.roundToInt
 
 /**
  * Only animates alpha; visibility is untouched, so a faded-out view still takes layout space and
@@ -32,4 +34,40 @@ fun View.setInvisible(visible: Boolean) {
 
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Property form of [setVisible]: false hides the view with GONE.
+ */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisible(value)
+
+/**
+ * Property form of [setInvisible]: false hides the view with INVISIBLE, keeping its space.
+ */
+var View.invisible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setInvisible(value)
+
+fun View.setVisibleOrGone(visible: Boolean) = setVisible(visible)
+
+fun View.setVisibleOrInvisible(visible: Boolean) = setInvisible(visible)
+
+fun View.visibleIf(condition: Boolean) = setVisible(condition)
+
+/**
+ * An inactive view stays shown but takes no clicks.
+ */
+fun View.setActive(active: Boolean) {
+    isEnabled = active
+}
+
+/**
+ * Converts dp to pixels with the system display density, so no context is needed.
+ */
+fun dpToPx(size: Int): Int = DimensionUtils.dpToPx(size)
+
+object DimensionUtils {
+    fun dpToPx(size: Int): Int = (size * Resources.getSystem().displayMetrics.density).roundToInt()
 }

@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import databinding.FileBottomSheetBinding
 
-import extensions.setVisible
+import app.ui.util.setVisible
 
 import intents.FileChooserIntent
 

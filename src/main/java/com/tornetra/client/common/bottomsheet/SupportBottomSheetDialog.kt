@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.SupportSheetBinding
-import extensions.setVisible
+import app.ui.util.setVisible
 import com.tornetra.client.R
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -17,8 +17,8 @@ import app.grades.SimpleTextListAdapter
 import app.grades.TextListAdapter
 import app.model.FinalGradesTableViewModel
 import app.core.ScreenPositionChecker
-import util.fadeIn
-import util.fadeOut
+import app.ui.util.fadeIn
+import app.ui.util.fadeOut
 
 /**
  * Sticky scroll view holding three lists: rvPeriods as the column header, rvSubjects as the row

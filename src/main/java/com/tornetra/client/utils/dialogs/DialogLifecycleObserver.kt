@@ -3,18 +3,18 @@ package com.tornetra.client.utils.dialogs
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
-import androidx.lifecycle.d_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import mvp.DialogSpec
 
 /**
  * Shows one dialog at a time for a lifecycle owner and drops it when the owner reaches the
- * lifecycle event handled by G.
+ * destroyed.
  */
-class DialogLifecycleObserver(private val context: Context) : d_2, DialogSpec {
+class DialogLifecycleObserver(private val context: Context) : DefaultLifecycleObserver, DialogSpec {
     private var dialog: AlertDialog? = null
-    override fun G(owner: n_2) {
-        super.G(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
         // Dismissing here keeps a shown dialog from outliving its owner's window; clearing the
         // field releases the reference.
         dialog?.dismiss()
@@ -41,7 +41,7 @@ class DialogLifecycleObserver(private val context: Context) : d_2, DialogSpec {
         val dialog =
             builder
                 .create()
-        // A later call overwrites this reference, so only the newest dialog is dismissed by G.
+        // A later call overwrites this reference, so only the newest dialog is dismissed in onDestroy.
         this.dialog = dialog
         dialog.show()
     }

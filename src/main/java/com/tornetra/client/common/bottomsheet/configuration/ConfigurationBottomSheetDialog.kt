@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import dialogs.DialogCallbacks
-import extensions.setActive
+import app.ui.util.setActive
 import io.reactivex.disposables.CompositeDisposable
 import selector.SelectorAdapter
 import selector.SelectorIds

@@ -17,7 +17,7 @@ import app.ui.binding.SchoolSelectionSheetBinding
 import mvp.DialogSpec
 import app.list2.ItemListAdapter
 import app.list2.ListItem
-import views.setVisible
+import app.ui.util.setVisible
 
 class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, LifecycleOwner, ItemListAdapter.ItemClickListener {
 

@@ -39,7 +39,7 @@ import config.FeatureFlags
 import config.HtmlRenderer
 import config.SslCertificates
 import app.ui.util.DimensionUtils
-import extensions.setInvisible
+import app.ui.util.setInvisible
 import app.ui.files.FileAdapter
 import formatting.DateFormatter
 import provider.PresenterProvider

@@ -15,7 +15,7 @@ import com.tornetra.client.feature.main.view.MainActivity
 import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.AnnouncementsBinding
 import app.provider3.ScrollDelegate
-import extensions.setVisible
+import app.ui.util.setVisible
 import com.tornetra.client.feature.announcements.view.InsetsListener
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject

@@ -19,7 +19,7 @@ import l6.ScreenView
 import m4.ScreenType
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import n4.setVisible
+import app.ui.util.setVisible
 import s4.FragmentAnnouncementsBinding
 import ud.ProviderPresenter
 import x8.AnnouncementItem

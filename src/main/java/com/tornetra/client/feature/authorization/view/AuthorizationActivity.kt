@@ -21,8 +21,8 @@ import com.tornetra.client.feature.authorization.presenter.AuthorizationPresente
 import config.SchoolPrefill
 import app.ui.binding.AuthorizationBinding
 import app.ui.util.DimensionUtils
-import extensions.setInvisible
-import extensions.setVisible
+import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import javax.inject.Inject
 import app.model.LoginViewModel
 import moxy.presenter.InjectPresenter

@@ -11,7 +11,7 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.profile.Attribute
 import com.yandex.metrica.profile.GenderAttribute
 import com.yandex.metrica.profile.UserProfile
-import dates.CalendarProvider
+import util.common.CalendarProvider
 import dates.DateUtils
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo

@@ -3,7 +3,7 @@ package com.tornetra.client.feature.diaryPage.presenter
 import com.tornetra.client.R
 import com.tornetra.client.base.BasePresenter
 import com.tornetra.client.model.diary.DiaryViewType
-import date.DateParser
+import dates.DateParser
 import diary.DiaryDataUseCase
 import app.diary.data.DataWithException
 import app.diary.data.DiaryEntity
@@ -21,7 +21,7 @@ import period.ObservePeriodsUseCase
 import repository.LocalStateRepository
 import repository.ResourceRepository
 import repository.StudentsRepository
-import utils.CalendarProvider
+import util.common.CalendarProvider
 import utils.TextUtils
 import view.DiaryPageView
 import java.text.SimpleDateFormat

@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import moxy.presenter.InjectPresenter
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
-import viewext.setVisible
+import app.ui.util.setVisible
 
 /**
  * Diary page for one week; serves as view, click target for every row adapter and fragment

@@ -8,10 +8,10 @@ import app.model.FinalGradesTableViewModel
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.binding.FragmentFinalGradesBinding
-import viewext.fadeIn
-import viewext.fadeOut
-import viewext.setInvisible
-import viewext.setVisible
+import app.ui.util.fadeIn
+import app.ui.util.fadeOut
+import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import com.tornetra.client.R
 import com.tornetra.client.feature.finalgrades.presenter.FinalGradesPresenter
 import screen.LoadingView

@@ -52,7 +52,7 @@ import rxview.itemClicks
 import snackbar.SnackbarDelegate
 import snackbar.SnackbarType
 import unnamed.setHeight
-import viewext.setVisible
+import app.ui.util.setVisible
 
 class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Listener {
 

@@ -19,7 +19,7 @@ import app.data.mapper.MarksViewMapper
 import app.data.mapper.PeriodLabelMapper
 import app.diary.data.DataWithException
 import app.diary.data.PeriodEntity
-import za.DateParser
+import dates.DateParser
 
 @InjectViewState
 class MelleNexPresenter(

@@ -9,8 +9,8 @@ import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog
 import com.tornetra.client.feature.melleNex.presenter.MelleNexPresenter
 import com.jakewharton.rxbinding4.view.clicks
 import app.ui.binding.FragmentMelleNexBinding
-import extensions.setInvisible
-import extensions.setVisible
+import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import javax.inject.Provider

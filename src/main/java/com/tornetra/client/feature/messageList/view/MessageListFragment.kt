@@ -11,7 +11,7 @@ import app.provider3.ScrollDelegate
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.binding.FragmentMessageListBinding
-import util.setInvisible
+import app.ui.util.setInvisible
 import com.tornetra.client.R
 import com.tornetra.client.feature.messageList.presenter.MessageListPresenter
 import injection.BaseFragment

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
 import message.MessageFolderType
-import date.DateParser
+import dates.DateParser
 
 @InjectViewState
 class MessageInfoPresenter (

@@ -37,8 +37,8 @@ import com.google.android.material.chip.Chip
 import app.ui.binding.MessageInfoBinding
 import dates.formatNullable
 import message.MessageFolderType
-import extensions.dpToPx
-import extensions.setInvisible
+import app.ui.util.dpToPx
+import app.ui.util.setInvisible
 import app.ui.files.FileAdapter
 import helpers.FeatureFlags
 import helpers.FileMapper

@@ -30,7 +30,7 @@ import app.snackbar.SnackbarHelper
 import ui.InsetsObserver
 import ui.clicks
 import ui.textChanges
-import views.setVisible
+import app.ui.util.setVisible
 import java.util.concurrent.TimeUnit
 
 class MessagesActivity : BaseToolbarActivity(), MessagesView {

@@ -22,7 +22,7 @@ import l6.ScreenView
 import m4.ScreenType
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import n4.setVisible
+import app.ui.util.setVisible
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector

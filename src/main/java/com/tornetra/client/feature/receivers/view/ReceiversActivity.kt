@@ -25,7 +25,7 @@ import rx.addTo
 import routing.Router
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
-import ui.setInvisible
+import app.ui.util.setInvisible
 
 class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.Listener {
 

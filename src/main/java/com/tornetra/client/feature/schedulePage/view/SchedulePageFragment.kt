@@ -20,7 +20,7 @@ import app.schedule.model.ScheduleListener
 import app.schedule.view.CheckListView
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
-import util.setInvisible
+import app.ui.util.setInvisible
 
 /**
  * Moxy view for one week's schedule page; lateinit fields must be set before onViewCreated, which

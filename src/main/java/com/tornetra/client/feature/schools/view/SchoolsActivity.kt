@@ -18,7 +18,7 @@ import routing.Router
 import app.schools.SchoolsAdapter
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
-import views.visibleIf
+import app.ui.util.visibleIf
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider

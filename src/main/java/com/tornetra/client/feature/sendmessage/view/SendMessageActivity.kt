@@ -42,8 +42,8 @@ import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.upload.ui.UploadedFileAdapter
 import viewutils.fromHtml2
-import viewutils.setInvisible
-import viewutils.setVisible
+import app.ui.util.setInvisible
+import app.ui.util.setVisible
 import java.util.UUID
 import javax.inject.Inject
 

@@ -11,8 +11,8 @@ import com.tornetra.client.base.BaseToolbarActivity
 import com.tornetra.client.custom.view.ScrollableWebView
 import com.tornetra.client.feature.solretix.presenter.SolreTixPresenter
 import databinding.ActivityGosAuthorizationBinding
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

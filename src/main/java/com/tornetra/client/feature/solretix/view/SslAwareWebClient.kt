@@ -7,7 +7,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import extensions.setVisibleOrInvisible
+import app.ui.util.setVisibleOrInvisible
 import java.security.cert.Certificate
 import util.CertificateUtils
 

@@ -17,8 +17,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import viewutils.dpToPx
-import viewutils.setVisible
+import app.ui.util.dpToPx
+import app.ui.util.setVisible
 
 class CollapsableCalendarViewHolder(
     private val binding: CalendarItemBinding,

@@ -13,7 +13,7 @@ import com.tornetra.client.R
 import com.tornetra.client.utils.ui.collapsibleToolbar.CollapsableCalendarAdapter.Item
 import com.tornetra.client.utils.ui.collapsibleToolbar.CollapsableCalendarAdapter.Modes
 import com.google.android.material.appbar.AppBarLayout
-import calendar.CalendarProvider
+import util.common.CalendarProvider
 import dates.DateParser
 import java.util.Date
 import kotlin.math.abs
