@@ -1,13 +1,13 @@
 package app.errors2
 
 import repository.ResourceRepository
-import app.core.Router
+import routing.Router
 import app.errors.MessageException
 import app.errors.NoSchoolsException
 import app.errors.RetryableException
 import app.navigation3.ScreenRouter
 import app.snackbar.MessageType
-import app.tracking.AnalyticsTracker
+import routing.Router as AnalyticsTracker
 import mvp.ProgressView
 import com.tornetra.client.R
 import com.tornetra.data.model.response.ErrorResponseNwModel
@@ -93,7 +93,7 @@ class ErrorHandler(
      * error, m() runs once more for each child.
      */
     fun handleError(e: Throwable?) {
-        viewRef?.get()?.m()
+        viewRef?.get()?.handleError()
 
         // Each child error is handled on its own, so one composite error can show several
         // messages.
@@ -110,27 +110,27 @@ class ErrorHandler(
                 // Only errors with no registered handler are reported to Crashlytics.
                 FirebaseCrashlytics.getInstance().recordException(e)
 
-                viewRef?.get()?.T(MessageType.ERROR, resourceRepository.getString(R.string.error_unknown))
+                viewRef?.get()?.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_unknown))
             }
         }
     }
 
     private inner class NoInternetHandler : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            viewRef?.get()?.T(MessageType.ERROR, resourceRepository.getString(R.string.error_no_internet))
+            viewRef?.get()?.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_no_internet))
         }
     }
 
     private inner class DataLoadErrorHandler : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            viewRef?.get()?.T(MessageType.ERROR, resourceRepository.getString(R.string.error_unable_load_data))
+            viewRef?.get()?.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_unable_load_data))
         }
     }
 
     private inner class ServiceErrorHandler : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             viewRef?.get()
-                ?.T(
+                ?.showMessage(
                     MessageType.ERROR, error.message
                         ?: resourceRepository.getString(R.string.error_service_not_available)
                 )
@@ -152,23 +152,23 @@ class ErrorHandler(
                         && errorBodyString != null
                         && errorBodyString.contains("vendor")
                     ) {
-                        viewRef?.get()?.T(MessageType.ERROR, resourceRepository.getString(R.string.error_school))
+                        viewRef?.get()?.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_school))
                     } else {
-                        viewRef?.get()?.T(MessageType.ERROR, resourceRepository.getString(R.string.error_service_not_available))
+                        viewRef?.get()?.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_service_not_available))
                     }
                 }
-                403 -> viewRef?.get()?.j()
+                403 -> viewRef?.get()?.restartApplication()
                 else -> {
                     val errorBodyParsed = parseErrorBody(httpException)
                     val messageView = viewRef?.get()
 
                     if (errorBodyParsed != null && messageView != null) {
-                        messageView.T(
+                        messageView.showMessage(
                             MessageType.ERROR, errorBodyParsed.response?.error
                                 ?: resourceRepository.getString(R.string.error_unknown)
                         )
                     } else {
-                        messageView?.T(MessageType.ERROR, resourceRepository.getString(R.string.error_unknown))
+                        messageView?.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_unknown))
                     }
                 }
             }
@@ -179,13 +179,13 @@ class ErrorHandler(
         override fun invoke(error: Throwable) {
             val message = error.message
                 ?: resourceRepository.getString(R.string.error_wrong_data_on_auth)
-            viewRef?.get()?.T(MessageType.ERROR, message)
+            viewRef?.get()?.showMessage(MessageType.ERROR, message)
         }
     }
 
     private inner class NoSchoolsHandler : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            viewRef?.get()?.T(MessageType.ERROR, resourceRepository.getString(R.string.error_no_schools_on_auth))
+            viewRef?.get()?.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_no_schools_on_auth))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.errors2;
 
 import app.navigation3.ScreenRouter;
-import cb.Router;
+import routing.Router;
 
 /**
  * Field setters used after construction; the parameter names do not match the ErrorHandler fields
