@@ -4,14 +4,14 @@ import java.util.List;
 
 import io.reactivex.Single;
 
-import app.db.model.UserProfileDbModel;
+import app.db.model.MessageDbModel;
 import message.MessageFolderType;
 
 public interface UserProfileDao {
 
-    void insertAll(List<UserProfileDbModel> items);
+    void insertAll(List<MessageDbModel> items);
 
-    void insert(UserProfileDbModel data);
+    void insert(MessageDbModel data);
 
     /**
      * The parameter is passed as a MessageFolderType, not as a raw id.
@@ -25,6 +25,6 @@ public interface UserProfileDao {
      */
     Single observeProfile(String userId);
 
-    UserProfileDbModel getProfile(String userId);
+    MessageDbModel getProfile(String userId);
 
 }

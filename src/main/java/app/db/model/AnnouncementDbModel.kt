@@ -17,5 +17,5 @@ data class AnnouncementDbModel(
         var usersTo: String?,
         var isRead: Boolean,
         var hasFilesOrResources: Boolean,
-        var filesAndResources: List<*>?
+        var filesAndResources: List<FileDbModel>?
 )

@@ -3,7 +3,7 @@ package app.db.model
 import app.diary.data.Grade
 import app.diary.data.StudentGradesEntity
 import app.diary.data.SubjectGradesEntity
-import app.util.parseColor
+import app.colors.parseColor
 
 /**
  * Null period and value become empty strings, other fields pass through, and a null valueColor
@@ -26,7 +26,7 @@ fun AssessmentDbModel.toAssessment(): Grade =
 fun FinalGradesDbModel.toFinalGrades(): StudentGradesEntity =
         StudentGradesEntity(
                 studentId,
-                subjects?.map { it.toSubject() } ?: emptyList()
+                subjects?.map { it.toSubject() } ?: emptyList<SubjectGradesEntity>()
         )
 
 /**
@@ -35,5 +35,5 @@ fun FinalGradesDbModel.toFinalGrades(): StudentGradesEntity =
 fun SubjectDbModel.toSubject(): SubjectGradesEntity =
         SubjectGradesEntity(
                 name.orEmpty(),
-                assessments?.map { it.toAssessment() } ?: emptyList()
+                assessments?.map { it.toAssessment() } ?: emptyList<Grade>()
         )

@@ -1,5 +1,7 @@
 package app.db.model
 
+import com.tornetra.data.database.model.DiaryLessonDbModel
+
 /**
  * A day is keyed by dayDate plus studentId, both fixed; the rest may be null.
  */
@@ -9,5 +11,5 @@ data class DiaryDbModel(
         var dayName: String?,
         var alert: String?,
         var holidayName: String?,
-        var diaryLessons: List<*>?
+        var diaryLessons: List<DiaryLessonDbModel>?
 )

@@ -1,5 +1,7 @@
 package app.db.model
 
+import com.tornetra.data.database.model.MarkDbModel
+
 /**
  * The marks list is untyped and mutable; callers must cast its elements themselves.
  */
@@ -10,5 +12,5 @@ data class LessonMarksDbModel (
         val average: String?,
         val averageConvert: Int?,
         val averageColor: String?,
-        var marks: List<*>?
+        var marks: List<MarkDbModel>?
 )

@@ -15,9 +15,9 @@ data class MessageDbModel (
         var shortText: String?,
         var date: Date?,
         var userFrom: UserDbModel?,
-        var usersTo: List<*>?,
+        var usersTo: List<UserDbModel>?,
         var isRead: Boolean,
         var hasFilesOrResources: Boolean,
         val messageFolderType: MessageFolderType,
-        var filesAndResources: List<*>?
+        var filesAndResources: List<FileDbModel>?
 )

@@ -12,5 +12,5 @@ data class PeriodDbModel (
         var fullName: String?,
         var start: Date?,
         var end: Date?,
-        var weeks: List<*>?
+        var weeks: List<WeekDbModel>?
 )

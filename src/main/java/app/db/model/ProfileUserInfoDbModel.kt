@@ -12,5 +12,5 @@ data class ProfileUserInfoDbModel(
         val teacher: String = "",
         val insuranceNumber: String = "",
         val gender: String = "",
-        val marks: Map<*,*> = emptyMap<Any?, Any?>()
+        val marks: Map<String, String> = emptyMap()
 )

@@ -8,7 +8,7 @@ data class ScheduleDbModel (
         val dayDate: String,
         val studentId: String,
         var dayName: String?,
-        var lessons: List<*>?,
-        var breaks: List<*>?,
-        var extraLessons: List<*>?
+        var lessons: List<LessonDbModel>?,
+        var breaks: List<BreakDbModel>?,
+        var extraLessons: List<ExtraLessonDbModel>?
 )

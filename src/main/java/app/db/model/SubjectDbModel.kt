@@ -5,5 +5,5 @@ package app.db.model
  */
 data class SubjectDbModel (
         val name: String?,
-        val assessments: List<*>?
+        val assessments: List<AssessmentDbModel>?
 )

@@ -11,6 +11,6 @@ import androidx.room.PrimaryKey
 data class UpdatesDbModel (
     @PrimaryKey
     val studentId: String,
-    var latest: List<@JvmSuppressWildcards UpdateDbModel?>,
-    var old:  List<@JvmSuppressWildcards UpdateDbModel?>
+    var latest: MutableList<@JvmSuppressWildcards UpdateDbModel>,
+    var old:  MutableList<@JvmSuppressWildcards UpdateDbModel>
 )

@@ -4,7 +4,7 @@ import com.tornetra.data.database.TornetraDatabase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dao.HomeworkDao;
+import app.dao.HomeworkDao;
 
 /**
  * Supplies HomeworkDao from the TornetraDatabase through DatabaseModule.provideHomeworkDao.

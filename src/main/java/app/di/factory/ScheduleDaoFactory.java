@@ -4,7 +4,7 @@ import com.tornetra.data.database.TornetraDatabase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dao.ScheduleDao;
+import app.dao.ScheduleDao;
 
 /**
  * Supplies ScheduleDao from the TornetraDatabase through DatabaseModule.provideScheduleDao.

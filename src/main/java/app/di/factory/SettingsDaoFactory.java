@@ -4,7 +4,7 @@ import com.tornetra.data.database.TornetraDatabase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dao.SettingsDao;
+import app.dao.SettingsDao;
 
 /**
  * Supplies SettingsDao from the TornetraDatabase through DatabaseModule.provideSettingsDao.

@@ -1,45 +1,59 @@
 package com.tornetra.data.database
 
 import androidx.room.RoomDatabase
-import dao.AttendanceDao
-import dao.ClassDao
-import dao.CommentDao
+import app.dao.AdDao
+import app.dao.AnnouncementDao
+import app.dao.DiaryDao
 import app.dao.FinalGradesDao
-import dao.HomeworkDao
-import dao.LessonDao
+import app.dao.HomeworkDao
 import app.dao.LessonMarksDao
-import dao.MarkDao
 import app.dao.MarkersDao
-import dao.ScheduleDao
+import app.dao.MessagesDao
+import app.dao.PeriodDao
+import app.dao.ProfileUserInfoDao
+import app.dao.ScheduleDao
+import app.dao.SettingsDao
+import app.dao.StorageDaoE
+import app.dao.StorageDaoS
+import app.dao.StorageDaoW
+import app.dao.StorageDaoY
 import app.dao.StudentDao
-import dao.StudentProfileDao
-import dao.SubjectDao
-import dao.TeacherDao
+import app.dao.TargetingDao
+import app.dao.UpdatesDao
+import app.dao.UserDao
 import app.dao.UserGroupDao
 import app.dao.UserProfileDao
+import app.dao.UserSchoolsDao
 import app.dao.UserSubgroupDao
 
 /**
  * Room database with one abstract DAO property per table; Room generates the implementations.
  */
 abstract class TornetraDatabase : RoomDatabase() {
-    abstract val gradeDao: StudentDao
-    abstract val subjectDao: SubjectDao
+    abstract val studentDao: StudentDao
+    abstract val periodDao: PeriodDao
     abstract val scheduleDao: ScheduleDao
-    abstract val resourceDao: UserProfileDao
-    abstract val classDao: ClassDao
-    abstract val periodDao: UserGroupDao
-    abstract val fileDao: UserSubgroupDao
-    abstract val topicDao: LessonMarksDao
-    abstract val markDao: MarkDao
-    abstract val lessonDao: LessonDao
-    abstract val attendanceDao: AttendanceDao
-    abstract val onlineLessonDao: FinalGradesDao
-    abstract val homeworkDao: HomeworkDao
-    abstract val studentProfileDao: StudentProfileDao
-    abstract val teacherDao: TeacherDao
-    abstract val commentDao: CommentDao
-    abstract val attachmentDao: MarkersDao
+    abstract val messageDao: UserProfileDao
+    abstract val userDao: UserDao
+    abstract val userSubgroupDao: UserSubgroupDao
+    abstract val userGroupDao: UserGroupDao
+    abstract val filesDao: HomeworkDao
+    abstract val lessonMarksDao: LessonMarksDao
+    abstract val announcementDao: AnnouncementDao
+    abstract val diaryDao: DiaryDao
+    abstract val updatesDao: UpdatesDao
+    abstract val finalGradesDao: FinalGradesDao
+    abstract val adDao: AdDao
+    abstract val targetingDao: TargetingDao
+    abstract val profileUserInfoDao: ProfileUserInfoDao
+    abstract val userSchoolsDao: UserSchoolsDao
+    abstract val markersDao: MarkersDao
+    abstract val messagesDao: MessagesDao
+    abstract val settingsDao: SettingsDao
+    abstract val storageDaoE: StorageDaoE
+    abstract val storageDaoS: StorageDaoS
+    abstract val storageDaoW: StorageDaoW
+    abstract val storageDaoY: StorageDaoY
 
     companion object
     /**
@@ -47,44 +61,46 @@ abstract class TornetraDatabase : RoomDatabase() {
      * and the later ones keep their rows.
      */
     fun clearAll() {
-        gradeDao.clear()
-        subjectDao.clear()
-        scheduleDao.clear()
-        resourceDao.clear()
-        classDao.clear()
+        studentDao.clear()
         periodDao.clear()
-        fileDao.clear()
-        topicDao.clear()
-        markDao.clear()
-        lessonDao.clear()
-        attendanceDao.clear()
-        onlineLessonDao.clear()
-        homeworkDao.clear()
-        studentProfileDao.clear()
-        teacherDao.clear()
-        commentDao.clear()
-        attachmentDao.clear()
+        scheduleDao.clear()
+        messageDao.clear()
+        userDao.clear()
+        userSubgroupDao.clear()
+        userGroupDao.clear()
+        filesDao.clear()
+        lessonMarksDao.clear()
+        announcementDao.clear()
+        diaryDao.clear()
+        updatesDao.clear()
+        finalGradesDao.clear()
+        adDao.clear()
+        targetingDao.clear()
+        profileUserInfoDao.clear()
+        userSchoolsDao.clear()
+        markersDao.clear()
     }
 
-    // Same as clearAll, but leaves commentDao untouched
+    // Same as clearAll, but leaves userSchoolsDao untouched
     fun clearPartial() {
-        // This list must match clearAll minus commentDao. A new DAO has to be added to both
+        // This list must match clearAll minus userSchoolsDao. A new DAO has to be added to both
         // methods, or clearPartial will silently skip it.
-        gradeDao.clear()
-        subjectDao.clear()
-        scheduleDao.clear()
-        resourceDao.clear()
-        classDao.clear()
+        studentDao.clear()
         periodDao.clear()
-        fileDao.clear()
-        topicDao.clear()
-        markDao.clear()
-        lessonDao.clear()
-        attendanceDao.clear()
-        onlineLessonDao.clear()
-        homeworkDao.clear()
-        studentProfileDao.clear()
-        teacherDao.clear()
-        attachmentDao.clear()
+        scheduleDao.clear()
+        messageDao.clear()
+        userDao.clear()
+        userSubgroupDao.clear()
+        userGroupDao.clear()
+        filesDao.clear()
+        lessonMarksDao.clear()
+        announcementDao.clear()
+        diaryDao.clear()
+        updatesDao.clear()
+        finalGradesDao.clear()
+        adDao.clear()
+        targetingDao.clear()
+        profileUserInfoDao.clear()
+        markersDao.clear()
     }
 }

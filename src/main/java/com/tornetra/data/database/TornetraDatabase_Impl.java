@@ -9,37 +9,51 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.DiaryDao;
+import app.dao.AdDao;
+import app.dao.AdDaoImpl;
+import app.dao.AnnouncementDao;
+import app.dao.AnnouncementDaoImpl;
+import app.dao.DiaryDao;
 import app.dao.DiaryDaoImpl;
 import app.dao.FinalGradesDao;
 import app.dao.FinalGradesDaoImpl;
-import dao.HomeworkDao;
-import dao.HomeworkDaoImpl;
+import app.dao.HomeworkDao;
+import app.dao.HomeworkDaoImpl;
 import app.dao.LessonMarksDao;
 import app.dao.LessonMarksDaoImpl;
-import dao.MarkDao;
-import dao.MarkDaoImpl;
 import app.dao.MarkersDao;
 import app.dao.MarkersDaoImpl;
-import dao.ProfileDao;
-import dao.ProfileDaoImpl;
-import dao.ScheduleDao;
-import dao.ScheduleDaoImpl;
+import app.dao.MessagesDao;
+import app.dao.MessagesDaoImpl;
+import app.dao.PeriodDao;
+import app.dao.PeriodDaoImpl;
+import app.dao.ProfileUserInfoDao;
+import app.dao.ProfileUserInfoDaoImpl;
+import app.dao.ScheduleDao;
+import app.dao.ScheduleDaoImpl;
+import app.dao.SettingsDao;
+import app.dao.SettingsDaoImpl;
+import app.dao.StorageDaoE;
+import app.dao.StorageDaoEImpl;
+import app.dao.StorageDaoS;
+import app.dao.StorageDaoSImpl;
+import app.dao.StorageDaoW;
+import app.dao.StorageDaoWImpl;
+import app.dao.StorageDaoY;
+import app.dao.StorageDaoYImpl;
 import app.dao.StudentDao;
-import dao.StudentDaoImpl;
-import dao.SubjectDao;
-import dao.SubjectDaoImpl;
-import dao.TargetingDao;
-import dao.TargetingDaoImpl;
-import dao.TeacherDao;
-import dao.TeacherDaoImpl;
-import dao.UserDao;
-import dao.UserDaoImpl;
+import app.dao.StudentDaoImpl;
+import app.dao.TargetingDao;
+import app.dao.TargetingDaoImpl;
+import app.dao.UpdatesDao;
+import app.dao.UpdatesDaoImpl;
+import app.dao.UserDao;
+import app.dao.UserDaoImpl;
 import app.dao.UserGroupDao;
-import dao.UserGroupDaoImpl;
+import app.dao.UserGroupDaoImpl;
 import app.dao.UserProfileDao;
-import dao.UserProfileDaoImpl;
-import dao.UserSchoolsDao;
+import app.dao.UserProfileDaoImpl;
+import app.dao.UserSchoolsDao;
 import app.dao.UserSchoolsDaoImpl;
 import app.dao.UserSubgroupDao;
 import app.dao.UserSubgroupDaoImpl;
@@ -54,9 +68,7 @@ import java.util.Set;
 
 /**
  * Room database implementation: creates and validates eighteen tables at schema version 14 and
- * lazily builds one DAO per accessor. Field names do not match the DAO types they hold (periodDao
- * holds a TeacherDao, messageDao a HomeworkDao), so look at the type, not the name, when changing
- * a field.
+ * lazily builds one DAO per accessor. Each field holds the DAO of the table it is named after.
  */
 public final class TornetraDatabase_Impl extends TornetraDatabase {
   /**
@@ -65,11 +77,11 @@ public final class TornetraDatabase_Impl extends TornetraDatabase {
    */
   public volatile StudentDao studentDao;
 
-  public volatile TeacherDao periodDao;
+  public volatile PeriodDao periodDao;
 
   public volatile ScheduleDao scheduleDao;
 
-  public volatile HomeworkDao messageDao;
+  public volatile UserProfileDao messageDao;
 
   public volatile UserDao userDao;
 
@@ -77,25 +89,39 @@ public final class TornetraDatabase_Impl extends TornetraDatabase {
 
   public volatile UserGroupDao userGroupDao;
 
-  public volatile SubjectDao filesDao;
+  public volatile HomeworkDao filesDao;
 
   public volatile LessonMarksDao lessonMarksDao;
 
-  public volatile DiaryDao announcementDao;
+  public volatile AnnouncementDao announcementDao;
 
-  public volatile MarkDao diaryDao;
+  public volatile DiaryDao diaryDao;
 
-  public volatile FinalGradesDao onlineLessonDao;
+  public volatile UpdatesDao updatesDao;
 
-  public volatile MarkersDao topicDao;
+  public volatile FinalGradesDao finalGradesDao;
 
-  public volatile UserProfileDao attachmentDao;
+  public volatile AdDao adDao;
 
-  public volatile ProfileDao resourceDao;
+  public volatile TargetingDao targetingDao;
 
-  public volatile TargetingDao subjectDao;
+  public volatile ProfileUserInfoDao profileUserInfoDao;
 
-  public volatile UserSchoolsDao commentDao;
+  public volatile UserSchoolsDao userSchoolsDao;
+
+  public volatile MarkersDao markersDao;
+
+  public volatile MessagesDao messagesDao;
+
+  public volatile SettingsDao settingsDao;
+
+  public volatile StorageDaoE storageDaoE;
+
+  public volatile StorageDaoS storageDaoS;
+
+  public volatile StorageDaoW storageDaoW;
+
+  public volatile StorageDaoY storageDaoY;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -558,22 +584,29 @@ public final class TornetraDatabase_Impl extends TornetraDatabase {
   public Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap();
     _typeConvertersMap.put(StudentDao.class, StudentDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TeacherDao.class, TeacherDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PeriodDao.class, PeriodDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ScheduleDao.class, ScheduleDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(HomeworkDao.class, HomeworkDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(UserProfileDao.class, UserProfileDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserSubgroupDao.class, UserSubgroupDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserGroupDao.class, UserGroupDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SubjectDao.class, SubjectDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(HomeworkDao.class, HomeworkDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LessonMarksDao.class, LessonMarksDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(AnnouncementDao.class, AnnouncementDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DiaryDao.class, DiaryDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MarkDao.class, MarkDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(UpdatesDao.class, UpdatesDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(FinalGradesDao.class, FinalGradesDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MarkersDao.class, MarkersDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(UserProfileDao.class, UserProfileDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ProfileDao.class, ProfileDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(AdDao.class, AdDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TargetingDao.class, TargetingDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ProfileUserInfoDao.class, ProfileUserInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserSchoolsDao.class, UserSchoolsDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MarkersDao.class, MarkersDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MessagesDao.class, MessagesDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SettingsDao.class, SettingsDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(StorageDaoE.class, StorageDaoEImpl.getRequiredConverters());
+    _typeConvertersMap.put(StorageDaoS.class, StorageDaoSImpl.getRequiredConverters());
+    _typeConvertersMap.put(StorageDaoW.class, StorageDaoWImpl.getRequiredConverters());
+    _typeConvertersMap.put(StorageDaoY.class, StorageDaoYImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -596,6 +629,55 @@ public final class TornetraDatabase_Impl extends TornetraDatabase {
   }
 
   /**
+   * Deletes every row of every table in one transaction, with foreign key checks deferred to the
+   * commit so the order of the deletes does not matter; then checkpoints the WAL and, outside a
+   * transaction, vacuums the file.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `student`");
+      _db.execSQL("DELETE FROM `period`");
+      _db.execSQL("DELETE FROM `schedule`");
+      _db.execSQL("DELETE FROM `message`");
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `user_subgroup`");
+      _db.execSQL("DELETE FROM `user_group`");
+      _db.execSQL("DELETE FROM `files`");
+      _db.execSQL("DELETE FROM `lessonMarks`");
+      _db.execSQL("DELETE FROM `announcement`");
+      _db.execSQL("DELETE FROM `diary`");
+      _db.execSQL("DELETE FROM `updates`");
+      _db.execSQL("DELETE FROM `finalGrades`");
+      _db.execSQL("DELETE FROM `ad`");
+      _db.execSQL("DELETE FROM `targeting`");
+      _db.execSQL("DELETE FROM `profileUserInfo`");
+      _db.execSQL("DELETE FROM `user_schools`");
+      _db.execSQL("DELETE FROM `markers`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
    * Double-checked lazy creation: the fast path reads the volatile field without a lock, and the
    * synchronized re-check makes sure only one instance is ever created per database, even when
    * several threads race on the first call.
@@ -615,13 +697,13 @@ public final class TornetraDatabase_Impl extends TornetraDatabase {
   }
 
   @Override
-  public TeacherDao getTeacherDao() {
+  public PeriodDao getPeriodDao() {
     if (periodDao != null) {
       return periodDao;
     } else {
       synchronized(this) {
         if(periodDao == null) {
-          periodDao = new TeacherDaoImpl(this);
+          periodDao = new PeriodDaoImpl(this);
         }
         return periodDao;
       }
@@ -643,13 +725,13 @@ public final class TornetraDatabase_Impl extends TornetraDatabase {
   }
 
   @Override
-  public HomeworkDao getHomeworkDao() {
+  public UserProfileDao getMessageDao() {
     if (messageDao != null) {
       return messageDao;
     } else {
       synchronized(this) {
         if(messageDao == null) {
-          messageDao = new HomeworkDaoImpl(this);
+          messageDao = new UserProfileDaoImpl(this);
         }
         return messageDao;
       }
@@ -670,12 +752,8 @@ public final class TornetraDatabase_Impl extends TornetraDatabase {
     }
   }
 
-  /**
-   * getFileDao returns the user subgroup DAO; the accessor names in this class do not describe
-   * what they return.
-   */
   @Override
-  public UserSubgroupDao getFileDao() {
+  public UserSubgroupDao getUserSubgroupDao() {
     if (userSubgroupDao != null) {
       return userSubgroupDao;
     } else {
@@ -688,11 +766,8 @@ public final class TornetraDatabase_Impl extends TornetraDatabase {
     }
   }
 
-  /**
-   * getPeriodDao returns the user group DAO, not the one for the period table.
-   */
   @Override
-  public UserGroupDao getPeriodDao() {
+  public UserGroupDao getUserGroupDao() {
     if (userGroupDao != null) {
       return userGroupDao;
     } else {
@@ -706,24 +781,21 @@ public final class TornetraDatabase_Impl extends TornetraDatabase {
   }
 
   @Override
-  public SubjectDao getSubjectDao() {
+  public HomeworkDao getFilesDao() {
     if (filesDao != null) {
       return filesDao;
     } else {
       synchronized(this) {
         if(filesDao == null) {
-          filesDao = new SubjectDaoImpl(this);
+          filesDao = new HomeworkDaoImpl(this);
         }
         return filesDao;
       }
     }
   }
 
-  /**
-   * getTopicDao hands out the lesson marks DAO.
-   */
   @Override
-  public LessonMarksDao getTopicDao() {
+  public LessonMarksDao getLessonMarksDao() {
     if (lessonMarksDao != null) {
       return lessonMarksDao;
     } else {
@@ -736,138 +808,212 @@ public final class TornetraDatabase_Impl extends TornetraDatabase {
     }
   }
 
-  /**
-   * getLessonDao hands out the diary DAO, which is cached in the field named announcementDao.
-   */
   @Override
-  public DiaryDao getLessonDao() {
+  public AnnouncementDao getAnnouncementDao() {
     if (announcementDao != null) {
       return announcementDao;
     } else {
       synchronized(this) {
         if(announcementDao == null) {
-          announcementDao = new DiaryDaoImpl(this);
+          announcementDao = new AnnouncementDaoImpl(this);
         }
         return announcementDao;
       }
     }
   }
 
-  /**
-   * getMarkDao caches its MarkDao instance in the field named diaryDao.
-   */
   @Override
-  public MarkDao getMarkDao() {
+  public DiaryDao getDiaryDao() {
     if (diaryDao != null) {
       return diaryDao;
     } else {
       synchronized(this) {
         if(diaryDao == null) {
-          diaryDao = new MarkDaoImpl(this);
+          diaryDao = new DiaryDaoImpl(this);
         }
         return diaryDao;
       }
     }
   }
 
-  /**
-   * getOnlineLessonDao returns the final grades DAO.
-   */
   @Override
-  public FinalGradesDao getOnlineLessonDao() {
-    if (onlineLessonDao != null) {
-      return onlineLessonDao;
+  public UpdatesDao getUpdatesDao() {
+    if (updatesDao != null) {
+      return updatesDao;
     } else {
       synchronized(this) {
-        if(onlineLessonDao == null) {
-          onlineLessonDao = new FinalGradesDaoImpl(this);
+        if(updatesDao == null) {
+          updatesDao = new UpdatesDaoImpl(this);
         }
-        return onlineLessonDao;
+        return updatesDao;
       }
     }
   }
 
-  /**
-   * getAttachmentDao returns the markers DAO, which is cached in the field named topicDao.
-   */
   @Override
-  public MarkersDao getAttachmentDao() {
-    if (topicDao != null) {
-      return topicDao;
+  public FinalGradesDao getFinalGradesDao() {
+    if (finalGradesDao != null) {
+      return finalGradesDao;
     } else {
       synchronized(this) {
-        if(topicDao == null) {
-          topicDao = new MarkersDaoImpl(this);
+        if(finalGradesDao == null) {
+          finalGradesDao = new FinalGradesDaoImpl(this);
         }
-        return topicDao;
+        return finalGradesDao;
       }
     }
   }
 
-  /**
-   * getResourceDao returns the user profile DAO, which is cached in the field named attachmentDao.
-   */
   @Override
-  public UserProfileDao getResourceDao() {
-    if (attachmentDao != null) {
-      return attachmentDao;
+  public AdDao getAdDao() {
+    if (adDao != null) {
+      return adDao;
     } else {
       synchronized(this) {
-        if(attachmentDao == null) {
-          attachmentDao = new UserProfileDaoImpl(this);
+        if(adDao == null) {
+          adDao = new AdDaoImpl(this);
         }
-        return attachmentDao;
+        return adDao;
       }
     }
   }
 
-  /**
-   * getAttendanceDao returns the ProfileDao, which is cached in the field named resourceDao.
-   */
-  @Override
-  public ProfileDao getAttendanceDao() {
-    if (resourceDao != null) {
-      return resourceDao;
-    } else {
-      synchronized(this) {
-        if(resourceDao == null) {
-          resourceDao = new ProfileDaoImpl(this);
-        }
-        return resourceDao;
-      }
-    }
-  }
-
-  /**
-   * The targeting DAO is cached in the field named subjectDao.
-   */
   @Override
   public TargetingDao getTargetingDao() {
-    if (subjectDao != null) {
-      return subjectDao;
+    if (targetingDao != null) {
+      return targetingDao;
     } else {
       synchronized(this) {
-        if(subjectDao == null) {
-          subjectDao = new TargetingDaoImpl(this);
+        if(targetingDao == null) {
+          targetingDao = new TargetingDaoImpl(this);
         }
-        return subjectDao;
+        return targetingDao;
       }
     }
   }
 
-  /**
-   * getCommentDao returns the user schools DAO.
-   */
   @Override
-  public UserSchoolsDao getCommentDao() {
-    if (commentDao != null) {
-      return commentDao;
+  public ProfileUserInfoDao getProfileUserInfoDao() {
+    if (profileUserInfoDao != null) {
+      return profileUserInfoDao;
     } else {
       synchronized(this) {
-        if(commentDao == null) {
-          commentDao = new UserSchoolsDaoImpl(this);
+        if(profileUserInfoDao == null) {
+          profileUserInfoDao = new ProfileUserInfoDaoImpl(this);
         }
-        return commentDao;
+        return profileUserInfoDao;
+      }
+    }
+  }
+
+  @Override
+  public UserSchoolsDao getUserSchoolsDao() {
+    if (userSchoolsDao != null) {
+      return userSchoolsDao;
+    } else {
+      synchronized(this) {
+        if(userSchoolsDao == null) {
+          userSchoolsDao = new UserSchoolsDaoImpl(this);
+        }
+        return userSchoolsDao;
+      }
+    }
+  }
+
+  @Override
+  public MarkersDao getMarkersDao() {
+    if (markersDao != null) {
+      return markersDao;
+    } else {
+      synchronized(this) {
+        if(markersDao == null) {
+          markersDao = new MarkersDaoImpl(this);
+        }
+        return markersDao;
+      }
+    }
+  }
+
+  @Override
+  public MessagesDao getMessagesDao() {
+    if (messagesDao != null) {
+      return messagesDao;
+    } else {
+      synchronized(this) {
+        if(messagesDao == null) {
+          messagesDao = new MessagesDaoImpl(this);
+        }
+        return messagesDao;
+      }
+    }
+  }
+
+  @Override
+  public SettingsDao getSettingsDao() {
+    if (settingsDao != null) {
+      return settingsDao;
+    } else {
+      synchronized(this) {
+        if(settingsDao == null) {
+          settingsDao = new SettingsDaoImpl(this);
+        }
+        return settingsDao;
+      }
+    }
+  }
+
+  @Override
+  public StorageDaoE getStorageDaoE() {
+    if (storageDaoE != null) {
+      return storageDaoE;
+    } else {
+      synchronized(this) {
+        if(storageDaoE == null) {
+          storageDaoE = new StorageDaoEImpl(this);
+        }
+        return storageDaoE;
+      }
+    }
+  }
+
+  @Override
+  public StorageDaoS getStorageDaoS() {
+    if (storageDaoS != null) {
+      return storageDaoS;
+    } else {
+      synchronized(this) {
+        if(storageDaoS == null) {
+          storageDaoS = new StorageDaoSImpl(this);
+        }
+        return storageDaoS;
+      }
+    }
+  }
+
+  @Override
+  public StorageDaoW getStorageDaoW() {
+    if (storageDaoW != null) {
+      return storageDaoW;
+    } else {
+      synchronized(this) {
+        if(storageDaoW == null) {
+          storageDaoW = new StorageDaoWImpl(this);
+        }
+        return storageDaoW;
+      }
+    }
+  }
+
+  @Override
+  public StorageDaoY getStorageDaoY() {
+    if (storageDaoY != null) {
+      return storageDaoY;
+    } else {
+      synchronized(this) {
+        if(storageDaoY == null) {
+          storageDaoY = new StorageDaoYImpl(this);
+        }
+        return storageDaoY;
       }
     }
   }

@@ -1,0 +1,9 @@
+package app.dao;
+
+/**
+ * Only clearing is exposed for the files table (homework and resource files).
+ */
+public interface HomeworkDao {
+
+    void clear();
+}

@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Provided by DatabaseModule; no caller uses a member of it yet.
+ */
+public interface StorageDaoS {
+}
