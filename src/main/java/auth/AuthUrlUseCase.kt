@@ -17,7 +17,7 @@ class AuthUrlUseCase(
     override fun executeWith(parameters: Params): Completable {
         return authGosRepository
             .authorize(parameters.url)
-            .andThen(profileRepository.loadProfile())
+            .andThen(profileRepository.refreshProfile())
     }
 
     data class Params(val url: String)

@@ -14,7 +14,7 @@ class LoginUseCase(
         // The profile loads only after login succeeds; a login error skips the profile load and
         // fails the whole Completable.
         return authRepository.login(parameters.school, parameters.login, parameters.password)
-            .andThen(profileRepository.loadProfile())
+            .andThen(profileRepository.refreshProfile())
     }
 
     data class Params(val school: String, val login: String, val password: String)

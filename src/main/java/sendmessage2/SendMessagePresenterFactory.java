@@ -1,7 +1,7 @@
 package sendmessage2;
 
 import routing.Router;
-import cb.MessageCache;
+import cache.MessageCache;
 import repository.ResourceRepository;
 import com.tornetra.client.feature.sendmessage.presenter.SendMessagePresenter;
 import app.presenters.ChipViewMapper;

@@ -36,7 +36,7 @@ internal class AnnouncementRepository(
         .doOnSuccess {
             // A missing unread count is reported as zero, so the badge is reset rather than left
             // stale.
-            notificationRepository.updateCount(NotificationType.ANNOUNCEMENT, it.unreadCount?.toInt() ?: 0)
+            notificationRepository.setCount(NotificationType.ANNOUNCEMENT, it.unreadCount?.toInt() ?: 0)
         }
             .map { it.list ?: listOf() }
             .map { announcementMapper.toAnnouncements(it) }
@@ -59,7 +59,7 @@ internal class AnnouncementRepository(
         // The notification is cleared only when the cached row exists and is still unread; a null
         // row or an already read one leaves it alone.
         if (announcement?.isRead == false) {
-            notificationRepository.clear(NotificationType.ANNOUNCEMENT)
+            notificationRepository.decrement(NotificationType.ANNOUNCEMENT)
         }
     }
 
@@ -110,7 +110,7 @@ internal class AnnouncementRepository(
         .map { it.apiResponse.result as AnnouncementList }
         .doOnSuccess {
             // The latest announcement itself is dropped; only the unread count is refreshed.
-            notificationRepository.updateCount(NotificationType.ANNOUNCEMENT, it.unreadCount?.toInt() ?: 0)
+            notificationRepository.setCount(NotificationType.ANNOUNCEMENT, it.unreadCount?.toInt() ?: 0)
         }
         .ignoreElement()
 

@@ -4,7 +4,7 @@ import app.dao.DiaryDao
 import app.db.model.DiaryDbModel
 import app.diary.data.DataWithException
 import app.mapper.DiaryMapper
-import app.model.DiaryDay
+import app.diary.data.DiaryEntity
 import app.network.interceptors.MessageApi
 import domain.DiaryRepository
 import io.reactivex.Single
@@ -20,7 +20,7 @@ class DiaryRepositoryImpl(
      * Requests the diary, caches the mapped rows in the dao, and on failure falls back to cached
      * rows in the requested range with the error attached.
      */
-    override fun loadDiary(studentId: String, days: String): Single<DataWithException<List<DiaryDay>>> {
+    override fun loadDiary(studentId: String, days: String): Single<DataWithException<List<DiaryEntity>>> {
         return api.getDiary(studentId, days, true)
             .mapResponse(true)
             .map { it.students?.get(studentId)?.days?.values?.toList() ?: listOf() }

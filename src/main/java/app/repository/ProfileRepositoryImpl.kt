@@ -286,7 +286,7 @@ class ProfileRepositoryImpl(
                         } else it.link
 
                         ExtraSectionItem(
-                            iconSection = it.iconSection,
+                            icon = it.iconSection,
                             link = finalLink,
                             title = if (isRu) it.nameRu else it.nameEn,
                             nameSectionId = it.nameSectionId,

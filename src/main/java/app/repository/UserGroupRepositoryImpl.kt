@@ -2,7 +2,7 @@ package app.repository
 
 import app.dao.UserGroupDao
 import app.diary.data.DataWithException
-import app.diary.data.UserGroup
+import app.diary.data.UserGroupEntity
 import app.domain.Context2
 import app.mapper.UserGroupMapper
 import app.network.interceptors.MessageApi
@@ -14,7 +14,7 @@ class UserGroupRepositoryImpl(
     private val mapperGroup: UserGroupMapper,
 ) : Context2 {
 
-    override fun getUserGroups(): Single<DataWithException<List<UserGroup>>> {
+    override fun getUserGroups(): Single<DataWithException<List<UserGroupEntity>>> {
         return api.getMessageReceivers()
             .map { it.apiResponse.result.receivers }
             .map { mapperGroup.mapUserGroups(it) }
@@ -24,7 +24,7 @@ class UserGroupRepositoryImpl(
     }
 
     // Falls back to the stored groups; with nothing stored the original error is passed on.
-    private fun recoverFromError(e: Throwable): Single<DataWithException<List<UserGroup>>> {
+    private fun recoverFromError(e: Throwable): Single<DataWithException<List<UserGroupEntity>>> {
         return userGroupDao.getAll()
             .map { mapperGroup.toDomainUserGroups(it) }
             .flatMap {

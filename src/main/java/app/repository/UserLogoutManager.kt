@@ -38,10 +38,10 @@ internal class UserLogoutManager(
                     authGosModel.hasCredentials -> {
                         with(authGosModel) {
                             // The third value is stored as an empty string here.
-                            userSession.savePersistEntity(AuthPersistEntity(vendor, login, ""))
-                            crashlyticUserInfoLogger.setVendor(vendor)
-                            crashlyticUserInfoLogger.setLogin(login)
-                            userSession.saveAuthEntity(AuthEntity(token, isTemporary = false))
+                            userSession.session = AuthPersistEntity(vendor, login, "")
+                            crashlyticUserInfoLogger.setSchool(vendor)
+                            crashlyticUserInfoLogger.setUserName(login)
+                            userSession.auth = AuthEntity(token, isDemoMode = false)
                         }
                     }
 

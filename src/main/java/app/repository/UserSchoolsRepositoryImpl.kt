@@ -127,12 +127,12 @@ class UserSchoolsRepositoryImpl(
                 crashlyticUserInfoLogger.setUserName(it.login)
 
                 // The session switches to the chosen school's vendor, login and token; the
-                // password is blanked and the auth is not persistent.
+                // password is blanked and the auth is not in demo mode.
                 userSession.session = (
                     AuthPersistEntity(it.vendor, it.login, "")
                 )
                 userSession.auth = (
-                    AuthEntity(it.token, isPersistent = false)
+                    AuthEntity(it.token, isDemoMode = false)
                 )
 
                 // Runs only after the new auth is saved.

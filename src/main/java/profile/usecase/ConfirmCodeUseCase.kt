@@ -17,8 +17,8 @@ class ConfirmCodeUseCase(private val profileRepository: ProfileRepository)
     /**
      * Any error from the repository becomes a success value, so the stream itself never fails.
      */
-    override fun execute(parameters: Params): Single<DataWithException<Boolean>> {
-        return profileRepository.confirmCode(parameters.code)
+    override fun executeWith(parameters: Params): Single<DataWithException<Boolean>> {
+        return profileRepository.confirmOtp(parameters.code)
             .onErrorReturn(::toErrorResult)
     }
 

@@ -18,7 +18,7 @@ class LoadProfileUseCase(
    * Unlike the other profile use cases, errors are not wrapped here and reach the subscriber as an
    * error signal.
    */
-  override fun execute(parameters: Params): Single<*> {
-    return profileRepository.loadProfile()
+  override fun executeWith(parameters: Params): Single<*> {
+    return profileRepository.getProfile()
   }
 }

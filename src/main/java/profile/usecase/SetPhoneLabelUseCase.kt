@@ -20,7 +20,7 @@ class SetPhoneLabelUseCase(private val profileRepository: ProfileRepository)
     /**
      * Phone and label may be null and are handed to the repository unchecked.
      */
-    override fun execute(parameters: Params): Single<DataWithException<Boolean>> {
+    override fun executeWith(parameters: Params): Single<DataWithException<Boolean>> {
         return profileRepository.setPhoneLabel(parameters.phone, parameters.label)
             .onErrorReturn(::toErrorResult)
     }

@@ -19,8 +19,8 @@ class SyncInfoUseCase(private val profileRepository: ProfileRepository)
      * A failed sync request never reaches the subscriber as an error; it arrives as a value with
      * an empty entity.
      */
-    override fun execute(parameters: Params): Single<DataWithException<VKSyncInfoEntity>> {
-        return profileRepository.getSyncInfo()
+    override fun executeWith(parameters: Params): Single<DataWithException<VKSyncInfoEntity>> {
+        return profileRepository.fetchVkSyncInfo()
                 .onErrorReturn(::toErrorResult)
     }
 

@@ -2,20 +2,22 @@ package app.announcement.usecase
 
 import usecase.ParamlessUseCase
 import io.reactivex.Single
-import repository.AnnouncementRepository
+import app.diary.data.AnnouncementEntity
+import app.diary.data.DataWithException
+import app.domain.AnnouncementSource
 
 /**
  * Fetches one page of announcements, using the limit and page number the caller supplies.
  */
 class GetAnnouncementPageUseCase(
-    private val repository: AnnouncementRepository,
-) : ParamlessUseCase<GetAnnouncementPageUseCase.Params, List<Announcement>>() {
+    private val repository: AnnouncementSource,
+) : ParamlessUseCase<GetAnnouncementPageUseCase.PageParams, Single<DataWithException<List<AnnouncementEntity>>>>() {
 
     /**
      * Both the page size and the page index are passed to the repository unchanged.
      */
-    data class Params(val limit: Int, val page: Int)
+    data class PageParams(val limit: Int, val page: Int)
 
-    override fun execute(parameters: Params): Single<List<Announcement>> =
-        repository.getAnnouncements(parameters.limit, parameters.page)
+    override fun executeWith(parameters: PageParams): Single<DataWithException<List<AnnouncementEntity>>> =
+        repository.fetchAnnouncements(parameters.limit, parameters.page)
 }

@@ -2,17 +2,19 @@ package app.announcement.usecase
 
 import usecase.ParamlessUseCase
 import io.reactivex.Single
-import repository.AnnouncementRepository
+import app.diary.data.AnnouncementEntity
+import app.diary.data.DataWithException
+import app.domain.AnnouncementSource
 
 /**
  * Loads one announcement by its id from the repository.
  */
 class GetAnnouncementUseCase(
-    private val repository: AnnouncementRepository,
-) : ParamlessUseCase<GetAnnouncementUseCase.Params, Announcement>() {
+    private val repository: AnnouncementSource,
+) : ParamlessUseCase<GetAnnouncementUseCase.AnnouncementParams, Single<DataWithException<AnnouncementEntity>>>() {
 
-    data class Params(val announcementId: String)
+    data class AnnouncementParams(val announcementId: String)
 
-    override fun execute(parameters: Params): Single<Announcement> =
-        repository.getAnnouncement(parameters.announcementId)
+    override fun executeWith(parameters: AnnouncementParams): Single<DataWithException<AnnouncementEntity>> =
+        repository.fetchAnnouncementById(parameters.announcementId)
 }

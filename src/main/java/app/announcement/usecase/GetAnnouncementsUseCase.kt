@@ -2,17 +2,18 @@ package app.announcement.usecase
 
 import usecase.ObservableUseCase
 import io.reactivex.Observable
-import repository.AnnouncementRepository
+import app.diary.data.AnnouncementEntity
+import app.domain.AnnouncementSource
 
 /**
  * Exposes the repository's stream of announcements rather than a single fetch.
  */
 class GetAnnouncementsUseCase(
-    private val announcementRepository: AnnouncementRepository
-) : ObservableUseCase<GetAnnouncementsUseCase.NoParams, List<Announcement>>() {
+    private val announcementRepository: AnnouncementSource
+) : ObservableUseCase<GetAnnouncementsUseCase.NoParams, AnnouncementEntity>() {
 
-    override fun execute(parameters: NoParams): Observable<List<Announcement>> =
-        announcementRepository.observeAnnouncements()
+    override fun executeWith(parameters: NoParams): Observable<AnnouncementEntity> =
+        announcementRepository.updates
 
     /**
      * An empty marker type, because this use case takes no input.

@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import app.model.AuthorViewModel
-import users.Recipient
+import app.recipient.Recipient
 
 class AuthorMapper(
     private val userViewMapper: ReceiverUserMapper

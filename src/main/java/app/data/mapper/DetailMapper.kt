@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import app.model.MessageViewModel
-import messages.MessageChange
+import app.message.MessageChange
 
 class DetailMapper(
     private val userViewMapper: ReceiverUserMapper,
@@ -15,7 +15,7 @@ class DetailMapper(
 
     fun map(model: MessageChange): MessageViewModel {
         return MessageViewModel(
-            id = model.id,
+            id = model.messageId,
             subject = model.subject,
             text = model.text,
             shortText = model.shortText,
@@ -23,9 +23,9 @@ class DetailMapper(
             userFrom = model.userFrom?.let(userViewMapper::map),
             usersTo = model.usersTo?.map(userViewMapper::map),
             isRead = model.isRead,
-            hasAttachment = model.hasAttachment,
-            folderType = model.folderType,
-            files = model.filesAndResources?.map(fileViewMapper::map)
+            hasAttachment = model.hasFilesOrResources,
+            folderType = model.messageFolderType,
+            filesAndResources = model.filesAndResources?.map(fileViewMapper::map)
         )
     }
 }

@@ -7,7 +7,7 @@ import com.tornetra.client.model.diary.DiaryViewType
 import dates.DateParser
 import dates.DateParser.DateFormatType
 import java.util.Calendar
-import repository.AdRepository
+import app.repository.AdRepository
 import dates.DateUtils
 import util.common.CalendarProvider
 import util.TextUtils
@@ -23,14 +23,14 @@ class DiaryMapper(
     fun buildItems(from: List<DiaryEntity>, todayPrefix: String, topicPrefix: String): List<DiaryViewType> {
         val currentDate = Calendar.getInstance()
         val result = mutableListOf<DiaryViewType>()
-        val adParams = adRepository.getAdParams() + mapOf(
+        val adParams = adRepository.getTargetingParams() + mapOf(
             "adf_ownerid" to "YOUR_ADFOX_OWNER_ID",
             "adf_p1" to "YOUR_ADFOX_P1"
         )
         val greetingsAdId = "YOUR_AD_UNIT_ID"
         // The top ad is added only when there is at least one day; with an empty ad id the block
         // is skipped.
-        if (from.isNotEmpty() && adRepository.isAdEnabled(AdType.DIARY_TOP) && greetingsAdId.isNotEmpty()) {
+        if (from.isNotEmpty() && adRepository.containsAdType(AdType.DIARY_TOP) && greetingsAdId.isNotEmpty()) {
             result.add(
                 DiaryViewType.AdViewType(
                     date = 0,
@@ -128,7 +128,7 @@ class DiaryMapper(
                     // With an empty id the today ad is never added.
                     val todayAdId = ""
                     // The today ad goes after that day's lessons, only for the current date.
-                    if (adRepository.isAdEnabled(AdType.DIARY_TODAY) && DateUtils.isSameDay(currentDate, dayEntity.dayDate) && todayAdId.isNotEmpty()) {
+                    if (adRepository.containsAdType(AdType.DIARY_TODAY) && DateUtils.isSameDay(currentDate, dayEntity.dayDate) && todayAdId.isNotEmpty()) {
                         result.add(
                             DiaryViewType.AdViewType(
                                 date = dayEntity.dayDate.time,

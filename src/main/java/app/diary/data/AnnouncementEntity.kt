@@ -1,7 +1,7 @@
 package app.diary.data
 
 import java.util.Date
-import model.Recipient
+import app.recipient.Recipient
 
 /**
  * Only the id and the two flags are required; subject, text, dates, sender and files may all be

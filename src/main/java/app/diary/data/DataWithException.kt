@@ -3,4 +3,4 @@ package app.diary.data
 /**
  * The exception defaults to null, so a result built from data alone counts as a success.
  */
-data class DataWithException(val data: Any?, val exception: Throwable? = null)
+data class DataWithException<T>(val data: T, val exception: Throwable? = null)

@@ -1,5 +1,7 @@
 package app.messages.domain
 
+import app.message.MessageChange
+import io.reactivex.Observable
 import message.MessageFolderType
 import repositories.MessageRepository
 import usecase.ObservableUseCase
@@ -8,16 +10,16 @@ import usecase.ObservableUseCase
  * Emits folder changes only for the requested type; changes to other folders are dropped.
  */
 class GetFilteredFoldersUseCase(
-    private val repository: MessageRepository) : ObservableUseCase() {
+    private val repository: MessageRepository) : ObservableUseCase<GetFilteredFoldersUseCase.Params, MessageChange>() {
 
     /**
      * Expects a Params instance; any other argument throws ClassCastException.
      */
-    override fun execute(parameters: Any?) = loadFiltered(parameters as Params)
+    override fun executeWith(parameters: Params) = loadFiltered(parameters)
 
-    fun loadFiltered(parameters: Params) =
+    fun loadFiltered(parameters: Params): Observable<MessageChange> =
         repository.getFolderChanges()
-            .filter { it.folderType == parameters.type }
+            .filter { it.messageFolderType == parameters.type }
 
     data class Params(val type: MessageFolderType)
 

@@ -1,5 +1,8 @@
 package app.messages.domain
 
+import app.diary.data.DataWithException
+import app.message.MessageChange
+import io.reactivex.Single
 import message.MessageFolderType
 import repositories.MessageRepository
 import usecase.ParamlessUseCase
@@ -9,13 +12,13 @@ import usecase.ParamlessUseCase
  * ClassCastException for anything else.
  */
 class GetMessageFolderUseCase(
-    private val repository: MessageRepository) : ParamlessUseCase() {
+    private val repository: MessageRepository) : ParamlessUseCase<GetMessageFolderUseCase.MessageFolderParams, Single<DataWithException<MessageChange>>>() {
 
-    override fun execute(parameters: Any?) = loadFolder(parameters as Params)
+    override fun executeWith(parameters: MessageFolderParams) = loadFolder(parameters)
 
-    fun loadFolder(parameters: Params) =
+    fun loadFolder(parameters: MessageFolderParams): Single<DataWithException<MessageChange>> =
         repository.getFolder(parameters.id, parameters.messageFolderType)
 
-    data class Params(val id: String, val messageFolderType: MessageFolderType)
+    data class MessageFolderParams(val id: String, val messageFolderType: MessageFolderType)
 
 }

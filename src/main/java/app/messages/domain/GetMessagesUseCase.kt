@@ -1,5 +1,8 @@
 package app.messages.domain
 
+import app.diary.data.DataWithException
+import app.message.MessageChange
+import io.reactivex.Single
 import message.MessageFolderType
 import repositories.MessageRepository
 import usecase.ParamlessUseCase
@@ -9,11 +12,11 @@ import usecase.ParamlessUseCase
  * for anything else.
  */
 class GetMessagesUseCase(
-    private val repository: MessageRepository) : ParamlessUseCase() {
+    private val repository: MessageRepository) : ParamlessUseCase<GetMessagesUseCase.Params, Single<DataWithException<List<MessageChange>>>>() {
 
-    override fun execute(parameters: Any?) = loadMessages(parameters as Params)
+    override fun executeWith(parameters: Params) = loadMessages(parameters)
 
-    fun loadMessages(parameters: Params) =
+    fun loadMessages(parameters: Params): Single<DataWithException<List<MessageChange>>> =
         repository.getMessages(
             folderType = parameters.messageFolderType,
             unreadOnly = parameters.unreadOnly,

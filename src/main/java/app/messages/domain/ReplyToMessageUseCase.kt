@@ -6,16 +6,16 @@ import repositories.MessageRepository
 import app.usecase.UseCase
 
 class ReplyToMessageUseCase(
-    private val repository: MessageRepository) : UseCase() {
+    private val repository: MessageRepository) : UseCase<ReplyToMessageUseCase.ReplyParams, Completable>() {
 
-    override fun execute(parameters: Any?): Completable {
-        return sendReply(parameters as Params)
+    override fun executeWith(parameters: ReplyParams): Completable {
+        return sendReply(parameters)
     }
 
     /**
      * A blank reply never reaches the repository and fails with FlaggedException instead.
      */
-    fun sendReply(parameters: Params): Completable {
+    fun sendReply(parameters: ReplyParams): Completable {
         return if (hasText(parameters)) {
             repository.sendReply(
                 messageId = parameters.messageId,
@@ -30,9 +30,9 @@ class ReplyToMessageUseCase(
     /**
      * Text made only of whitespace counts as having no text.
      */
-    fun hasText(parameters: Params) = !parameters.text.isBlank()
+    fun hasText(parameters: ReplyParams) = !parameters.text.isBlank()
 
-    data class Params(
+    data class ReplyParams(
         val messageId: String,
         val text: String,
         val fileIds: List<String>?,

@@ -6,16 +6,16 @@ import repositories.MessageRepository
 import app.usecase.UseCase
 
 class SendNewMessageUseCase(
-    private val repository: MessageRepository) : UseCase() {
+    private val repository: MessageRepository) : UseCase<SendNewMessageUseCase.NewMessageParams, Completable>() {
 
-    override fun execute(parameters: Any?): Completable {
-        return sendNewMessage(parameters as Params)
+    override fun executeWith(parameters: NewMessageParams): Completable {
+        return sendNewMessage(parameters)
     }
 
     /**
      * Sends nothing unless subject, text and recipients are all present.
      */
-    fun sendNewMessage(parameters: Params): Completable {
+    fun sendNewMessage(parameters: NewMessageParams): Completable {
         return if (isValid(parameters)) {
             repository.sendNewMessage(
                 subject = parameters.subject,
@@ -37,13 +37,13 @@ class SendNewMessageUseCase(
     /**
      * Whitespace-only subject or text fails the check, and so does an empty recipient list.
      */
-    fun isValid(parameters: Params): Boolean {
+    fun isValid(parameters: NewMessageParams): Boolean {
         return !parameters.subject.isBlank()
                 && !parameters.text.isBlank()
                 && parameters.users.isNotEmpty()
     }
 
-    data class Params(
+    data class NewMessageParams(
         val subject: String,
         val text: String,
         val users: List<String>,

@@ -9,9 +9,9 @@ import io.reactivex.Single
 class LoadProfileWithStudentsUseCase(
     private val profileRepository: ProfileRepository,
     private val studentsRepository: StudentsRepository,
-) : ParamlessUseCase<LoadProfileWithStudentsUseCase.ProfileParams, Pair<ProfileEntity, List<*>>>() {
+) : ParamlessUseCase<LoadProfileWithStudentsUseCase.ProfileParams, Single<Pair<ProfileEntity, List<*>>>>() {
 
-    override fun build(parameters: ProfileParams): Single<Pair<ProfileEntity, List<*>>> {
+    override fun executeWith(parameters: ProfileParams): Single<Pair<ProfileEntity, List<*>>> {
         return loadProfile(parameters)
     }
 

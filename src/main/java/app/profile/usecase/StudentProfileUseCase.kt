@@ -6,9 +6,9 @@ import io.reactivex.Single
 
 class StudentProfileUseCase(
     private val profileRepository: ProfileRepository,
-) : ParamlessUseCase<StudentProfileUseCase.StudentIdParams, ProfileRepository.ProfileWithOptions>() {
+) : ParamlessUseCase<StudentProfileUseCase.StudentIdParams, Single<ProfileRepository.ProfileWithOptions>>() {
 
-    override fun build(parameters: StudentIdParams): Single<ProfileRepository.ProfileWithOptions> {
+    override fun executeWith(parameters: StudentIdParams): Single<ProfileRepository.ProfileWithOptions> {
         return fetchProfile(parameters)
     }
 

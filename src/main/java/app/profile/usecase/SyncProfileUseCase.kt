@@ -12,13 +12,13 @@ class SyncProfileUseCase(
     private val profileRepository: ProfileRepository,
     private val periodsRepository: PeriodRepository,
     private val schoolsRepository: UserSchoolsRepository
-) : ParamlessUseCase<SyncProfileUseCase.Params, ProfileRepository.ProfileWithOptions>() {
+) : ParamlessUseCase<SyncProfileUseCase.Params, Single<ProfileRepository.ProfileWithOptions>>() {
 
-    override fun build(parameters: Params): Single<ProfileRepository.ProfileWithOptions> {
-        return execute(parameters)
+    override fun executeWith(parameters: Params): Single<ProfileRepository.ProfileWithOptions> {
+        return syncProfile(parameters)
     }
 
-    fun execute(parameters: Params): Single<ProfileRepository.ProfileWithOptions> {
+    fun syncProfile(parameters: Params): Single<ProfileRepository.ProfileWithOptions> {
         // Steps run in order, each passing on the profile. Only a failure of refreshProfiles fails
         // the result; any later failure keeps the value from the step before.
         return profileRepository.refreshProfiles()

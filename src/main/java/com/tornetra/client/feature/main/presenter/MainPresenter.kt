@@ -7,7 +7,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import logout.LogoutUseCase
 import mainview.MainView
 import menu.MenuItem
-import model.NotificationType
+import app.diary.data.NotificationType
 import model.Profile
 import moxy.InjectViewState
 import app.storage.PrefManager

@@ -14,7 +14,7 @@ import moxy.InjectViewState
 import app.navigation3.MessageInfoAction
 import app.navigation3.ScreenRouter
 import app.provider3.PageDelegate
-import repository.MessageRepository
+import repositories.MessageRepository
 import repository.ResourceRepository
 import app.snackbar.MessageType
 import app.messages.domain.GetAllFoldersUseCase
@@ -108,7 +108,7 @@ class MessageListPresenter(
   }
 
   private fun observeMessageSending() {
-    observeMessageSendingUseCase.execute(params = GetAllFoldersUseCase.Params())
+    observeMessageSendingUseCase.execute(params = GetAllFoldersUseCase.AllFoldersParams())
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.main())
       .subscribeBy(

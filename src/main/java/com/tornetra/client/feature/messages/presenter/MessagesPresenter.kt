@@ -2,8 +2,8 @@ package com.tornetra.client.feature.messages.presenter
 
 import com.tornetra.client.base.BasePresenter
 import com.tornetra.client.feature.messages.view.MessagesView
-import data.MessageCache
-import data.MessageRepository
+import cache.MessageCache
+import repositories.MessageRepository
 import app.messages.domain.GetAllFoldersUseCase
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
