@@ -31,7 +31,7 @@ class ScreenRouter(
     override fun createActivityIntent(screen: Screen): Intent? {
         return when (screen) {
             is AuthorizationScreen -> {
-                Intent(hostActivity(), AuthorizationActivity::class.java).apply {
+                Intent(activity, AuthorizationActivity::class.java).apply {
                     // NEW_TASK with CLEAR_TASK drops the whole existing task, so back cannot
                     // return to a screen from before authorization.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -40,11 +40,11 @@ class ScreenRouter(
 
             is MainScreen -> {
                 // MainScreen builds its own intent, so no flags are added here.
-                screen.createIntent(hostActivity())
+                screen.createIntent(activity)
             }
 
             is MessageInfoAction -> {
-                Intent(hostActivity(), MessageInfoActivity::class.java).apply {
+                Intent(activity, MessageInfoActivity::class.java).apply {
                     // These extra keys are plain strings that the receiving activity must read
                     // with the same spelling.
                     putExtra("BUNDLE_MESSAGE_ID", screen.messageId)
@@ -54,14 +54,14 @@ class ScreenRouter(
             }
 
             is AnnouncementInfoScreen -> {
-                Intent(hostActivity(), AnnouncementInfoActivity::class.java).apply {
+                Intent(activity, AnnouncementInfoActivity::class.java).apply {
                     putExtra("BUNDLE_ANNOUNCEMENT_ID", screen.announcementId)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
             }
 
             is SuccessMarker -> {
-                Intent(hostActivity(), MainActivity::class.java).apply {
+                Intent(activity, MainActivity::class.java).apply {
                     // Main is reopened with this extra set to true, in a fresh task.
                     putExtra("FLAG_TO_UPDATES", true)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

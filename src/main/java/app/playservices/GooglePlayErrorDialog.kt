@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.analytics.EventListener
 import app.analytics.Screen
-import app.ui.binding.DialogGoogleePlayServicesBinding
+import app.ui.binding.DialogGooglePlayServicesBinding
 import com.tornetra.client.R
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -24,16 +24,21 @@ class GooglePlayErrorDialog : DialogFragment() {
     var eventLogger: EventListener? = null
     var onDismissAction: () -> Unit = {}
 
+    /** [listener] runs when OK is pressed, to try again. */
+    fun setOnRetryListener(listener: () -> Unit) {
+        onDismissAction = listener
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
-        val binding = DialogGoogleePlayServicesBinding.inflate(layoutInflater, null, false)
-        builder.l(binding.root)
+        val binding = DialogGooglePlayServicesBinding.inflate(layoutInflater, null, false)
+        builder.setView(binding.root)
 
         val year = GregorianCalendar().get(Calendar.YEAR)
         binding.textCopyright.text = context?.getString(R.string.copyright, "$year")
         binding.textVersion.text = requireContext().getString(R.string.version, "4.1.11")
         isCancelable = false
-        val dialog: Dialog = builder.h(R.string.ok) { dialog: DialogInterface, which: Int -> onOkClicked(dialog, which) }.a()
+        val dialog: Dialog = builder.setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int -> onOkClicked(dialog, which) }.create()
         eventLogger?.onEvent(Screen.GOOGLE_PLAY_SERVICES_DIALOG)
 
         // Blocks outside taps; isCancelable above already blocks back.

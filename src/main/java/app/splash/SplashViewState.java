@@ -37,6 +37,38 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
   }
 
   @Override
+  public void animateLogo() {
+    app.splash.SplashViewState.AnimateLogoCommand viewCommand = new app.splash.SplashViewState.AnimateLogoCommand();
+    viewCommands.beforeApply(viewCommand);
+
+    if (this.hasNotView()) {
+      return;
+    }
+
+    for (SplashView view : views) {
+      view.animateLogo();
+    }
+
+    viewCommands.afterApply(viewCommand);
+  }
+
+  @Override
+  public void clearLogoAnimation() {
+    app.splash.SplashViewState.ClearLogoAnimationCommand viewCommand = new app.splash.SplashViewState.ClearLogoAnimationCommand();
+    viewCommands.beforeApply(viewCommand);
+
+    if (this.hasNotView()) {
+      return;
+    }
+
+    for (SplashView view : views) {
+      view.clearLogoAnimation();
+    }
+
+    viewCommands.afterApply(viewCommand);
+  }
+
+  @Override
   public void handleError() {
     app.splash.SplashViewState.HandleErrorCommand viewCommand = new app.splash.SplashViewState.HandleErrorCommand();
     viewCommands.beforeApply(viewCommand);
@@ -131,6 +163,31 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
     @Override
     public void apply(SplashView mvpView) {
       mvpView.showSplash();
+    }
+  }
+
+  /**
+   * Both logo commands share the "logo" tag, so only the latest of the two is replayed.
+   */
+  public class AnimateLogoCommand extends ViewCommand<SplashView> {
+    public AnimateLogoCommand() {
+      super("logo", AddToEndSingleStrategy.class);
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.animateLogo();
+    }
+  }
+
+  public class ClearLogoAnimationCommand extends ViewCommand<SplashView> {
+    public ClearLogoAnimationCommand() {
+      super("logo", AddToEndSingleStrategy.class);
+    }
+
+    @Override
+    public void apply(SplashView mvpView) {
+      mvpView.clearLogoAnimation();
     }
   }
 

@@ -5,7 +5,7 @@ import com.tornetra.client.feature.solretix.presenter.SolreTixPresenter;
 import app.analytics.EventListener;
 import app.errors2.ErrorHandler;
 import app.navigation3.ScreenRouter;
-import app.routing.Router;
+import routing.Router;
 import app.storage.GlobalPrefManager;
 import auth.AuthUrlUseCase;
 import injection.BasePresenterMembersInjector;
@@ -76,7 +76,7 @@ public final class SolreTixPresenterFactory implements Factory {
                 createPresenter((ScreenRouter) this.interactorProvider.get(), (AuthUrlUseCase) this.repositoryProvider.get(), (EventListener) this.analyticsProvider.get(), (GlobalPrefManager) this.accountProvider.get());
         // The provider field names do not match what they supply: messengerProvider yields the
         // disposable container, cacheProvider the Router, settingsProvider the ErrorHandler.
-        BasePresenterMembersInjector.injectCompositeDisposable(instance, (CompositeDisposable) this.messengerProvider.get());
+        BasePresenterMembersInjector.injectDisposables(instance, (CompositeDisposable) this.messengerProvider.get());
         BasePresenterMembersInjector.injectRouter(instance, (Router) this.cacheProvider.get());
         BasePresenterMembersInjector.injectErrorHandler(instance, (ErrorHandler) this.settingsProvider.get());
         return instance;

@@ -6,6 +6,8 @@ import app.model.LoginViewModel;
 
 import app.snackbar.MessageType;
 
+import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog;
+
 import com.tornetra.client.feature.authorization.view.AuthorizationView;
 
 import moxy.viewstate.MvpViewState;
@@ -69,46 +71,46 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
     }
 
     @Override
-    public void showYesNoBottomSheetDialog(final String title, final List yesNoViewModel) {
+    public void showDomains(final String title, final List<YesNoBottomSheetDialog.Case> yesNoViewModel) {
         ShowYesNoBottomSheetDialogCommand command = new ShowYesNoBottomSheetDialogCommand(title, yesNoViewModel);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (AuthorizationView view : views) {
-            view.showYesNoBottomSheetDialog(title, yesNoViewModel);
+            view.showDomains(title, yesNoViewModel);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void tryToShowActivityByIntentUrl(final String intentUrl, final List args) {
+    public void showAccounts(final String intentUrl, final List<String> args) {
         TryToShowActivityByIntentUrlCommand command = new TryToShowActivityByIntentUrlCommand(intentUrl, args);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (AuthorizationView view : views) {
-            view.tryToShowActivityByIntentUrl(intentUrl, args);
+            view.showAccounts(intentUrl, args);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setLoginViewModel(LoginViewModel loginViewModel) {
+    public void showUser(LoginViewModel loginViewModel) {
         SetLoginViewModelCommand command = new SetLoginViewModelCommand(loginViewModel);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (AuthorizationView view : views) {
-            view.setLoginViewModel(loginViewModel);
+            view.showUser(loginViewModel);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setLoginAuthState(boolean loginEnabled, boolean passwordEnabled,
+    public void setLoginState(boolean loginEnabled, boolean passwordEnabled,
                                   boolean passwordRememberEnabled, String errorMessage) {
         SetLoginAuthStateCommand command = new SetLoginAuthStateCommand(loginEnabled, passwordEnabled, passwordRememberEnabled, errorMessage);
         viewCommands.beforeApply(command);
@@ -116,20 +118,20 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
             return;
         }
         for (AuthorizationView view : views) {
-            view.setLoginAuthState(loginEnabled, passwordEnabled, passwordRememberEnabled, errorMessage);
+            view.setLoginState(loginEnabled, passwordEnabled, passwordRememberEnabled, errorMessage);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void enableLoginButton(boolean enabled) {
+    public void setLoading(boolean enabled) {
         EnableLoginButtonCommand command = new EnableLoginButtonCommand(enabled);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (AuthorizationView view : views) {
-            view.enableLoginButton(enabled);
+            view.setLoading(enabled);
         }
         viewCommands.afterApply(command);
     }
@@ -214,9 +216,9 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
     public class ShowYesNoBottomSheetDialogCommand extends ViewCommand<AuthorizationView> {
 
         public final String title;
-        public final List yesNoViewModel;
+        public final List<YesNoBottomSheetDialog.Case> yesNoViewModel;
 
-        public ShowYesNoBottomSheetDialogCommand(String title, List yesNoViewModel) {
+        public ShowYesNoBottomSheetDialogCommand(String title, List<YesNoBottomSheetDialog.Case> yesNoViewModel) {
             // The list is stored by reference, so later changes to it show up when the command is
             // replayed.
             super("showYesNoBottomSheetDialog", AddToEndSingleStrategy.class);
@@ -226,17 +228,17 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
 
         @Override
         public void apply(AuthorizationView screen) {
-            screen.showYesNoBottomSheetDialog(title, yesNoViewModel);
+            screen.showDomains(title, yesNoViewModel);
         }
     }
 
     public class TryToShowActivityByIntentUrlCommand extends ViewCommand<AuthorizationView> {
 
         public final String intentUrl;
-        public final List intentUrlArgs;
+        public final List<String> intentUrlArgs;
 
 
-        public TryToShowActivityByIntentUrlCommand(final String intentUrl, final List intentUrlArgs) {
+        public TryToShowActivityByIntentUrlCommand(final String intentUrl, final List<String> intentUrlArgs) {
             // With this strategy a reattached view repeats the navigation attempt, since the
             // command stays in the queue.
             super("tryToShowActivityByIntentUrl", AddToEndSingleStrategy.class);
@@ -246,7 +248,7 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
 
         @Override
         public void apply(AuthorizationView screen) {
-            screen.tryToShowActivityByIntentUrl(intentUrl, intentUrlArgs);
+            screen.showAccounts(intentUrl, intentUrlArgs);
         }
     }
 
@@ -262,7 +264,7 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
 
         @Override
         public void apply(AuthorizationView screen) {
-            screen.setLoginViewModel(viewModel);
+            screen.showUser(viewModel);
         }
     }
 
@@ -286,7 +288,7 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
 
         @Override
         public void apply(AuthorizationView screen) {
-            screen.setLoginAuthState(loginEnabled, passwordEnabled, passwordRememberEnabled, errorMessage);
+            screen.setLoginState(loginEnabled, passwordEnabled, passwordRememberEnabled, errorMessage);
         }
     }
 
@@ -301,7 +303,7 @@ public class AuthorizationViewState extends MvpViewState<AuthorizationView> impl
 
         @Override
         public void apply(AuthorizationView screen) {
-            screen.enableLoginButton(enabled);
+            screen.setLoading(enabled);
         }
     }
 

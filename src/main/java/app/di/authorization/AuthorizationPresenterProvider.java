@@ -119,7 +119,7 @@ public final class AuthorizationPresenterProvider implements Factory<Authorizati
     AuthorizationPresenter instance = newPresenter(contextProvider.get(), gatewayProvider.get(), configProvider.get(), routerProvider.get(), remoteConfigProvider.get(), userRepositoryProvider.get(), sessionStoreProvider.get(), resourceManagerProvider.get(), authStoreProvider.get(), schoolInteractorProvider.get(), profileInteractorProvider.get(), logInteractorProvider.get());
     // Members are injected after construction, so the presenter constructor cannot use the
     // messenger, router or error handler.
-    BasePresenterMembersInjector.injectMessenger(instance, messengerProvider.get());
+    BasePresenterMembersInjector.injectDisposables(instance, messengerProvider.get());
     BasePresenterMembersInjector.injectRouter(instance, errorHandlerProvider.get());
     BasePresenterMembersInjector.injectErrorHandler(instance, analyticsTrackerProvider.get());
     return instance;

@@ -1,5 +1,6 @@
 package app.ui.solretix;
 
+import app.auth.config.ConfigProvider;
 import app.snackbar.SnackbarHelper;
 import com.tornetra.client.feature.solretix.presenter.SolreTixPresenter;
 import com.tornetra.client.feature.solretix.view.SolreTixActivity;
@@ -22,12 +23,17 @@ public abstract class SolreTixInjector {
 
   public static void injectNavigator(SolreTixActivity instance,
       Provider navigator) {
-    // The a_2 argument is stored in presenterProvider, not in navigator.
-    instance.presenterProvider = navigator;
+    // The argument is stored in providerPresenter, not in navigator.
+    instance.providerPresenter = navigator;
+  }
+
+  public static void injectConfigProvider(SolreTixActivity instance,
+      ConfigProvider configProvider) {
+    instance.configProvider = configProvider;
   }
 
   public static void injectSchoolsRouter(SolreTixActivity instance,
       SnackbarHelper schoolsRouter) {
-    instance.snackbarHelper = schoolsRouter;
+    instance.snackbarDelegate = schoolsRouter;
   }
 }

@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class SolreTixViewState extends MvpViewState<SolreTixView> implements SolreTixView {
 
     @Override
-    public void onAuthInProgress() {
+    public void showLoading() {
 
         SolreTixViewState.AuthInProgressCommand authInProgressCommand
                 = new SolreTixViewState.AuthInProgressCommand();
@@ -27,7 +27,7 @@ public class SolreTixViewState extends MvpViewState<SolreTixView> implements Sol
         if (hasNotView()) return;
 
         for (SolreTixView solreTixView : views) {
-            solreTixView.onAuthInProgress();
+            solreTixView.showLoading();
         }
 
         // Runs only after every attached view has received the call, letting the strategy finalize
@@ -36,7 +36,7 @@ public class SolreTixViewState extends MvpViewState<SolreTixView> implements Sol
     }
 
     @Override
-    public void onAuthSuccess() {
+    public void hideLoading() {
 
         SolreTixViewState.AuthSuccessCommand authSuccessCommand
                 = new SolreTixViewState.AuthSuccessCommand();
@@ -45,7 +45,7 @@ public class SolreTixViewState extends MvpViewState<SolreTixView> implements Sol
         if (hasNotView()) return;
 
         for (SolreTixView solreTixView : views) {
-            solreTixView.onAuthSuccess();
+            solreTixView.hideLoading();
         }
 
         viewCommands.afterApply(authSuccessCommand);
@@ -100,7 +100,7 @@ public class SolreTixViewState extends MvpViewState<SolreTixView> implements Sol
     }
 
     @Override
-    public void onAuthError() {
+    public void showError() {
 
         SolreTixViewState.AuthErrorCommand authErrorCommand
                 = new SolreTixViewState.AuthErrorCommand();
@@ -109,7 +109,7 @@ public class SolreTixViewState extends MvpViewState<SolreTixView> implements Sol
         if (hasNotView()) return;
 
         for (SolreTixView solreTixView : views) {
-            solreTixView.onAuthError();
+            solreTixView.showError();
         }
 
         viewCommands.afterApply(authErrorCommand);
@@ -120,24 +120,24 @@ public class SolreTixViewState extends MvpViewState<SolreTixView> implements Sol
         public AuthInProgressCommand() {
             // AddToEndSingleStrategy keeps just the latest command with this tag, so repeated
             // progress calls replay once.
-            super("onAuthInProgress", AddToEndSingleStrategy.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SolreTixView mvpView) {
-            mvpView.onAuthInProgress();
+            mvpView.showLoading();
         }
     }
 
     public class AuthSuccessCommand extends ViewCommand<SolreTixView> {
 
         public AuthSuccessCommand() {
-            super("onAuthSuccess", AddToEndSingleStrategy.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SolreTixView mvpView) {
-            mvpView.onAuthSuccess();
+            mvpView.hideLoading();
         }
     }
 
@@ -191,12 +191,12 @@ public class SolreTixViewState extends MvpViewState<SolreTixView> implements Sol
     public class AuthErrorCommand extends ViewCommand<SolreTixView> {
 
         public AuthErrorCommand() {
-            super("onAuthError", AddToEndSingleStrategy.class);
+            super("showError", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SolreTixView mvpView) {
-            mvpView.onAuthError();
+            mvpView.showError();
         }
     }
 }

@@ -70,7 +70,7 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.progressBarLayout.progressBar.setInvisible(false)
+        viewBinding.progressBarLayout.loader.setInvisible(false)
 
         InsetsTracker(viewBinding.rootView).track { bars, imeVisible, imeHeight ->
             viewBinding.rootView.setPadding(
@@ -221,7 +221,7 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
 
     override fun initViews() {
         bindViews()
-        screenTracker.track(Screen.AUTH_COMMON)
+        eventLogger.onEvent(Screen.AUTH_COMMON)
         // The request key has to match the key YesNoBottomSheetDialog posts its result under, or
         // onYesNoResult is never called.
         supportFragmentManager.setFragmentResultListener(
@@ -238,18 +238,18 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
      * shows it, matching onCreate, which starts it hidden.
      */
     override fun hideLoading() {
-        viewBinding.progressBarLayout.progressBar.setInvisible(false)
+        viewBinding.progressBarLayout.loader.setInvisible(false)
     }
 
     override fun showLoading() {
-        viewBinding.progressBarLayout.progressBar.setInvisible(true)
+        viewBinding.progressBarLayout.loader.setInvisible(true)
     }
 
     override fun showMessage(type: MessageType, text: String) {
         snackbarDelegate.show(type, text)
     }
 
-    override fun showDomains(question: String, cases: List<String>) {
+    override fun showDomains(question: String, cases: List<YesNoBottomSheetDialog.Case>) {
         // With no cases there is nothing to choose from, so no dialog is shown and yesNoDialog
         // keeps its previous value.
         if (cases.isEmpty()) return
@@ -337,15 +337,15 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
             }
             ViewObservables.clicks(login)
                 .subscribe { onLoginButtonClick(it) }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             ViewObservables.clicks(loginViaGosuslugi)
                 .subscribe { onGosuslugiClick(it) }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             ViewObservables.clicks(schoolContainer)
                 .subscribe { onSchoolClick(it) }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             schoolField.setOnClickListener { onSchoolFieldClick(this, it) }
 
@@ -383,15 +383,15 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
             updatePasswordVisibilityImage()
             ViewObservables.clicks(passwordVisibility)
                 .subscribe { togglePasswordVisibility(this, updatePasswordVisibilityImage, it) }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             ViewObservables.clicks(schoolClear)
                 .subscribe { clearSchoolField(this, it) }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             ViewObservables.clicks(loginClear)
                 .subscribe { clearLoginField(this, it) }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             // The three field streams are combined into one subscription to the presenter; its
             // empty error handler means an error ends updates without a crash.
@@ -401,7 +401,7 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
                     { presenter.onFieldChanged(it) },
                     { }
                 )
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
             // Every login option starts out visible; setLoginState later narrows this down.
             loginViaVendorGroup.setVisible(true)

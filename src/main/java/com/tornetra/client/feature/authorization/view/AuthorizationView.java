@@ -1,6 +1,7 @@
 package com.tornetra.client.feature.authorization.view;
 
 import app.model.LoginViewModel;
+import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog;
 
 import mvp.MessageView;
 import mvp.ProgressView;
@@ -24,7 +25,7 @@ public interface AuthorizationView extends MvpView, ProgressView, MessageView {
   /**
    * The request string is passed back with its list so the view can match results to the query.
    */
-  void showDomains(String requestString, List<String> domains);
+  void showDomains(String requestString, List<YesNoBottomSheetDialog.Case> domains);
 
   /**
    * Sets every login flag in one call so the screen state stays consistent.

@@ -28,13 +28,13 @@ class SchoolsPresenter(
      */
     override fun onValuesChanged(domain: String, name: String) {
         updatePersistAuthUseCase.execute(
-            SchoolLoginUseCase.SchoolParams(
+            SchoolLoginUseCase.Params(
                 school = domain,
                 schoolName = name
             )
         )
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doFinally {
                 // doFinally also runs on dispose, so navigation can happen when disposables are
                 // cleared mid-save.
@@ -46,7 +46,7 @@ class SchoolsPresenter(
             .addTo(disposables)
     }
 
-    private fun disposeSearch() {
+    fun disposeSearch() {
         disposable?.dispose()
     }
 
@@ -56,15 +56,15 @@ class SchoolsPresenter(
      */
     fun searchSchools(search: String) {
         disposeSearch()
-        doSearchSchoolsUseCase.search(SearchSchoolsUseCase.SearchParams(search))
+        doSearchSchoolsUseCase.execute(SearchSchoolsUseCase.Params(search))
             .map(schoolsViewMapper::toItems)
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .doOnError { viewState.showEmptySchools() }
             .subscribeBy(
-                onError = { logger.error(it) },
+                onError = { errorHandler.handleError(it) },
                 onSuccess = {
                     viewState.showSchoolList(it)
                     if (it.isEmpty()) {

@@ -7,10 +7,11 @@ import com.tornetra.client.R
 import com.tornetra.client.base.BaseToolbarActivity
 import com.tornetra.client.feature.schools.presenter.SchoolsPresenter
 import app.ui.binding.ActivitySchoolsBinding
-import decoration.DividerDecoration
-import events.ViewEvents
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.ralreno.DividerDecoration
+import app.model.SchoolsViewModel
+import ui.ViewObservables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Navigator
@@ -56,7 +57,7 @@ class SchoolsActivity :
 
     override fun initViews() {
         with(viewBinding) {
-            val customToolbar = toolbarLayout.customToolbar
+            val customToolbar = toolbarLayout.toolbar
             setupToolbar(customToolbar)
             setTitle(R.string.schools)
             setupRecyclerView()
@@ -64,7 +65,7 @@ class SchoolsActivity :
             setupClearButton()
         }
 
-        eventLogger.log(Screen.SCHOOL_SEARCH)
+        eventLogger.onEvent(Screen.SCHOOL_SEARCH)
     }
 
     /**
@@ -79,7 +80,7 @@ class SchoolsActivity :
         }
     }
 
-    override fun hideLoader() {
+    override fun hideLoading() {
         with(viewBinding) {
             progressBar.visibleIf(false)
         }
@@ -108,7 +109,7 @@ class SchoolsActivity :
         snackbarDelegate.show(type, text)
     }
 
-    override fun showSchoolList(schools: List<School>) {
+    override fun showSchoolList(schools: List<SchoolsViewModel>) {
         // The adapter gets its own copy, so later changes to the caller's list never reach it.
         schoolsAdapter.setItems(schools.toList())
     }
@@ -129,7 +130,7 @@ class SchoolsActivity :
         val editSearch = viewBinding.editSearch
 
         // An empty query resets the screen at once; other queries are searched after a pause in typing
-        ViewEvents
+        ViewObservables
             .textChanges(editSearch)
             .doOnNext { text ->
                 viewBinding.imageClear.visibleIf(text.isNotEmpty())
@@ -149,7 +150,7 @@ class SchoolsActivity :
     fun setupClearButton() {
         val imageClear = viewBinding.imageClear
 
-        ViewEvents
+        ViewObservables
             .clicks(imageClear)
             .subscribeBy(
                 onNext = {

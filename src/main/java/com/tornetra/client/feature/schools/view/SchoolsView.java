@@ -3,6 +3,8 @@ package com.tornetra.client.feature.schools.view;
 import mvp.MessageView;
 import mvp.ProgressView;
 
+import app.model.SchoolsViewModel;
+
 import java.util.List;
 
 import moxy.MvpView;
@@ -23,5 +25,5 @@ public interface SchoolsView extends MvpView, ProgressView, MessageView {
    */
   void showEmptySchools();
 
-  void showSchoolList(List<String> schools);
+  void showSchoolList(List<SchoolsViewModel> schools);
 }

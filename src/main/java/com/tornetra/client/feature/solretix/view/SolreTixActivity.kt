@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.solretix.view
 
-import analytics.AnalyticsEvent
+import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -10,17 +10,19 @@ import com.tornetra.client.R
 import com.tornetra.client.base.BaseToolbarActivity
 import com.tornetra.client.custom.view.ScrollableWebView
 import com.tornetra.client.feature.solretix.presenter.SolreTixPresenter
-import databinding.ActivityGosAuthorizationBinding
+import app.analytics.Screen
+import app.auth.config.ConfigProvider
+import app.ui.binding.ActivitySolreTixBinding
 import app.ui.util.setVisibleOrGone
 import app.ui.util.setVisibleOrInvisible
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Navigator
-import snackbar.SnackbarDelegate
-import snackbar.SnackbarType
-import util.CertificateUtils
-import util.WebViewSupport
+import app.snackbar.MessageType
+import app.snackbar.SnackbarHelper
+import app.support.TrustedCertificates
+import config.FeatureFlags
 
 class SolreTixActivity : BaseToolbarActivity(), SolreTixView {
 
@@ -28,22 +30,31 @@ class SolreTixActivity : BaseToolbarActivity(), SolreTixView {
     lateinit var providerPresenter: javax.inject.Provider<SolreTixPresenter>
 
     @Inject
-    override lateinit var navigator: Navigator
+    lateinit var navigator: Navigator
 
     @Inject
-    lateinit var snackbarDelegate: SnackbarDelegate
+    lateinit var snackbarDelegate: SnackbarHelper
+
+    @Inject
+    lateinit var configProvider: ConfigProvider
 
     @InjectPresenter
     lateinit var presenter: SolreTixPresenter
 
-    override val binding: ActivityGosAuthorizationBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ViewBindingFactory(this).invoke() as ActivityGosAuthorizationBinding
+    override val viewBinding: ActivitySolreTixBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ViewBindingFactory(this).invoke()
     }
+
+    private val binding: ActivitySolreTixBinding
+        get() = viewBinding
+
+    override val navigationScreen: Navigator
+        get() = navigator
     /**
      * When no WebView is available, no web view is created and the fallback section is shown
      * instead.
      */
-    private var useWebView: Boolean = WebViewSupport.isAvailable()
+    private var useWebView: Boolean = FeatureFlags.isWebViewAvailable()
     private var referer: String = ""
     private val extraHeaders: Map<String, String> = emptyMap()
 
@@ -74,7 +85,7 @@ class SolreTixActivity : BaseToolbarActivity(), SolreTixView {
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             webView?.layoutParams = layoutParams
-            binding.webViewContainer.addView(webView)
+            binding.contentLayout.addView(webView)
 
             webView?.setVisibleOrInvisible(false)
 
@@ -88,7 +99,7 @@ class SolreTixActivity : BaseToolbarActivity(), SolreTixView {
 
             // Created with the bundled certificate list, which decides whether TLS errors may be
             // bypassed.
-            webView?.setWebViewClient(SslAwareWebClient(CertificateUtils.getSSLCertificateList(), this))
+            webView?.setWebViewClient(SslAwareWebClient(TrustedCertificates.loadBundled(), this))
         }
 
         webView?.settings?.apply {
@@ -100,9 +111,18 @@ class SolreTixActivity : BaseToolbarActivity(), SolreTixView {
         }
         // On recreation the page comes back through restoreState instead of a fresh load.
         if (savedInstanceState == null) {
-            webView?.loadUrl("https://auth.diary.example/journal-esia-region-action")
+            webView?.loadUrl(esiaStartUrl())
         }
     }
+
+    /** The state sign-in start page, on the host of the configured sign-in address. */
+    private fun esiaStartUrl(): String =
+        Uri.parse(configProvider.authUrl.replace("{{vendor}}", configProvider.vendor))
+            .buildUpon()
+            .path("journal-esia-region-action")
+            .clearQuery()
+            .build()
+            .toString()
 
     // Removes the "Version/..." token and the WebView marker from the user agent
     val webViewUserAgent: String?
@@ -124,22 +144,27 @@ class SolreTixActivity : BaseToolbarActivity(), SolreTixView {
     }
 
     override fun showLoading() {
-        binding.progressLayout.progressBar.isVisible = true
+        binding.progressBarLayout.loader.isVisible = true
     }
 
     override fun hideLoading() {
-        binding.progressLayout.progressBar.isVisible = false
+        binding.progressBarLayout.loader.isVisible = false
     }
 
-    override fun showSnackbar(type: SnackbarType, text: String) {
+    override fun showSnackbar(type: MessageType, text: String) {
         snackbarDelegate.show(type, text)
     }
 
-    override fun setupToolbar() {
-        binding.toolbarLayout.customToolbar.also {
-            initToolbar(it)
+    override fun showError() {
+        hideLoading()
+        showSnackbar(MessageType.ERROR, getString(R.string.error_unknown))
+    }
+
+    override fun initViews() {
+        binding.toolbar.also {
+            setupToolbar(it)
             setToolbarTitle(getString(R.string.login_via_esia))
         }
-        analytics().logEvent(AnalyticsEvent.AUTH_GOSUSLUGI)
+        eventLogger.onNamedEvent("AUTH_GOSUSLUGI", Bundle())
     }
 }

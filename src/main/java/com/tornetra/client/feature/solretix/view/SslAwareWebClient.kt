@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ui.util.setVisibleOrInvisible
 import java.security.cert.Certificate
-import util.CertificateUtils
+import app.support.TrustedCertificates
 
 internal class SslAwareWebClient(
     private val certificates: ArrayList<Certificate>,
@@ -47,7 +47,7 @@ internal class SslAwareWebClient(
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         // Any certificate that can't be matched, including a null one, leads to cancel.
         var untrusted = true
-        val untrustedCert = CertificateUtils.toCertificate(error?.certificate)
+        val untrustedCert = error?.certificate?.let { TrustedCertificates.toX509(it) }
         for (cert in certificates) {
             // Compares by certificate equality against each bundled certificate; any single match
             // allows proceed.

@@ -29,6 +29,7 @@ class SplashPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
+        viewState.animateLogo()
         viewState.showSplash()
     }
 
@@ -48,6 +49,7 @@ class SplashPresenter(
         getSessionUseCase.execute(GetSessionUseCase.Params())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
+            .doFinally { viewState.clearLogoAnimation() }
             .subscribe(
                 { router.newRootScreen(requestedScreen ?: MainScreen()) },
                 { router.newRootScreen(AuthorizationScreen) }

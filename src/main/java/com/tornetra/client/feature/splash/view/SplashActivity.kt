@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity(), SplashView {
     }
 
     override fun initViews() {
-        eventLogger.logScreen(Screen.SPLASH)
+        eventLogger.onEvent(Screen.SPLASH)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,4 +20,8 @@ public interface SplashView extends MvpView, ProgressView, MessageView {
    * Only screen-specific call; the rest is inherited.
    */
   void showSplash();
+
+  void animateLogo();
+
+  void clearLogoAnimation();
 }

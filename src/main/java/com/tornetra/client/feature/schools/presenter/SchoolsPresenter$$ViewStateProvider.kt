@@ -8,7 +8,7 @@ import viewstate.SchoolsViewState
 /**
  * Supplies the generated SchoolsViewState so Moxy can replay commands to a re-attached view.
  */
-class SchoolsPresenterViewStateProvider : ViewStateProvider() {
+class `SchoolsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return SchoolsViewState()
     }
