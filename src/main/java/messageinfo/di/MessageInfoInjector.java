@@ -14,7 +14,7 @@ import com.github.terrakok.cicerone.Navigator;
 public abstract class MessageInfoInjector {
 
     public static void injectRepository(MessageInfoActivity activity, ClipboardCopier repository) {
-        activity.clipboardCopier = repository;
+        activity.clipboardDelegate = repository;
     }
 
     public static void injectMessageStore(MessageInfoActivity activity, FileAdapter messageStore) {
@@ -40,11 +40,11 @@ public abstract class MessageInfoInjector {
      * a_2 is stored as the activity's interactor.
      */
     public static void injectInteractor(MessageInfoActivity activity, Provider injector) {
-        activity.interactor = injector;
+        activity.presenterProvider = injector;
     }
 
     public static void injectNavigator(MessageInfoActivity activity, SnackbarHelper messageNavigator) {
-        activity.snackbarHelper = messageNavigator;
+        activity.snackbarDelegate = messageNavigator;
     }
 
     public static void injectSettings(MessageInfoActivity activity, ThemeSource settings) {

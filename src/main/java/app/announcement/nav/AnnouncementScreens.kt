@@ -17,28 +17,37 @@ import app.ui.util.toWeakReference
 import com.tornetra.client.feature.announcementInfo.view.AnnouncementInfoActivity
 import com.tornetra.client.feature.main.view.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.Module
+import dagger.Provides
 
+@Module
 abstract class AnnouncementScreens {
+  @Module
   companion object {
 
+    @Provides
     fun getAnnouncementId(activity: AnnouncementInfoActivity): String {
       // Throws IllegalArgumentException when the intent, its extras or the id is missing; the
       // activity cannot run without an id.
       return requireNotNull(activity.intent?.extras?.getString("BUNDLE_ANNOUNCEMENT_ID")) { "AnnouncementViewModel.id not found" }
     }
 
+    @Provides
     fun createAnnouncementViewModel(activity: AnnouncementInfoActivity): FileAdapter {
       return FileAdapter(activity)
     }
 
+    @Provides
     fun createAnalyticsTracker(analytics : FirebaseAnalytics): EventListener {
       return FirebaseAnalyticsTracker(analytics)
     }
 
+    @Provides
     fun createScreenRouter(activity: AnnouncementInfoActivity): Navigator {
       return AnnouncementScreenRouter(activity)
     }
 
+    @Provides
     fun createAnnouncementStore(activity: AnnouncementInfoActivity): SnackbarHelper {
       return SnackbarHelper(activity.toWeakReference())
     }
@@ -47,7 +56,7 @@ abstract class AnnouncementScreens {
      * createFragment always returns null, so every screen this router handles opens as an
      * activity.
      */
-    class AnnouncementScreenRouter(private val activity: AnnouncementInfoActivity) : ScreenNavigator(activity, 0) {
+    class AnnouncementScreenRouter(activity: AnnouncementInfoActivity) : ScreenNavigator(activity, 0) {
 
       override fun createFragment(screen : Screen): Fragment? {
         return null

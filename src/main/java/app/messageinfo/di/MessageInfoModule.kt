@@ -22,19 +22,25 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import message.MessageFolderType
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Screen
+import dagger.Module
+import dagger.Provides
 
+@Module
 abstract class MessageInfoModule {
 
+    @Module
     companion object MessageInfoProviders {
 
+        @Provides
         fun provideRouter(activity: MessageInfoActivity) = SnackbarHelper(activity.toWeakReference())
 
+        @Provides
         fun provideNavigator(activity: MessageInfoActivity): Navigator =
             MessageInfoNavigator(
                 activity
             )
 
-        class MessageInfoNavigator(private val activity: MessageInfoActivity) :
+        class MessageInfoNavigator(activity: MessageInfoActivity) :
             ScreenNavigator(activity, 0) {
 
             override fun createFragment(screen: Screen): Fragment? = null
@@ -81,6 +87,7 @@ abstract class MessageInfoModule {
                 }
         }
 
+        @Provides
         fun provideView(activity: MessageInfoActivity): FileAdapter =
             FileAdapter(
                 activity
@@ -90,6 +97,7 @@ abstract class MessageInfoModule {
          * This is null when the intent, its extras or the key is missing, or when the stored value
          * is not a MessageFolderType.
          */
+        @Provides
         fun provideFolderType(activity: MessageInfoActivity): MessageFolderType? =
             (activity.intent?.extras?.getSerializable("BUNDLE_MESSAGE_FOLDER_TYPE") as? MessageFolderType)
 
@@ -97,10 +105,12 @@ abstract class MessageInfoModule {
          * This is null when the intent, its extras or the key is missing. The key matches the one
          * written for MessageInfoAction.
          */
+        @Provides
         fun provideMessageId(activity: MessageInfoActivity): String? =
             activity.intent?.extras?.getString("BUNDLE_MESSAGE_ID")
 
 
+        @Provides
         fun provideAnalytics(analytics: FirebaseAnalytics): EventListener =
             FirebaseAnalyticsTracker(analytics)
     }

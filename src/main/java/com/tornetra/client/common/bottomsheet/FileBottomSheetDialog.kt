@@ -25,7 +25,7 @@ import base.DialogView
 import mvp.MessageView
 import mvp.ProgressView
 
-import clipboard.ClipboardDelegate
+import app.core.ClipboardCopier
 
 import com.tornetra.client.R
 import com.tornetra.client.common.workers.FileDownloadWorker
@@ -195,7 +195,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                             "key_file_uri"
                     ) ?: ""
 
-                    // On success the filename is replaced by the output URI; deliverResult opens
+                    // On success the filename is replaced by the output URI; handleResult opens
                     // DOWNLOAD_AND_OPEN results using this field.
                     val fileInfo = fileInfo.copy(filename = outputUri)
 
@@ -403,7 +403,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                     }
                 }
                 // A missing or unreadable saved action falls back to UNKNOWN; the observer is
-                // still attached, and deliverResult ignores UNKNOWN.
+                // still attached, and handleResult ignores UNKNOWN.
                 workerAction = try {
                     Action.valueOf(savedInstanceState.getString(DIALOG_INSTANCE_WORKER_ACTION)
                             ?: Action.UNKNOWN.name)
@@ -566,7 +566,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
          *
          * @param context used only to determine the MIME type if [FileViewModel.type] is empty
          */
-        operator fun invoke(
+        fun newInstance(
                 context: Context,
                 file: FileViewModel,
                 actions: List<Action> = DEFAULT_ACTIONS
@@ -633,7 +633,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
          * @return [DialogResult] or null if the bundle does not
          * contain result
          */
-        fun readResult(tag: String, key: String, bundle: Bundle): DialogResult? {
+        fun parseResult(tag: String, key: String, bundle: Bundle): DialogResult? {
             Log.d(tag, "Fragment result listener ($key)")
 
             // Same API split as in onCreateView; the result is cast, so a bundle holding another
@@ -653,12 +653,12 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
         }
 
         /**
-         * Handles a [DialogResult] read with [readResult]
+         * Handles a [DialogResult] read with [parseResult]
          */
-        fun deliverResult(
+        fun handleResult(
             result: FileBottomSheetDialog.DialogResult?,
             view: MessageView?,
-            clipboardDelegate: ClipboardDelegate,
+            clipboardDelegate: ClipboardCopier,
             context: Context,
             launchBrowser: ((String) -> Unit)?
         ) {
@@ -688,7 +688,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                     val clipboardText = fileInfo?.url ?: ""
                     val message = context.getString(R.string.copied_link, title)
 
-                    clipboardDelegate.copy(
+                    clipboardDelegate.copyToClipboard(
                             title,
                             clipboardText,
                             message
@@ -741,7 +741,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
 
         /**
          * Copy and open-in-browser report success at once and close the sheet; the parent does the
-         * actual work in deliverResult.
+         * actual work in handleResult.
          */
         private fun onCopyClicked(
             dialog: FileBottomSheetDialog,

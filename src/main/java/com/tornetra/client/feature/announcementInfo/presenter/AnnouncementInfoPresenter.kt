@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.data.mapper.MessageMapper
 import moxy.InjectViewState
-import repository.AnnouncementRepository
+import app.repository.AnnouncementRepository
 
 @InjectViewState
 class AnnouncementInfoPresenter(
@@ -47,10 +47,10 @@ class AnnouncementInfoPresenter(
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
-                onError = { errorHandler.handle(it) },
+                onError = { errorHandler.handleError(it) },
                 onSuccess = { result ->
                     viewState.setAnnouncement(result.data)
-                    result.exception?.let { errorHandler.handle(it) }
+                    result.exception?.let { errorHandler.handleError(it) }
                 }
             )
             .addTo(disposables)

@@ -11,8 +11,8 @@ import app.snackbar.MessageType
 import com.tornetra.client.R
 import com.tornetra.client.base.BaseNotificationPresenter
 import com.tornetra.client.feature.messageinfo.view.MessageInfoView
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import message.MessageFolderType
 import dates.DateParser
@@ -33,15 +33,15 @@ class MessageInfoPresenter (
         loadMessage()
     }
 
-    fun refresh() = router.reload()
+    fun refresh() = router.exit()
 
     private fun loadMessage() {
         // Either argument missing means nothing can be loaded; an error snackbar is shown and no
         // request is made.
         if (messageId == null || messagesType == null)
-            viewState.showSnackbar(MessageType.ERROR, resourceManager.getString(R.string.error_view_parameter))
+            viewState.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_view_parameter))
         else
-            getMessageInfoUseCase(GetMessageFolderUseCase.MessageFolderParams(messageId, messagesType))
+            getMessageInfoUseCase.execute(GetMessageFolderUseCase.MessageFolderParams(messageId, messagesType))
                 .map {
                     // Partial results are kept: the mapped data is shown and any attached
                     // exception is handled afterwards in onSuccess.
@@ -51,18 +51,18 @@ class MessageInfoPresenter (
                     )
                 }
                 .doOnSuccess { message = it.data }
-                .subscribeOn(schedulers.io)
-                .observeOn(schedulers.main)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
                 .doOnSubscribe { viewState.showLoading() }
                 .doFinally { viewState.hideLoading() }
                 .subscribeBy(
-                    onError = { errorHandler.handle(it) },
+                    onError = { errorHandler.handleError(it) },
                     onSuccess = {
-                        viewState.showMessage(it.data)
-                        it.exception?.let(errorHandler::handle)
+                        viewState.showMessageInfo(it.data)
+                        it.exception?.let(errorHandler::handleError)
                     }
                 )
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 
     fun onLinkClick(link: String) = router.navigateTo(OpenUrlAction(link))
@@ -72,14 +72,14 @@ class MessageInfoPresenter (
      * are built from null values.
      */
     fun shareMessage() =
-        if (messageId == null) viewState.showSnackbar(MessageType.ERROR, resourceManager.getString(R.string.error_view_parameter))
+        if (messageId == null) viewState.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_view_parameter))
         else
             SendMessageAction(MessageState.MessageDetails(
                 messageId = messageId,
-                sender = message?.userFrom?.abbreviatedName,
+                sender = message?.userFrom?.getAbbreviatedName(),
                 subject = message?.subject,
                 body = message?.text,
-                time = dateParser.format(message?.date, DateParser.DateFormatType.DAY_MONTH)))
+                attachment = dateParser.format(message?.date, DateParser.DateFormatType.DAY_MONTH)))
                 .let { router.navigateTo(it) }
 
     /**
@@ -87,7 +87,7 @@ class MessageInfoPresenter (
      * loaded yet.
      */
     fun markRead() =
-        if (messageId == null) viewState.showSnackbar(MessageType.ERROR, resourceManager.getString(R.string.error_view_parameter))
+        if (messageId == null) viewState.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_view_parameter))
         else
             router.navigateTo(SendMessageAction(MessageState.MessageSummary(
                 messageId = messageId,

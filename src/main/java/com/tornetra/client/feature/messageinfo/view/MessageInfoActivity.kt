@@ -40,19 +40,19 @@ import message.MessageFolderType
 import app.ui.util.dpToPx
 import app.ui.util.setInvisible
 import app.ui.files.FileAdapter
-import helpers.FeatureFlags
+import config.FeatureFlags
 import helpers.FileMapper
-import helpers.SslCertificateHelper
-import helpers.clicks
+import app.support.TrustedCertificates
+import com.jakewharton.rxbinding3.view.clicks
 import javax.inject.Inject
 import javax.inject.Provider
 import app.model.MessageViewModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Navigator
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.snackbar.MessageType
-import snackbar.SnackbarDelegate
+import app.snackbar.SnackbarHelper
 import app.storage.PrefManager
 import theme.ThemeSource
 
@@ -60,7 +60,7 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
     companion object
 
     @Inject
-    lateinit var snackbarDelegate: SnackbarDelegate
+    lateinit var snackbarDelegate: SnackbarHelper
 
     @Inject
     lateinit var presenterProvider: Provider<MessageInfoPresenter>
@@ -93,12 +93,12 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
         MessageInfoBinding.inflate(layoutInflater)
     }
 
-    private val useWebView = FeatureFlags.isEnabled
+    private val useWebView = FeatureFlags.isWebViewEnabled()
 
     private fun setupWebView() {
         // The hidden flag is the negation of useWebView, so the placeholder view and the WebView
         // are never shown at the same time.
-        setInvisible(binding.webMessageNoView, !useWebView)
+        binding.webMessageNoView.setInvisible(!useWebView)
         if (!useWebView) return
 
         // Created in code and added to webContentLayout rather than inflated, so no WebView exists
@@ -119,7 +119,7 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
 
         webView = view
 
-        val certificates = SslCertificateHelper.getTrustedCertificates()
+        val certificates = TrustedCertificates.loadBundled()
 
         view.settings.javaScriptEnabled = false
         view.settings.builtInZoomControls = false
@@ -144,18 +144,18 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                showLoader()
+                showLoading()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                hideLoader()
+                hideLoading()
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                 val webCert = error?.certificate
 
                 // если сертификат в белом списке, то продолжать загружать данные
-                val certificate = SslCertificateHelper.toCertificate(webCert)
+                val certificate = webCert?.let { TrustedCertificates.toX509(it) }
                 // Proceeds only if the server certificate equals one of the bundled certificates;
                 // any other certificate, or one that cannot be converted, cancels the load.
                 for (cert in certificates) {
@@ -170,20 +170,20 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
         }
     }
 
-    override fun hideLoader() {
-        setInvisible(binding.progressBar, false)
+    override fun hideLoading() {
+        binding.progressBar.setInvisible(false)
     }
 
-    override fun showLoader() {
-        setInvisible(binding.progressBar, true)
+    override fun showLoading() {
+        binding.progressBar.setInvisible(true)
     }
 
     override fun showSnackbar(type: MessageType, text: String) {
         snackbarDelegate.show(type, text)
     }
 
-    override fun showFileSheet(fileViewModel: FileViewModel) {
-        fileDialog = FileBottomSheetDialog.create(this, fileViewModel)
+    override fun onFileClick(fileViewModel: FileViewModel) {
+        fileDialog = FileBottomSheetDialog.newInstance(this, fileViewModel)
         fileDialog?.show(supportFragmentManager, "FileBottomSheetDialog")
 
     }
@@ -191,9 +191,9 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
     private fun onReplyDialogResult(key: String, bundle: Bundle) {
         val result = YesNoBottomSheetDialog.parseResult(javaClass.simpleName, key, bundle)
 
-        if (result?.isConfirmed() == true) {
+        if (result?.isConfirmed == true) {
             // Keys must match the Case keys built in onCreateOptionsMenu.
-            when (result.selectedCase()?.key) {
+            when (result.selectedCase?.value) {
                 "reply" -> presenter.shareMessage()
                 "replyAll" -> presenter.markRead()
             }
@@ -219,12 +219,11 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
         fileDialog = null
     }
 
-    override fun getNavigationScreen(): Navigator {
-        return navigator
-    }
+    override val navigationScreen: Navigator
+        get() = navigator
 
     override fun initViews() {
-        val toolbar = binding.toolbarLayout.customToolbar
+        val toolbar = binding.toolbarLayout.toolbar
         setupToolbar(toolbar)
         setTitle(R.string.message)
 
@@ -236,7 +235,7 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
 
         setupWebView()
 
-        eventLogger.logScreen(Screen.MESSAGE_INFO)
+        eventLogger.onEvent(Screen.MESSAGE_INFO)
 
         // The request keys must match the ones the bottom sheets send results under; registering
         // with this activity as owner ties the listeners to its lifecycle.
@@ -257,11 +256,11 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
                     WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
             )
 
-            binding.toolbarLayout.customToolbar.setPadding(
-                    binding.toolbarLayout.customToolbar.paddingLeft,
+            binding.toolbarLayout.toolbar.setPadding(
+                    binding.toolbarLayout.toolbar.paddingLeft,
                     systemInsets.top,
-                    binding.toolbarLayout.customToolbar.paddingRight,
-                    binding.toolbarLayout.customToolbar.paddingBottom
+                    binding.toolbarLayout.toolbar.paddingRight,
+                    binding.toolbarLayout.toolbar.paddingBottom
             )
 
             binding.root.setPadding(
@@ -302,9 +301,8 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
         }
     }
 
-    override fun getViewBinding(): MessageInfoBinding {
-        return binding
-    }
+    override val viewBinding: MessageInfoBinding
+        get() = binding
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_message_info, menu)
@@ -316,8 +314,8 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
                 val source = YesNoBottomSheetDialog.Source(
                         question = getString(R.string.messages_reply_selection_question),
                         cases = listOf(
-                                YesNoBottomSheetDialog.Case(key = "reply", title = getString(R.string.reply), isDestructive = false),
-                                YesNoBottomSheetDialog.Case(key = "replyAll", title = getString(R.string.reply_all), isDestructive = false),
+                                YesNoBottomSheetDialog.Case(value = "reply", title = getString(R.string.reply), isDestructive = false),
+                                YesNoBottomSheetDialog.Case(value = "replyAll", title = getString(R.string.reply_all), isDestructive = false),
                         )
                 )
                 replyDialog = YesNoBottomSheetDialog.create(source)
@@ -336,7 +334,7 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showMessage(messages: MessageViewModel) {
+    override fun showMessageInfo(messages: MessageViewModel) {
         val isDarkTheme = resources?.configuration?.uiMode?.and(UI_MODE_NIGHT_MASK) == UI_MODE_NIGHT_YES
 
         // Decides whether the reply menu asks "reply" versus "reply all"; null or single-recipient
@@ -346,19 +344,19 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
         binding.textDate.text = messages.date?.formatNullable() ?: ""
 
         // Cleared first, because showMessage can run again and chips would otherwise pile up.
-        binding.chipGroup.removeAllViews()
+        binding.textName.removeAllViews()
         // The when covers both folder types; a null recipient list falls back to an empty list, so
         // no chips are shown.
         val items: Collection<String?> = when (messages.folderType) {
-            MessageFolderType.INCOME -> listOf(messages.userFrom?.abbreviatedName)
-            MessageFolderType.OUTCOME -> messages.usersTo?.map { it.abbreviatedName }
+            MessageFolderType.INCOME -> listOf(messages.userFrom?.getAbbreviatedName())
+            MessageFolderType.OUTCOME -> messages.usersTo?.map { it.getAbbreviatedName() }
         } ?: listOf()
 
 
         items.forEach { item ->
             if (item == null) return@forEach
             val chip = createChip(item, this)
-            binding.chipGroup.addView(chip)
+            binding.textName.addView(chip)
         }
 
         binding.textTitle.text = messages.subject ?: ""
@@ -391,7 +389,7 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
         // when the web view is disabled, webView stays null and nothing is loaded.
         webView?.loadDataWithBaseURL(null, webContent, "text/html; charset=utf-8", "utf-8", null)
 
-        fileAdapter.setItems(messages.filesAndResources ?: listOf())
+        fileAdapter.items = messages.filesAndResources ?: listOf()
     }
 
     private fun createChip(text: String, context: Context): Chip {
@@ -401,7 +399,7 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
             this.text = text
             setTextColor(ContextCompat.getColor(context, R.color.foreground_black))
             setChipBackgroundColorResource(R.color.background_chip)
-            ensureMinTouchTargetSize = false
+            setEnsureMinTouchTargetSize(false)
         }
     }
 }

@@ -21,6 +21,6 @@ public interface MessageInfoView extends MvpView, MessageView, ProgressView {
   /**
    * Gets the same model type as the message list screen.
    */
-  void showMessage(MessageViewModel messageInfoViewModel);
+  void showMessageInfo(MessageViewModel messageInfoViewModel);
 
 }
