@@ -2,18 +2,17 @@ package config
 
 import android.webkit.CookieManager
 
-/** Device features the screens check before they use them. */
+/**
+ * Switches for screen features. The web view is used only where the system WebView can be
+ * loaded: on a device whose WebView package is missing or being updated, creating one throws.
+ */
 object FeatureFlags {
 
-    /**
-     * False when the system WebView is missing or being updated: CookieManager then fails to load
-     * it.
-     */
-    @JvmStatic
-    fun isWebViewAvailable(): Boolean = try {
-        CookieManager.getInstance()
-        true
-    } catch (e: Exception) {
-        false
-    }
+    fun isWebViewEnabled(): Boolean =
+        try {
+            CookieManager.getInstance()
+            true
+        } catch (e: Exception) {
+            false
+        }
 }

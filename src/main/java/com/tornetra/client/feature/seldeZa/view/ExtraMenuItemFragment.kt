@@ -68,7 +68,7 @@ class ExtraMenuItemFragment() : BaseFragment(), ExtraMenuItemView {
     private var reloadPending = false
     private var goBackAction: (() -> Unit)? = null
 
-    private var showStudents = FeatureFlags.isWebViewAvailable()
+    private var showStudents = FeatureFlags.isWebViewEnabled()
     // endregion ===============================================================
 
     private var backCallback: BackPressCallback? = null

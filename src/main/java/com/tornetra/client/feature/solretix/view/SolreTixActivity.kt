@@ -54,7 +54,7 @@ class SolreTixActivity : BaseToolbarActivity(), SolreTixView {
      * When no WebView is available, no web view is created and the fallback section is shown
      * instead.
      */
-    private var useWebView: Boolean = FeatureFlags.isWebViewAvailable()
+    private var useWebView: Boolean = FeatureFlags.isWebViewEnabled()
     private var referer: String = ""
     private val extraHeaders: Map<String, String> = emptyMap()
 
