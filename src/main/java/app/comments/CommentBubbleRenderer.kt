@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.popup.TooltipHost
+import app.tooltip.TooltipHost
 import app.tooltip.TooltipPresenter
 import com.tornetra.client.R
 
@@ -15,7 +15,7 @@ import com.tornetra.client.R
 class CommentBubbleRenderer(
     private val context: Context,
 ) : TooltipHost {
-    override fun showCommentBubble(
+    override fun showTooltip(
         view: View,
         text: SpannableStringBuilder,
         bottomPopup: Boolean,

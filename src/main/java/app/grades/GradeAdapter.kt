@@ -11,11 +11,11 @@ import app.core.ScreenPositionChecker
 import app.model.GradeViewModel
 import app.support.DrawableUtils
 import app.support.TextColorUtils
-import app.text.SpannableUtils
+import app.text.buildMarkDetails
 import app.tooltip.TooltipPresenter
 import app.ui.binding.FinalGradesItemBinding
 import com.tornetra.client.R
-import tooltips.TooltipHost
+import app.tooltip.TooltipHost
 
 /**
  * Shows grade cells. A cell that has a title or comment gets a tinted background, a comment icon
@@ -39,7 +39,7 @@ class GradeAdapter(
         backgroundColor: Int,
         tooltipPosition: TooltipPresenter.TooltipPosition?
     ) {
-        tooltipView.showCommentBubble(
+        tooltipView.showTooltip(
             view, text, isUpperPart, foregroundColor, backgroundColor, tooltipPosition
         )
     }
@@ -80,7 +80,7 @@ class GradeAdapter(
             )
             
             val tooltipDrawableBg: Drawable
-            val spanned = SpannableUtils.buildMarkDetails(
+            val spanned = buildMarkDetails(
                 gradeViewModel.grade?.title,
                 gradeViewModel.grade?.lessonComment,
                 gradeViewModel.grade?.comment

@@ -17,7 +17,7 @@ class DiffListAdapter(itemsHost: ItemsHost) : ListAdapterBase<Rating>() {
      * The diff is computed against the list held before the update, with null treated as empty, so
      * it must run before replaceItems replaces it.
      */
-    fun setItems(newItems: List<Rating>) {
+    override fun setItems(newItems: List<Rating>) {
         val result = DiffUtil.calculateDiff(
             ItemsDiffCallback(items ?: emptyList(), newItems)
         )

@@ -28,7 +28,7 @@ class MarkersMapper(private val dateParser: DateParser) {
      * one wins in toMap. A null list gives null, not empty Markers.
      */
     fun toMarkersDomain(list: List<MarkersDbModel>?, studentID: String) = list?.mapNotNull {
-        val date = dateParser.parseDate(it.date, DateParser.DateFormatType.ANNOUNCEMENT)
+        val date = dateParser.parseDate(it.date, DateParser.DateFormatType.PERIOD)
             ?: return@mapNotNull null
         val item = it.item
         val markers = item

@@ -22,8 +22,8 @@ class PeriodMapper(
             name = from.name,
             studentId = userId,
             fullName = from.fullName,
-            start = dateParser.parseDate(from.start, DateParser.Format.PERIOD),
-            end = dateParser.parseDate(from.end, DateParser.Format.PERIOD),
+            start = dateParser.parseDate(from.start, DateParser.DateFormatType.PERIOD),
+            end = dateParser.parseDate(from.end, DateParser.DateFormatType.PERIOD),
             weeks = from.weeks?.map { weekMapper.toWeek(it) }
         )
     }

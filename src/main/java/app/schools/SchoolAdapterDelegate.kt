@@ -13,10 +13,10 @@ class SchoolAdapterDelegate(
     /**
      * Only SchoolsViewModel items are handled by this delegate.
      */
-    override fun isForViewType(item: HasItemId, items: List<HasItemId?>, position: Int): Boolean =
+    override fun isForViewType(item: HasItemId, items: List<HasItemId>, position: Int): Boolean =
         item is SchoolsViewModel
 
-    override fun onBindViewHolder(item: SchoolsViewModel, viewHolder: SchoolViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: SchoolsViewModel, viewHolder: SchoolViewHolder, payloads: List<Any>) {
         viewHolder.bind(item)
     }
 

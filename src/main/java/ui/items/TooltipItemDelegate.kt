@@ -11,7 +11,7 @@ import app.core.ScreenPositionChecker
 import app.model.UpdateItem
 import app.tooltip.TooltipPresenter
 import app.ui.binding.ItemUpdateMarkBinding
-import tooltip.TooltipHost
+import app.tooltip.TooltipHost
 
 class TooltipItemDelegate(
     private val tooltipDelegate: CommentBubbleRenderer,
@@ -27,7 +27,7 @@ class TooltipItemDelegate(
         measureMode: TooltipPresenter.TooltipPosition?
     ) {
         // Forwards all tooltip arguments unchanged to the comment bubble renderer.
-        tooltipDelegate.showCommentBubble(view, text, show, yOffset, maxWidth, measureMode)
+        tooltipDelegate.showTooltip(view, text, show, yOffset, maxWidth, measureMode)
 
     }
 

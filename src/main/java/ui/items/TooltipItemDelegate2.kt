@@ -9,11 +9,11 @@ import app.ui.binding.UpdateCardMarkBinding
 import com.tornetra.client.R
 import app.comments.CommentBubbleRenderer
 import app.core.ScreenPositionChecker
-import host.TooltipHost
+import app.tooltip.TooltipHost
 import app.model.UpdateItem
 import support.applyTint
 import support.tintCompoundDrawables
-import app.text.SpannableUtils
+import app.text.buildMarkDetails
 import app.tooltip.TooltipPresenter
 import app.ui.util.setVisible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -34,13 +34,13 @@ class TooltipItemDelegate2(
         backgroundColor: Int,
         position: TooltipPresenter.TooltipPosition?
     ) {
-        tooltipDelegate.showCommentBubble(
-            anchor = view,
-            text = text,
-            isUpper = isUpperPart,
-            textColor = textColor,
-            bubbleColor = backgroundColor,
-            position = position
+        tooltipDelegate.showTooltip(
+            view,
+            text,
+            isUpperPart,
+            textColor,
+            backgroundColor,
+            position
         )
     }
 
@@ -98,7 +98,7 @@ class TooltipItemDelegate2(
 
                 // Built from the title, lesson comment and comment. When it is empty, the mark
                 // gets no tooltip and no comment icon.
-                val commentSpans = SpannableUtils.buildMarkDetails(marks.title, marks.lessonComment, marks.comment)
+                val commentSpans = buildMarkDetails(marks.title, marks.lessonComment, marks.comment)
                 if (commentSpans.isNotEmpty()) {
                     setOnClickListener {
                         // Anchored at the whole row. Whether that row is in the upper part of the

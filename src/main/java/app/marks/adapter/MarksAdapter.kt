@@ -15,7 +15,7 @@ import app.groups.RecyclerListDelegate
 import app.text.buildMarkDetails
 import app.text.buildMarkWithWeight
 import app.tooltip.TooltipHost
-import app.tooltip.widget.Tooltip.TooltipPosition
+import app.tooltip.TooltipPresenter.TooltipPosition
 import app.ui.binding.ItemDiaryMarkBinding
 import com.tornetra.client.R
 import feature.marks.MarkViewModel
@@ -43,9 +43,9 @@ class MarksAdapter(
         isUpperPart: Boolean,
         foreground: Int,
         background: Int,
-        position: TooltipPosition
+        position: TooltipPosition?
     ) {
-        tooltipDelegate.showCommentBubble(anchorView, text, isUpperPart, foreground, background, position)
+        tooltipDelegate.showTooltip(anchorView, text, isUpperPart, foreground, background, position)
     }
 
     inner class MarkViewHolder(val binding: ItemDiaryMarkBinding) : RecyclerView.ViewHolder(binding.root) {

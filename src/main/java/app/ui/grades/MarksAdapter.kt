@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.comments.CommentBubbleRenderer
 import app.core.ScreenPositionChecker
 import app.groups.RecyclerListDelegate
-import app.text.SpannableUtils
+import app.text.buildMarkDetails
+import app.text.buildMarkWithWeight
 import app.tooltip.TooltipHost
 import app.tooltip.TooltipPresenter
 import app.ui.binding.MarkItemBinding
@@ -43,13 +44,13 @@ class MarksAdapter(
         markBackgroundColor: Int,
         tooltipGravityDelegate: TooltipPresenter.TooltipPosition?
     ) {
-        tooltip.showCommentBubble(
-            anchorView = anchorView,
-            commentText = commentText,
-            isUpperPart = isTopPosition,
-            markForegroundColorList = markForegroundColor,
-            markBackgroundColorList = markBackgroundColor,
-            tooltipGravityDelegate = tooltipGravityDelegate
+        tooltip.showTooltip(
+            anchorView,
+            commentText,
+            isTopPosition,
+            markForegroundColor,
+            markBackgroundColor,
+            tooltipGravityDelegate
         )
     }
 
@@ -84,7 +85,7 @@ class MarksAdapter(
             // The weight is drawn next to the value only when it is above 1; a null weight counts
             // as 0 and shows the bare value.
             if ((mark.weightFloat ?: 0f) > 1) {
-                binding.textMark.text = SpannableUtils.buildMarkWithWeight(
+                binding.textMark.text = buildMarkWithWeight(
                     mark.value,
                     weightFormatted = mark.weightFloat?.formatWeight(),
                     markTextSize = binding.textMark.textSize
@@ -92,7 +93,7 @@ class MarksAdapter(
             } else binding.textMark.text = mark.value
 
             // Комментарии
-            val commentText = SpannableUtils.buildMarkDetails(
+            val commentText = buildMarkDetails(
                 mark.title,
                 mark.lessonComment,
                 mark.comment

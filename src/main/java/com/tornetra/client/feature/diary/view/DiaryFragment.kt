@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.diary.view
 
-import a7.LoadingView
+import app.ui.loading.LoadingView
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View

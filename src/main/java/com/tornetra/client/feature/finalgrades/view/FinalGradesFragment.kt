@@ -14,7 +14,7 @@ import app.ui.util.setInvisible
 import app.ui.util.setVisible
 import com.tornetra.client.R
 import com.tornetra.client.feature.finalgrades.presenter.FinalGradesPresenter
-import screen.LoadingView
+import app.ui.loading.LoadingView
 import injection.BaseFragment
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter

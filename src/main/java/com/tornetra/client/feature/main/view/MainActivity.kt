@@ -35,7 +35,7 @@ import com.tornetra.client.feature.main.presenter.MainPresenter
 import com.tornetra.client.utils.PermissionsDelegate
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import databinding.ActivityMainBinding
-import dialog.DialogEvent
+import mvp.DialogSpec
 import drawer.DrawerAdapter
 import drawer.DrawerItem
 import draweritem.DrawerItemDelegate
@@ -47,8 +47,8 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Screen
 import navigator.AppNavigator
-import rxview.clicks
-import rxview.itemClicks
+import ui.clicks
+import ui.itemClicks
 import snackbar.SnackbarDelegate
 import snackbar.SnackbarType
 import unnamed.setHeight
@@ -431,7 +431,7 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         )
     }
 
-    override fun showDialog(dialog: DialogEvent.Show) {
+    override fun showDialog(dialog: DialogSpec.DialogContent) {
         dialogObserver.showDialog(dialog)
     }
 

@@ -11,7 +11,7 @@ import app.ui.binding.FragmentMarksBinding
 import app.ui.pager.GradesPagerAdapter
 import com.tornetra.client.R
 import com.tornetra.client.feature.marks.presenter.MarksPresenter
-import screen.LoadingView
+import app.ui.loading.LoadingView
 import com.github.terrakok.cicerone.Navigator
 import injector.DispatchingFragmentInjector
 import injector.FragmentInjector

@@ -43,7 +43,7 @@ import app.ui.files.FileAdapter
 import helpers.FeatureFlags
 import helpers.FileMapper
 import helpers.SslCertificateHelper
-import helpers.clicks
+import ui.clicks
 import javax.inject.Inject
 import javax.inject.Provider
 import app.model.MessageViewModel

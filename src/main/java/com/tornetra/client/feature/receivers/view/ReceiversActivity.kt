@@ -9,9 +9,9 @@ import com.tornetra.client.R
 import com.tornetra.client.base.BaseToolbarActivity
 import com.tornetra.client.feature.receivers.presenter.ReceiversPresenter
 import extensions.WindowInsetsHelper
-import extensions.clicks
-import extensions.itemClicks
-import extensions.textChanges
+import ui.clicks
+import ui.itemClicks
+import ui.textChanges
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import kotlin.LazyThreadSafetyMode.NONE
 import message.MessageSource

@@ -12,11 +12,11 @@ import di.Injector
 import disposable.addTo
 import injection.BaseFragment
 import javax.inject.Inject
-import loading.LoadingView
+import app.ui.loading.LoadingView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import provider.PresenterProvider
-import rxview.itemSelections
+import ui.itemSelections
 import app.ui.schedule.WeekPagerAdapter
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper

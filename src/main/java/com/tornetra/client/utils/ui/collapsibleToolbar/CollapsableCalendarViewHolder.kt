@@ -31,62 +31,62 @@ class CollapsableCalendarViewHolder(
     private val titleView = binding.calendarItemTitle
     private val dayCellRows = listOf(
         listOf(
-            binding.week1.monday,
-            binding.week1.tuesday,
-            binding.week1.wednesday,
-            binding.week1.thursday,
-            binding.week1.friday,
-            binding.week1.saturday,
-            binding.week1.sunday
+            binding.calendarItemWeek1.monday,
+            binding.calendarItemWeek1.tuesday,
+            binding.calendarItemWeek1.wednesday,
+            binding.calendarItemWeek1.thursday,
+            binding.calendarItemWeek1.friday,
+            binding.calendarItemWeek1.saturday,
+            binding.calendarItemWeek1.sunday
         ),
         listOf(
-            binding.week2.monday,
-            binding.week2.tuesday,
-            binding.week2.wednesday,
-            binding.week2.thursday,
-            binding.week2.friday,
-            binding.week2.saturday,
-            binding.week2.sunday
+            binding.calendarItemWeek2.monday,
+            binding.calendarItemWeek2.tuesday,
+            binding.calendarItemWeek2.wednesday,
+            binding.calendarItemWeek2.thursday,
+            binding.calendarItemWeek2.friday,
+            binding.calendarItemWeek2.saturday,
+            binding.calendarItemWeek2.sunday
         ),
         listOf(
-            binding.week3.monday,
-            binding.week3.tuesday,
-            binding.week3.wednesday,
-            binding.week3.thursday,
-            binding.week3.friday,
-            binding.week3.saturday,
-            binding.week3.sunday
+            binding.calendarItemWeek3.monday,
+            binding.calendarItemWeek3.tuesday,
+            binding.calendarItemWeek3.wednesday,
+            binding.calendarItemWeek3.thursday,
+            binding.calendarItemWeek3.friday,
+            binding.calendarItemWeek3.saturday,
+            binding.calendarItemWeek3.sunday
         ),
         listOf(
-            binding.week4.monday,
-            binding.week4.tuesday,
-            binding.week4.wednesday,
-            binding.week4.thursday,
-            binding.week4.friday,
-            binding.week4.saturday,
-            binding.week4.sunday
+            binding.calendarItemWeek4.monday,
+            binding.calendarItemWeek4.tuesday,
+            binding.calendarItemWeek4.wednesday,
+            binding.calendarItemWeek4.thursday,
+            binding.calendarItemWeek4.friday,
+            binding.calendarItemWeek4.saturday,
+            binding.calendarItemWeek4.sunday
         ),
         listOf(
-            binding.week5.monday,
-            binding.week5.tuesday,
-            binding.week5.wednesday,
-            binding.week5.thursday,
-            binding.week5.friday,
-            binding.week5.saturday,
-            binding.week5.sunday
+            binding.calendarItemWeek5.monday,
+            binding.calendarItemWeek5.tuesday,
+            binding.calendarItemWeek5.wednesday,
+            binding.calendarItemWeek5.thursday,
+            binding.calendarItemWeek5.friday,
+            binding.calendarItemWeek5.saturday,
+            binding.calendarItemWeek5.sunday
         ),
         listOf(
-            binding.week6.monday,
-            binding.week6.tuesday,
-            binding.week6.wednesday,
-            binding.week6.thursday,
-            binding.week6.friday,
-            binding.week6.saturday,
-            binding.week6.sunday
+            binding.calendarItemWeek6.monday,
+            binding.calendarItemWeek6.tuesday,
+            binding.calendarItemWeek6.wednesday,
+            binding.calendarItemWeek6.thursday,
+            binding.calendarItemWeek6.friday,
+            binding.calendarItemWeek6.saturday,
+            binding.calendarItemWeek6.sunday
         )
     )
     private val weekRows = listOf(
-        binding.week1, binding.week2, binding.week3, binding.week4, binding.week5, binding.week6
+        binding.calendarItemWeek1, binding.calendarItemWeek2, binding.calendarItemWeek3, binding.calendarItemWeek4, binding.calendarItemWeek5, binding.calendarItemWeek6
     )
     private val itemsByDate = mutableMapOf<Long, CollapsableCalendarAdapter.Item>()
     private var selectedPosition = -1
@@ -430,16 +430,16 @@ class CollapsableCalendarViewHolder(
         }
 
         with(listOf(
-            binding.daysOfWeek.monday,
-            binding.daysOfWeek.tuesday,
-            binding.daysOfWeek.wednesday,
-            binding.daysOfWeek.thursday,
-            binding.daysOfWeek.friday,
-            binding.daysOfWeek.saturday,
-            binding.daysOfWeek.sunday
+            binding.calendarItemDaysOfWeek.monday,
+            binding.calendarItemDaysOfWeek.tuesday,
+            binding.calendarItemDaysOfWeek.wednesday,
+            binding.calendarItemDaysOfWeek.thursday,
+            binding.calendarItemDaysOfWeek.friday,
+            binding.calendarItemDaysOfWeek.saturday,
+            binding.calendarItemDaysOfWeek.sunday
         )) {
             this.forEachIndexed { i, it ->
-                it.dayOfWeekTitle.text = dayOfWeekList.getOrElse(i) { "" }
+                it.text.text = dayOfWeekList.getOrElse(i) { "" }
             }
         }
     }
@@ -480,8 +480,8 @@ class CollapsableCalendarViewHolder(
         // Only items inside the six-row grid are kept, indexed by day key. If two items share a
         // key, the later one wins.
         itemsByDate.clear()
-        data.filter { it.dateKey >= pageDetails.firstDayForPeriod.dayKey() && it.dateKey <= pageDetails.lastDayForPeriod.dayKey() }
-            .forEach { itemsByDate[it.dateKey] = it }
+        data.filter { it.date >= pageDetails.firstDayForPeriod.dayKey() && it.date <= pageDetails.lastDayForPeriod.dayKey() }
+            .forEach { itemsByDate[it.date] = it }
         updateTitle()
     }
 
@@ -489,7 +489,7 @@ class CollapsableCalendarViewHolder(
         // The month title is always formatted in Russian, whatever the device locale.
         titleView.text = SimpleDateFormat("LLL yyyy", Locale("ru", "Ru"))
             .format(options.zeroItemCalendar.time)
-            .also { titleView.setOnClickListener { clickListener?.onItemClick(null, CollapsableCalendarAdapter.ClickListenerAdditionalInfo(isTitleClick = true)) } }
+            .also { titleView.setOnClickListener { clickListener?.onCalendarItemClick(null, CollapsableCalendarAdapter.ClickListenerAdditionalInfo(isTitleClick = true)) } }
 
         updateDays(pageDetails)
     }
@@ -548,15 +548,15 @@ class CollapsableCalendarViewHolder(
 
                     calendarItemDayTitle.setTextColor(itemTitleColor)
                     calendarItemDayTitle.textSize = itemTitleSize
-                    firstSign.setVisible(item.hasFirstSign && isInMonth)
+                    firstSign.setVisible(item.hasMark && isInMonth)
                     firstSign.setBackgroundResource(if (isSelected) R.drawable.ic_sign_some else configuration.firstSignDrawable)
-                    secondSign.setVisible(item.hasSecondSign && isInMonth)
+                    secondSign.setVisible(item.hasHomework && isInMonth)
                     secondSign.setBackgroundResource(if (isSelected) R.drawable.ic_sign_some else configuration.secondSignDrawable)
-                    thirdSign.setVisible(item.hasThirdSign && isInMonth)
+                    thirdSign.setVisible(item.isHighlighted && isInMonth)
                     thirdSign.setBackgroundResource(if (isSelected) R.drawable.ic_sign_some else configuration.thirdSignDrawable)
 
                     rootLayout.setOnClickListener {
-                        clickListener?.onItemClick(item,
+                        clickListener?.onCalendarItemClick(item,
                             CollapsableCalendarAdapter.ClickListenerAdditionalInfo(!isInMonth)
                         )
                     }

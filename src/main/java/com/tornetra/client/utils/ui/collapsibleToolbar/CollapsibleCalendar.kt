@@ -8,7 +8,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.tornetra.client.R
 import com.tornetra.client.utils.ui.collapsibleToolbar.CollapsableCalendarAdapter.Item
 import com.tornetra.client.utils.ui.collapsibleToolbar.CollapsableCalendarAdapter.Modes
@@ -25,7 +25,7 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : MotionLayout(context, attrs, defStyleAttr), AppBarLayout.d_2 {
+) : MotionLayout(context, attrs, defStyleAttr), AppBarLayout.OnOffsetChangedListener {
 
     private var rootLayout: ConstraintLayout? = null
     private var recyclerView: RecyclerView? = null
@@ -71,9 +71,9 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
     fun withCurrentHolder(view: RecyclerView, block: (CollapsableCalendarViewHolder) -> Unit) {
         val manager = view.layoutManager
         if (manager is LinearLayoutManager) {
-            // E() picks the position whose holder receives the block; the holder is looked up in
+            // findFirstCompletelyVisibleItemPosition() picks the position whose holder receives the block; the holder is looked up in
             // the attached recyclerView, not the view passed in.
-            val position = manager.E()
+            val position = manager.findFirstCompletelyVisibleItemPosition()
             val viewHolder =
                 recyclerView?.findViewHolderForAdapterPosition(position) as? CollapsableCalendarViewHolder
             val result = viewHolder
@@ -113,7 +113,7 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
         // its own.
         view.onFlingListener = null
         view.itemAnimator = null
-        q_2().attachToRecyclerView(view)
+        PagerSnapHelper().attachToRecyclerView(view)
     }
 
     var scrollPending = false
@@ -123,11 +123,11 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
 
         var offset: Int
         // A target already on the current page returns at once without scrolling.
-        if (lastPageDetails.containsDate(comparableDate, lastOptions.zeroItemCalendar)) {
+        if (lastPageDetails.isDateVisible(comparableDate, lastOptions.zeroItemCalendar)) {
             return Pair(lastOptions, lastPageDetails)
         } else {
             // Target before the page's last date steps back one page per loop, otherwise forward.
-            offset = if (lastPageDetails.getLastDate() > comparableDate.time) -1 else 1
+            offset = if (lastPageDetails.lastDateFor() > comparableDate.time) -1 else 1
         }
         var lastOptions = lastOptions.copy()
         var lastPageDetails = lastPageDetails.copy()
@@ -139,11 +139,11 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
             val pageDetails = CollapsableCalendarViewHolder.createPageDetails(lastOptions, "scrollToNow_")
 
             // find the page whose first date is closest to the target
-            val distance = abs(pageDetails.getFirstDate().time - comparableDate.time.time)
+            val distance = abs(pageDetails.firstDateFor().time - comparableDate.time.time)
             val isCloser = closestWeeks > distance
             closestWeeks = distance.also { lastPageDetails = pageDetails }
 
-            if (lastPageDetails.containsDate(comparableDate, lastOptions.zeroItemCalendar)) {
+            if (lastPageDetails.isDateVisible(comparableDate, lastOptions.zeroItemCalendar)) {
                 break
             } else if (!isCloser) {
                 break
@@ -165,9 +165,9 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
         var details = lastPageDetails.copy()
         do {
             lastOffset = CollapsableCalendarViewHolder.shiftOptions(
-                currentPageOffset = lastOffset.offset + offset,
-                baseOptions = lastOffset,
-                baseOptionsPageDetails = details
+                newOffset = lastOffset.offset + offset,
+                zeroItemViewHolderOptions = lastOffset,
+                zeroItemViewHolderPageDetails = details
             )
             details = CollapsableCalendarViewHolder.createPageDetails(lastOffset, "scrollToNow_")
         } while (!details.containsToday(lastOffset.zeroItemCalendar))
@@ -180,7 +180,7 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
 
     fun setupClickListener() {
         adapter?.setClickListener(object : CollapsableCalendarAdapter.CollapsableCalendarClickListener {
-            override fun onItemClick(item: CollapsableCalendarAdapter.Item?, o: Any?) {
+            override fun onCalendarItemClick(item: CollapsableCalendarAdapter.Item?, o: Any?) {
 
                 item?.let { nonNullItem ->
                     selectedDate = DateParser().parse(
@@ -198,7 +198,7 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
                     }
                 }
 
-                clickListener?.onItemClick(item, o)
+                clickListener?.onCalendarItemClick(item, o)
             }
         })
     }
@@ -237,7 +237,7 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
         lastPageDetails = CollapsableCalendarViewHolder.createPageDetails(nextOptions, "updateVerticalOffset2")
     }
 
-    override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
     }
 
     override fun onAttachedToWindow() {
@@ -294,7 +294,7 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
     fun setNewPageListener(pageListener: OnPageListener?) {
         this.pageListener = pageListener
         // A new listener gets the current page at once only when lastOptions has a known mode.
-        if (lastOptions.isKnownMode()) {
+        if (lastOptions.isKnownMode) {
             this.pageListener?.onPageChanged(lastOptions, lastPageDetails)
         }
     }
