@@ -5,7 +5,7 @@ package app.model
  * hash key makes it unfindable.
  */
 class ReceiverViewModel(var isSelected: Boolean = false,
-                        val type: ReceiverType, val userId: String = "") {
+                        val type: ItemType, val userId: String = "") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ReceiverViewModel) return false

@@ -1,6 +1,6 @@
 package app.ui.util
 
-import app.model.ReceiverType
+import app.model.ItemType
 import app.model.ReceiverViewModel
 import app.model.UserGroupViewModel
 import app.model.UserSubGroupViewModel
@@ -12,7 +12,7 @@ import app.model.UserViewModel
  */
 fun MutableList<ReceiverViewModel>.addGroups(items: List<UserGroupViewModel>) {
     items.forEach {
-        add(ReceiverViewModel(it.isSelected, ReceiverType.GROUP))
+        add(ReceiverViewModel(it.isSelected, ItemType.GROUP))
         if (it.isSelected) {
             addUsers(it.listUser)
             addSubgroups(it.listSub)
@@ -26,7 +26,7 @@ fun MutableList<ReceiverViewModel>.addGroups(items: List<UserGroupViewModel>) {
 fun MutableList<ReceiverViewModel>.addUsers(listUser: List<UserViewModel>) {
     if (listUser.isNotEmpty()) {
         listUser.forEach {
-            add(ReceiverViewModel(it.isSelected, ReceiverType.USER))
+            add(ReceiverViewModel(it.isSelected, ItemType.USER))
         }
     }
 }
@@ -36,7 +36,7 @@ fun MutableList<ReceiverViewModel>.addUsers(listUser: List<UserViewModel>) {
  */
 fun MutableList<ReceiverViewModel>.addSubgroups(listSub: List<UserSubGroupViewModel>) {
     listSub.forEach {
-        add(ReceiverViewModel(it.isSelected, ReceiverType.SUBGROUP))
+        add(ReceiverViewModel(it.isSelected, ItemType.SUBGROUP))
         if (it.isSelected) {
             addUsers(it.listUser)
         }

@@ -22,7 +22,7 @@ import repository.LocalStateRepository
 import repository.ResourceRepository
 import repository.StudentsRepository
 import util.common.CalendarProvider
-import utils.TextUtils
+import util.TextUtils
 import view.DiaryPageView
 import java.text.SimpleDateFormat
 import java.util.Locale
