@@ -20,7 +20,7 @@ class MenuItemAdapter(
             .addDelegate(AvatarItemAdapterDelegate(clickListener))
     }
 
-    fun setItems(newItems: List<ItemViewModel>) {
+    override fun setItems(newItems: List<ItemViewModel>) {
         val old = this.items ?: emptyList()
         // The diff must be taken against the old list before replaceItems replaces it; a null
         // current list counts as empty.
@@ -46,7 +46,7 @@ class MenuItemAdapter(
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // Identity is rawId alone, so two entries with equal rawId are treated as one moving
             // or changing row.
-            return old[oldItemPosition].rawId == new[newItemPosition].rawId
+            return old[oldItemPosition].rawID == new[newItemPosition].rawID
         }
 
         @Suppress("UnsafeCast")

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterDelegate
-import app.list.ItemsAdapter.ItemClickListener
+import ui.menu.MenuItemAdapter.MenuItemClickListener
 import app.model.ItemViewModel
 import app.model.ItemViewModel.ChildsViewModel
 import app.ui.binding.ItemMoreChildsBinding
@@ -13,7 +13,7 @@ import app.ui.util.visible
 import com.tornetra.client.R
 
 class AvatarItemAdapterDelegate(
-        private val clickListener: ItemClickListener) :
+        private val clickListener: MenuItemClickListener) :
         AdapterDelegate<ChildsViewModel, ItemViewModel, AvatarItemAdapterDelegate.AvatarItemViewHolder>() {
     override fun isForViewType(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
             item is ChildsViewModel
@@ -34,7 +34,7 @@ class AvatarItemAdapterDelegate(
             // The first two children go to the two avatar slots. A missing child hides its slot,
             // and a null or true entry shows the boy avatar, false the girl avatar.
             listOf(binding.image1, binding.image2).forEachIndexed { index, view ->
-                val male = data.childs.getOrNull(index)
+                val male = data.childsMales.getOrNull(index)
                 view.setImageResource(
                         if (male != false) R.drawable.ic_boy_default_avatar
                         else R.drawable.ic_girl_default_avatar)
@@ -42,7 +42,7 @@ class AvatarItemAdapterDelegate(
             }
 
             // Number of children not shown as avatars
-            val childsLeft = data.childs.size - 2
+            val childsLeft = data.childsMales.size - 2
             binding.image3.visible = childsLeft > 0
             if (childsLeft > 0) {
                 binding.image3.text = "+$childsLeft"
@@ -62,16 +62,16 @@ class AvatarItemAdapterDelegate(
                     } else {
                         R.drawable.bg_item_bottom
                     })
-            binding.rootLayout.setOnClickListener { clickListener.onItemClick(data) }
+            binding.rootLayout.setOnClickListener { clickListener.onMoreItemClickListener(data) }
 
             // Only the top row of a group gets 16dp of space above it. Every other row has its
             // padding reset, because recycled holders may carry old padding.
             if (data.isTop && data.isBottom) {
-                binding.frame.setPadding(0, dpToPx(16), 0, 0)
+                binding.root.setPadding(0, dpToPx(16), 0, 0)
             } else if (data.isTop) {
-                binding.frame.setPadding(0, dpToPx(16), 0, 0)
+                binding.root.setPadding(0, dpToPx(16), 0, 0)
             } else {
-                binding.frame.setPadding(0, 0, 0, 0)
+                binding.root.setPadding(0, 0, 0, 0)
             }
             // The delimiter separates a row from the one above it, so the first row of a group has
             // none.

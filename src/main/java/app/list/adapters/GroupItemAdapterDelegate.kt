@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterDelegate
-import app.list.ItemsAdapter.ItemClickListener
+import ui.menu.MenuItemAdapter.MenuItemClickListener
 import app.model.ItemViewModel
 import app.model.ItemViewModel.UserViewModel
 import app.ui.binding.MoreUserItemBinding
@@ -13,7 +13,7 @@ import app.ui.util.visible
 import com.tornetra.client.R
 
 class GroupItemAdapterDelegate(
-        private val clickListener: ItemClickListener) :
+        private val clickListener: MenuItemClickListener) :
         AdapterDelegate<UserViewModel, ItemViewModel, GroupItemAdapterDelegate.GroupItemViewHolder>() {
     override fun isForViewType(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
             item is UserViewModel
@@ -59,8 +59,8 @@ class GroupItemAdapterDelegate(
                 R.drawable.bg_item
             }
 
-            binding.container.setBackgroundResource(backgroundRes)
-            binding.container.setOnClickListener { clickListener.onItemClick(data) }
+            binding.root.setBackgroundResource(backgroundRes)
+            binding.root.setOnClickListener { clickListener.onMoreItemClickListener(data) }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterDelegate
-import app.list.ItemsAdapter.ItemClickListener
+import ui.menu.MenuItemAdapter.MenuItemClickListener
 import app.model.ItemViewModel
 import app.model.ItemViewModel.LinkViewModel
 import app.ui.binding.ItemMoreLinkBinding
@@ -14,7 +14,7 @@ import app.ui.util.visible
 import com.tornetra.client.R
 
 class IconItemAdapterDelegate(
-        private val clickListener: ItemClickListener) :
+        private val clickListener: MenuItemClickListener) :
         AdapterDelegate<LinkViewModel, ItemViewModel, IconItemAdapterDelegate.IconItemViewHolder>() {
     override fun isForViewType(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
             item is LinkViewModel
@@ -51,7 +51,7 @@ class IconItemAdapterDelegate(
                     } else {
                         R.drawable.bg_item_bottom
                     })
-            binding.contentRoot.setOnClickListener { clickListener.onItemClick(data) }
+            binding.contentRoot.setOnClickListener { clickListener.onMoreItemClickListener(data) }
 
             // Top rows, including single ones, get 16dp of top padding. The rest are reset to zero
             // so recycled views lose stale padding.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterDelegate
-import app.list.ItemsAdapter.ItemClickListener
+import ui.menu.MenuItemAdapter.MenuItemClickListener
 import app.model.ItemViewModel
 import app.model.ItemViewModel.ButtonViewModel
 import app.ui.binding.MoreButtonItemBinding
@@ -14,7 +14,7 @@ import app.ui.binding.MoreButtonItemBinding
  * listener.
  */
 class TextItemAdapterDelegate(
-        private val clickListener: ItemClickListener) :
+        private val clickListener: MenuItemClickListener) :
         AdapterDelegate<ButtonViewModel, ItemViewModel, TextItemAdapterDelegate.TextItemViewHolder>() {
     override fun isForViewType(item: ItemViewModel, items: List<ItemViewModel>, position: Int) =
             item is ButtonViewModel
@@ -40,7 +40,7 @@ class TextItemAdapterDelegate(
 
             // The listener is set again on every bind, so a recycled holder reports the item it
             // currently shows.
-            binding.layout.setOnClickListener { clickListener.onItemClick(data) }
+            binding.layout.setOnClickListener { clickListener.onMoreItemClickListener(data) }
         }
     }
 }
