@@ -18,15 +18,15 @@ class ItemListAdapter(listener: ItemClickListener) : ListAdapterBase<ListItem>()
 
   init {
     // Binder order is kept as registered, with the default binder added last.
-    ItemBinders.register(ItemBinder(listener))
-          .register(DefaultItemBinder())
+    delegatesManager.addDelegate(ItemBinder(listener))
+          .addDelegate(DefaultItemBinder())
   }
 
-  fun setItems(newItems: List<ListItem>) {
-    // The diff runs against the list shown before submitList replaces it; a null current list
+  override fun setItems(newItems: List<ListItem>) {
+    // The diff runs against the list shown before replaceItems replaces it; a null current list
     // counts as empty, so every new item is an insert.
-    val result = DiffUtil.calculateDiff(ItemDiffCallback(currentList ?: emptyList<ListItem>(), newItems))
-    submitList(newItems)
+    val result = DiffUtil.calculateDiff(ItemDiffCallback(items ?: emptyList<ListItem>(), newItems))
+    replaceItems(newItems)
     result.dispatchUpdatesTo(this)
   }
 

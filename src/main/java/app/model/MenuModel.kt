@@ -19,6 +19,10 @@ sealed class MenuModel {
         val customIcon: Boolean = false
     ) : MenuModel()
 
-    abstract class MenuGroup : MenuModel()
-    abstract class MenuDivider : MenuModel()
+    abstract class MenuGroup : MenuModel() {
+        abstract val text: String?
+    }
+    abstract class MenuDivider : MenuModel() {
+        abstract val text: String?
+    }
 }

@@ -14,7 +14,7 @@ import app.ui.util.setVisible
 import com.tornetra.client.R
 
 /**
- * Renders MenuItem2 entries; clicks go to the optional listener, and a null listener ignores them.
+ * Renders MenuItem entries; clicks go to the optional listener, and a null listener ignores them.
  */
 class DrawerItemDelegate(
     private val listener: ItemClickListener?
@@ -31,9 +31,9 @@ class DrawerItemDelegate(
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
-        // These casts hold because isForViewType admits only MenuItem2 and createViewHolder builds
+        // These casts hold because isForViewType admits only MenuItem and createViewHolder builds
         // only DrawerItemViewHolder; any other pairing throws ClassCastException.
-        bindMenuItem(item as MenuModel.MenuItem2, holder as DrawerItemViewHolder, payloads)
+        bindMenuItem(item as MenuModel.MenuItem, holder as DrawerItemViewHolder, payloads)
     }
 
     fun isMenuItem(
@@ -41,11 +41,11 @@ class DrawerItemDelegate(
         items: List<MenuModel>,
         position: Int
     ): Boolean {
-        return item is MenuModel.MenuItem2
+        return item is MenuModel.MenuItem
     }
 
     fun bindMenuItem(
-        item: MenuModel.MenuItem2,
+        item: MenuModel.MenuItem,
         holder: DrawerItemViewHolder,
         payloads: List<Any>
     ) {
@@ -59,14 +59,14 @@ class DrawerItemDelegate(
     }
 
     interface ItemClickListener {
-        fun onItemClick(item: MenuModel.MenuItem2)
+        fun onItemClick(item: MenuModel.MenuItem)
     }
 
     inner class DrawerItemViewHolder(
         private val binding: ItemDrawerMenuItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(data: MenuModel.MenuItem2) {
+        fun bind(data: MenuModel.MenuItem) {
             val configuration = binding.root.resources.configuration
             // Masking uiMode isolates the night bits, so other uiMode flags do not affect the
             // check.
@@ -112,7 +112,7 @@ class DrawerItemDelegate(
 
             // Custom icons keep their own colors. The filter is cleared explicitly because a
             // reused holder may still carry the previous item's tint.
-            if (data.isCustomIcon.not()) {
+            if (data.customIcon.not()) {
                 binding.image.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             } else {
                 binding.image.colorFilter = null
@@ -129,7 +129,7 @@ class DrawerItemDelegate(
 
         private fun handleClick(
             delegate: DrawerItemDelegate,
-            data: MenuModel.MenuItem2,
+            data: MenuModel.MenuItem,
             view: View
         ) {
             delegate.listener?.onItemClick(data)

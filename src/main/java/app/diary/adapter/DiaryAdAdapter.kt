@@ -31,7 +31,7 @@ class DiaryAdAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerV
         viewHolder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
-        bindAdItem(item as DiaryViewType.AdViewType, viewHolder as AdViewHolder, payloads)
+        bindAdItem(item as DiaryViewType.Ad, viewHolder as AdViewHolder, payloads)
     }
 
     fun isAdItem(
@@ -39,11 +39,11 @@ class DiaryAdAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerV
         items: List<*>,
         position: Int
     ): Boolean {
-        return item is DiaryViewType.AdViewType
+        return item is DiaryViewType.Ad
     }
 
     fun bindAdItem(
-        item: DiaryViewType.AdViewType,
+        item: DiaryViewType.Ad,
         viewHolder: AdViewHolder,
         payloads: List<*>
     ) {
@@ -61,7 +61,7 @@ class DiaryAdAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerV
 
         private var adLoaded = false
 
-        fun bindAd(ad: DiaryViewType.AdViewType) {
+        fun bindAd(ad: DiaryViewType.Ad) {
             // A holder loads at most one banner in its life; rebinding it to another ad item keeps
             // the first banner.
             if (adLoaded) return

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemDiaryTopicBinding
 import com.tornetra.client.R
 import com.tornetra.client.model.diary.DiaryViewType
-import com.tornetra.client.model.diary.DiaryViewType.TopicViewType
+import com.tornetra.client.model.diary.DiaryViewType.Topic
 import app.ui.adapter.AdapterDelegate
 
-class DiaryInfoDelegate : AdapterDelegate<TopicViewType, DiaryViewType, DiaryInfoDelegate.DiaryInfoViewHolder>() {
+class DiaryInfoDelegate : AdapterDelegate<Topic, DiaryViewType, DiaryInfoDelegate.DiaryInfoViewHolder>() {
 
     override fun isForViewType(item: DiaryViewType, items: List<DiaryViewType>, position: Int
     ): Boolean {
         // Handles topic rows only.
-        return item is TopicViewType
+        return item is Topic
     }
 
     override fun createViewHolder(parent: ViewGroup): DiaryInfoViewHolder {
@@ -24,7 +24,7 @@ class DiaryInfoDelegate : AdapterDelegate<TopicViewType, DiaryViewType, DiaryInf
         return DiaryInfoViewHolder(binding)
     }
 
-    override fun bindViewHolder(item: TopicViewType, viewHolder: DiaryInfoViewHolder, payloads: List<Any>
+    override fun bindViewHolder(item: Topic, viewHolder: DiaryInfoViewHolder, payloads: List<Any>
     ) {
         viewHolder.bind(item)
     }
@@ -32,7 +32,7 @@ class DiaryInfoDelegate : AdapterDelegate<TopicViewType, DiaryViewType, DiaryInf
     inner class DiaryInfoViewHolder(val binding: ItemDiaryTopicBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(info: TopicViewType) {
+        fun bind(info: Topic) {
             binding.topicText.text = info.text
 
             // The background is set on every bind because holders are reused. A bottom row gets

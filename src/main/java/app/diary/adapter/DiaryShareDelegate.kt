@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemDiaryDayBinding
 import app.ui.util.setVisible
 import com.tornetra.client.model.diary.DiaryViewType
-import com.tornetra.client.model.diary.DiaryViewType.DayTitleViewType
+import com.tornetra.client.model.diary.DiaryViewType.DayTitle
 import app.ui.adapter.AdapterDelegate
 
 class DiaryShareDelegate(private val clickListener: ShareClickListener) :
-    AdapterDelegate<DayTitleViewType, DiaryViewType, DiaryShareDelegate.ShareViewHolder>() {
+    AdapterDelegate<DayTitle, DiaryViewType, DiaryShareDelegate.ShareViewHolder>() {
 
     interface ShareClickListener {
-        fun onShareClick(data: DayTitleViewType)
+        fun onShareClick(data: DayTitle)
     }
 
     override fun isForViewType(item: DiaryViewType, items: List<DiaryViewType>, position: Int
     ): Boolean {
         // Only day-title rows go to this delegate; the other diary rows need their own delegates.
-        return item is DayTitleViewType
+        return item is DayTitle
     }
 
     override fun createViewHolder(parent: ViewGroup): ShareViewHolder {
@@ -27,7 +27,7 @@ class DiaryShareDelegate(private val clickListener: ShareClickListener) :
         return ShareViewHolder(binding)
     }
 
-    override fun bindViewHolder(item: DayTitleViewType, viewHolder: ShareViewHolder,
+    override fun bindViewHolder(item: DayTitle, viewHolder: ShareViewHolder,
         payloads: List<Any>
     ) {
         viewHolder.bind(item)
@@ -36,7 +36,7 @@ class DiaryShareDelegate(private val clickListener: ShareClickListener) :
     inner class ShareViewHolder(val binding: ItemDiaryDayBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(data: DayTitleViewType) {
+        fun bind(data: DayTitle) {
             binding.textDayName.text = data.text
 
             val shareButton = binding.shareButton

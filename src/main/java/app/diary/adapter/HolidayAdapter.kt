@@ -26,7 +26,7 @@ class HolidayAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerV
         payloads: List<Any>
     ) {
         bindHolidayItem(
-            item as DiaryViewType.HolidayNameViewType,
+            item as DiaryViewType.HolidayName,
             viewHolder as HolidayViewHolder,
             payloads
         )
@@ -37,11 +37,11 @@ class HolidayAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerV
         items: List<*>,
         position: Int
     ): Boolean {
-        return item is DiaryViewType.HolidayNameViewType
+        return item is DiaryViewType.HolidayName
     }
 
     fun bindHolidayItem(
-        item: DiaryViewType.HolidayNameViewType,
+        item: DiaryViewType.HolidayName,
         viewHolder: HolidayViewHolder,
         payloads: List<*>
     ) {

@@ -27,7 +27,7 @@ class LessonInfoAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, Recycl
         payloads: List<Any>
     ) {
         bindLessonInfo(
-            item as DiaryViewType.LessonInfoViewType,
+            item as DiaryViewType.LessonInfo,
             viewHolder as LessonInfoViewHolder,
             payloads
         )
@@ -38,11 +38,11 @@ class LessonInfoAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, Recycl
         items: List<*>,
         position: Int
     ): Boolean {
-        return item is DiaryViewType.LessonInfoViewType
+        return item is DiaryViewType.LessonInfo
     }
 
     fun bindLessonInfo(
-        item: DiaryViewType.LessonInfoViewType,
+        item: DiaryViewType.LessonInfo,
         viewHolder: LessonInfoViewHolder,
         payloads: List<*>
     ) {
@@ -59,7 +59,7 @@ class LessonInfoAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, Recycl
         private val binding: ItemDiaryLessonInfoBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(info: DiaryViewType.LessonInfoViewType) {
+        fun bind(info: DiaryViewType.LessonInfo) {
             // The four isTop and isBottom cases pick middle, top, bottom or fully rounded
             // backgrounds, so one lesson alone gets all corners rounded.
             binding.layout.setBackgroundResource(

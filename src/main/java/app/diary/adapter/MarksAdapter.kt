@@ -33,7 +33,7 @@ class MarksAdapter(
         payloads: List<Any>
     ) {
         bindMarks(
-            item as DiaryViewType.MarksViewType,
+            item as DiaryViewType.Marks,
             viewHolder as MarksViewHolder,
             payloads
         )
@@ -44,11 +44,11 @@ class MarksAdapter(
         items: List<*>,
         position: Int
     ): Boolean {
-        return item is DiaryViewType.MarksViewType
+        return item is DiaryViewType.Marks
     }
 
     fun bindMarks(
-        item: DiaryViewType.MarksViewType,
+        item: DiaryViewType.Marks,
         viewHolder: MarksViewHolder,
         payloads: List<*>
     ) {
@@ -65,7 +65,7 @@ class MarksAdapter(
     inner class MarksViewHolder(private val binding: ItemDiaryMarksBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(marks: DiaryViewType.MarksViewType) {
+        fun bind(marks: DiaryViewType.Marks) {
 
             with(binding.recyclerMarks) {
                 // A new layout manager and adapter are made on each bind, so a reused holder shows

@@ -31,7 +31,7 @@ class OnlineLessonAdapter(
         payloads: List<Any>
     ) {
         bindOnlineLesson(
-            item as DiaryViewType.OnlineLessonViewType,
+            item as DiaryViewType.OnlineLesson,
             viewHolder as OnlineLessonViewHolder,
             payloads
         )
@@ -42,11 +42,11 @@ class OnlineLessonAdapter(
         items: List<*>,
         position: Int
     ): Boolean {
-        return item is DiaryViewType.OnlineLessonViewType
+        return item is DiaryViewType.OnlineLesson
     }
 
     fun bindOnlineLesson(
-        item: DiaryViewType.OnlineLessonViewType,
+        item: DiaryViewType.OnlineLesson,
         viewHolder: OnlineLessonViewHolder,
         payloads: List<*>
     ) {
@@ -60,18 +60,18 @@ class OnlineLessonAdapter(
     }
 
     interface OnOnlineLessonClickListener {
-        fun onOnlineLessonClick(onlineLesson: DiaryViewType.OnlineLessonViewType)
+        fun onOnlineLessonClick(onlineLesson: DiaryViewType.OnlineLesson)
     }
 
     inner class OnlineLessonViewHolder(
         private val binding: ItemDiaryOnlineLessonBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private fun onItemClick(onlineLesson: DiaryViewType.OnlineLessonViewType, view: View) {
+        private fun onItemClick(onlineLesson: DiaryViewType.OnlineLesson, view: View) {
             onOnlineLessonClickListener.onOnlineLessonClick(onlineLesson)
         }
 
-        fun bind(onlineLesson: DiaryViewType.OnlineLessonViewType) {
+        fun bind(onlineLesson: DiaryViewType.OnlineLesson) {
             val context = itemView.context
 
             // Each branch sets background, icon, tint, text colour and text, so a reused holder

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.inflateView
 import com.tornetra.client.R
 import com.tornetra.client.model.diary.DiaryViewType
-import com.tornetra.client.model.diary.DiaryViewType.VacationStubViewType
+import com.tornetra.client.model.diary.DiaryViewType.VacationStub
 import app.ui.adapter.AdapterDelegate
 
 class VacationStubDelegate() :
-    AdapterDelegate<VacationStubViewType, DiaryViewType, VacationStubDelegate.VacationStubViewHolder>() {
+    AdapterDelegate<VacationStub, DiaryViewType, VacationStubDelegate.VacationStubViewHolder>() {
 
     override fun isForViewType(item: DiaryViewType, items: List<DiaryViewType>, position: Int
     ): Boolean {
-        return item is VacationStubViewType
+        return item is VacationStub
     }
 
     override fun createViewHolder(parent: ViewGroup): VacationStubViewHolder {
@@ -22,7 +22,7 @@ class VacationStubDelegate() :
         return VacationStubViewHolder(parent.inflateView(R.layout.item_diary_vacation_stub))
     }
 
-    override fun bindViewHolder(item: VacationStubViewType, viewHolder: VacationStubViewHolder,
+    override fun bindViewHolder(item: VacationStub, viewHolder: VacationStubViewHolder,
         payloads: List<Any>
     ) {
         viewHolder.bind()

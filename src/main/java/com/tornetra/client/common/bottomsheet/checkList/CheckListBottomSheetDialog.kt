@@ -102,7 +102,7 @@ class CheckListBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, Item
 
 
         binding.closeButton.setOnClickListener(::onNoClick)
-        binding.done.setOnClickListener(::onYesClick)
+        binding.doneButton.setOnClickListener(::onYesClick)
 
         adapter = ItemsAdapter(this)
         binding.listView.layoutManager = LinearLayoutManager(context)
@@ -174,7 +174,7 @@ class CheckListBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, Item
         list.addAll(
             data.cases.map {
                 ListItem.CaseItem(
-                    id = it.id,
+                    rawId = it.id,
                     title = it.text,
                     checked = it.isChecked
                 )
@@ -201,7 +201,7 @@ class CheckListBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, Item
         }
 
         // Done is shown only while at least one case differs from its initial state.
-        binding.done.setVisible(selections.isNotEmpty())
+        binding.doneButton.setVisible(selections.isNotEmpty())
     }
 
 }

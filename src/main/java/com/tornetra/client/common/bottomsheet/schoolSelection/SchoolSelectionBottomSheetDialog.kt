@@ -130,7 +130,7 @@ class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec
             if (headerConfiguration.isNeedToShowStudentHeader) {
                 items.add(
                     ListItem.Subtitle(
-                        id = 0.toString(),
+                        rawID = 0.toString(),
                         text = getString(R.string.bottom_sheet_school_selection_students_subtitle)
                     )
                 )
@@ -139,7 +139,7 @@ class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec
             items.addAll(
                 data.students.map {
                     ListItem.Text(
-                        id = it.id,
+                        rawID = it.id,
                         text = it.name,
                         description = it.group,
                         isSelected = it.isSelected,
@@ -155,7 +155,7 @@ class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec
             if (headerConfiguration.isNeedToShowSchoolsHeader) {
                 items.add(
                     ListItem.Subtitle(
-                        id = 1.toString(),
+                        rawID = 1.toString(),
                         text = getString(R.string.bottom_sheet_school_selection_schools_subtitle)
                     )
                 )
@@ -164,7 +164,7 @@ class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec
             items.addAll(
                 data.schools.map {
                     ListItem.Text(
-                        id = it.id,
+                        rawID = it.id,
                         text = it.name,
                         description = it.description,
                         isSelected = it.isSelected,
@@ -185,7 +185,7 @@ class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec
                 item
             } else {
                 ListItem.Text(
-                    id = "",
+                    rawID = "",
                     text = "",
                     description = "",
                     isSelected = false
@@ -198,7 +198,7 @@ class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec
                 is SchoolSource -> {
                     DialogResult(
                         schoolSelected = SchoolSource(
-                            id = itemClicked.id,
+                            id = itemClicked.rawID,
                             name = itemClicked.text,
                             isSelected = itemClicked.isSelected,
                             description = itemClicked.description
@@ -210,7 +210,7 @@ class SchoolSelectionBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec
                 is StudentSource -> {
                     DialogResult(
                         studentSelected = StudentSource(
-                            id = itemClicked.id,
+                            id = itemClicked.rawID,
                             name = itemClicked.text,
                             isSelected = itemClicked.isSelected,
                             group = itemClicked.description,
