@@ -1,6 +1,6 @@
 package app.model
 
-import menu.NavigationItem
+import menu.MenuItem as NavigationItem
 
 sealed class MenuModel {
 

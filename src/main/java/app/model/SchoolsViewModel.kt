@@ -8,8 +8,7 @@ import com.tornetra.client.R
  */
 class SchoolsViewModel(val domain: String, val name: String, val region: String) :
     HasItemId {
-    override val itemId: Int
-        get() = R.layout.item_school
+    override fun getItemId(): Int = R.layout.item_school
 
     /**
      * itemId is left out of equality since it is constant for this class.

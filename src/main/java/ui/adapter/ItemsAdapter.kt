@@ -48,7 +48,7 @@ class ItemsAdapter(listener: ItemListener) : ListAdapterBase<ListItem>() {
                     val position = bindingAdapterPosition
                     if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val toggled = item.copy(checked = !item.checked)
-                    replaceItems(items.toMutableList().also { it[position] = toggled })
+                    replaceItems(items.orEmpty().toMutableList().also { it[position] = toggled })
                     notifyItemChanged(position)
                     listener.onItemAction(toggled, null)
                 }

@@ -88,12 +88,12 @@ class DiaryAdAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerV
                     Log.d("Banner loading", "Loading succeed")
                     // On success the container's visibility goes through setInvisible(true), and
                     // on failure through setVisible(false).
-                    binding.bannerContainer.setInvisible(true)
+                    binding.container.setInvisible(true)
                 }
 
                 override fun onAdFailedToLoad(error: AdRequestError) {
                     Log.d("Banner loading", "Loading failed: $error")
-                    binding.bannerContainer.setVisible(false)
+                    binding.container.setVisible(false)
                 }
 
                 override fun onAdClicked() {

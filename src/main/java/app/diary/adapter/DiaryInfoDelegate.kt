@@ -38,7 +38,7 @@ class DiaryInfoDelegate : AdapterDelegate<Topic, DiaryViewType, DiaryInfoDelegat
             // The background is set on every bind because holders are reused. A bottom row gets
             // the rounded bottom background and every other row gets the middle one, so one card
             // looks continuous.
-            val resId = if (!info.bottom) R.drawable.bg_item_middle else R.drawable.bg_item_bottom_r20
+            val resId = if (!info.isBottom) R.drawable.bg_item_middle else R.drawable.bg_item_bottom_r20
             binding.rootFrame.setBackgroundResource(resId)
         }
     }

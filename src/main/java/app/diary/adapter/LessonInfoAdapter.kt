@@ -68,8 +68,8 @@ class LessonInfoAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, Recycl
                 else if (!info.isTop && info.isBottom) R.drawable.bg_item_bottom_r20
                 else R.drawable.bg_item_r20
             )
-            binding.nameText.text = info.name
-            binding.timeText.text = info.time
+            binding.textName.text = info.name
+            binding.textTime.text = info.time
             binding.roomInfo.text = info.roomNumber
             // The room delimiter is shown only when there is a room number, so an empty room
             // leaves no stray separator.

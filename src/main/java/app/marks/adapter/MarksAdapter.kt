@@ -34,7 +34,7 @@ class MarksAdapter(
      * Changes to items go through RecyclerListDelegate, which receives this adapter so it can
      * refresh the list when items is reassigned.
      */
-    private val itemsDelegate = RecyclerListDelegate(this)
+    private val itemsDelegate = RecyclerListDelegate<MarkViewModel>(this)
     var items by itemsDelegate
 
     override fun showTooltip(

@@ -22,7 +22,7 @@ class LessonsAdapter(
     /**
      * Setting this replaces the whole list through the delegate, which is bound to this adapter.
      */
-    var lessons by RecyclerListDelegate<LessonsAdapter, LessonMarksViewModel>(this)
+    var lessons by RecyclerListDelegate<LessonMarksViewModel>(this)
 
     inner class LessonViewHolder(private val binding: ItemLessonMarksBinding) :
         RecyclerView.ViewHolder(binding.root) {

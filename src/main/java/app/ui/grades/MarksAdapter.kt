@@ -29,7 +29,7 @@ class MarksAdapter(
 ) :
     RecyclerView.Adapter<MarksAdapter.MarkViewHolder>(), TooltipHost, TooltipPresenter.TooltipPosition {
 
-    var marks by RecyclerListDelegate<MarksAdapter, MarkViewModel>(
+    var marks by RecyclerListDelegate<MarkViewModel>(
         this
     )
 
