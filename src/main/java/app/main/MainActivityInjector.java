@@ -16,14 +16,14 @@ import com.github.terrakok.cicerone.Navigator;
 public abstract class MainActivityInjector {
   /**
    * The parameter name does not match its type; a PresenterProvider is stored into
-   * presenterProvider.
+   * providerPresenter.
    */
   public static void injectLogger(MainActivity target, PresenterProvider logger) {
-    target.presenterProvider = logger;
+    target.providerPresenter = logger;
   }
 
   public static void injectNavigator(MainActivity target, Navigator navigator) {
-    target.navigator = navigator;
+    target.navigationScreen = navigator;
   }
 
   public static void injectPresenter(MainActivity target, MainPresenter presenter) {
@@ -31,6 +31,6 @@ public abstract class MainActivityInjector {
   }
 
   public static void injectStorage(MainActivity target, SnackbarHelper storage) {
-    target.snackbarHelper = storage;
+    target.snackbarDelegate = storage;
   }
 }

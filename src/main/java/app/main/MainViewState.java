@@ -1,12 +1,16 @@
 package app.main;
 
-import repository.StudentsRepository;
+import app.screens.Screen;
 
 import app.snackbar.MessageType;
+
+import bottombar.BottomBarItem;
 
 import com.tornetra.client.common.bottomsheet.schoolSelection.SchoolSelectionBottomSheetDialog;
 
 import com.tornetra.client.feature.main.view.MainView;
+
+import drawer.DrawerItem;
 
 import mvp.DialogSpec;
 
@@ -22,8 +26,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class MainViewState extends MvpViewState<MainView> implements MainView {
   @Override
-  public void updateNewToRead(String storyUuid, int period) {
-    MainViewState.UpdateNewToReadCommand command = new MainViewState.UpdateNewToReadCommand(storyUuid, period);
+  public void showMenuItems(List<DrawerItem> items) {
+    MainViewState.ShowMenuItemsCommand command = new MainViewState.ShowMenuItemsCommand(items);
     // The command is queued before the view check, so it is kept for replay even when no view is
     // attached yet.
     viewCommands.beforeApply(command);
@@ -32,7 +36,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
       return;
     }
     for (MainView view : views) {
-      view.updateNewToRead(storyUuid, period);
+      view.showMenuItems(items);
     }
     // Lets the strategy drop the command once every attached view has run it. OneExecution
     // commands are removed here; AddToEndSingle ones stay.
@@ -40,14 +44,118 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
   }
 
   @Override
-  public void showWrongRoleDialog(String role, List studentInfoList) {
-    MainViewState.ShowWrongRoleDialogCommand command = new MainViewState.ShowWrongRoleDialogCommand(role, studentInfoList);
+  public void showBottomBarItems(List<BottomBarItem> bottomBarItems) {
+    MainViewState.ShowBottomBarItemsCommand command = new MainViewState.ShowBottomBarItemsCommand(bottomBarItems);
     viewCommands.beforeApply(command);
     if (hasNotView()) {
       return;
     }
     for (MainView view : views) {
-      view.showWrongRoleDialog(role, studentInfoList);
+      view.showBottomBarItems(bottomBarItems);
+    }
+    viewCommands.afterApply(command);
+  }
+
+  @Override
+  public void closeDrawer() {
+    MainViewState.CloseDrawerCommand command = new MainViewState.CloseDrawerCommand();
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
+      return;
+    }
+    for (MainView view : views) {
+      view.closeDrawer();
+    }
+    viewCommands.afterApply(command);
+  }
+
+  @Override
+  public void changeSelection(Screen previous, Screen next) {
+    MainViewState.ChangeSelectionCommand command = new MainViewState.ChangeSelectionCommand(previous, next);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
+      return;
+    }
+    for (MainView view : views) {
+      view.changeSelection(previous, next);
+    }
+    viewCommands.afterApply(command);
+  }
+
+  @Override
+  public void showName(String name) {
+    MainViewState.ShowNameCommand command = new MainViewState.ShowNameCommand(name);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
+      return;
+    }
+    for (MainView view : views) {
+      view.showName(name);
+    }
+    viewCommands.afterApply(command);
+  }
+
+  @Override
+  public void showState(String state) {
+    MainViewState.ShowStateCommand command = new MainViewState.ShowStateCommand(state);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
+      return;
+    }
+    for (MainView view : views) {
+      view.showState(state);
+    }
+    viewCommands.afterApply(command);
+  }
+
+  @Override
+  public void showDetails(String details) {
+    MainViewState.ShowDetailsCommand command = new MainViewState.ShowDetailsCommand(details);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
+      return;
+    }
+    for (MainView view : views) {
+      view.showDetails(details);
+    }
+    viewCommands.afterApply(command);
+  }
+
+  @Override
+  public void showDefaultAvatar(String sex) {
+    MainViewState.ShowDefaultAvatarCommand command = new MainViewState.ShowDefaultAvatarCommand(sex);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
+      return;
+    }
+    for (MainView view : views) {
+      view.showDefaultAvatar(sex);
+    }
+    viewCommands.afterApply(command);
+  }
+
+  @Override
+  public void showCounters(int diaries, int notifications) {
+    MainViewState.ShowCountersCommand command = new MainViewState.ShowCountersCommand(diaries, notifications);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
+      return;
+    }
+    for (MainView view : views) {
+      view.showCounters(diaries, notifications);
+    }
+    viewCommands.afterApply(command);
+  }
+
+  @Override
+  public void showSchoolSelection(SchoolSelectionBottomSheetDialog.SchoolSelectionSource source) {
+    MainViewState.ShowSchoolSelectionCommand command = new MainViewState.ShowSchoolSelectionCommand(source);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
+      return;
+    }
+    for (MainView view : views) {
+      view.showSchoolSelection(source);
     }
     viewCommands.afterApply(command);
   }
@@ -79,19 +187,6 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
   }
 
   @Override
-  public void showSchoolAndStudentSelectionDialog(SchoolSelectionBottomSheetDialog.SchoolSelectionSource schoolSelectionSource) {
-    MainViewState.ShowSchoolAndStudentSelectionDialogCommand command = new MainViewState.ShowSchoolAndStudentSelectionDialogCommand(schoolSelectionSource);
-    viewCommands.beforeApply(command);
-    if (hasNotView()) {
-      return;
-    }
-    for (MainView view : views) {
-      view.showSchoolAndStudentSelectionDialog(schoolSelectionSource);
-    }
-    viewCommands.afterApply(command);
-  }
-
-  @Override
   public void showMessage(MessageType messageType, String message) {
     MainViewState.ShowMessageCommand command = new MainViewState.ShowMessageCommand(messageType, message);
     viewCommands.beforeApply(command);
@@ -100,19 +195,6 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
     for (MainView view : views) {
       view.showMessage(messageType, message);
-    }
-    viewCommands.afterApply(command);
-  }
-
-  @Override
-  public void showBottomBarMenu(List items) {
-    MainViewState.ShowBottomBarMenuCommand command = new MainViewState.ShowBottomBarMenuCommand(items);
-    viewCommands.beforeApply(command);
-    if (hasNotView()) {
-      return;
-    }
-    for (MainView view : views) {
-      view.showBottomBarMenu(items);
     }
     viewCommands.afterApply(command);
   }
@@ -130,60 +212,153 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     viewCommands.afterApply(command);
   }
 
-  @Override
-  public void updateCurrentSelectionInfo(StudentsRepository.State state) {
-    MainViewState.UpdateCurrentSelectionInfoCommand command = new MainViewState.UpdateCurrentSelectionInfoCommand(state);
-    viewCommands.beforeApply(command);
-    if (hasNotView()) {
-      return;
-    }
-    for (MainView view : views) {
-      view.updateCurrentSelectionInfo(state);
-    }
-    viewCommands.afterApply(command);
-  }
+  public class ShowMenuItemsCommand extends ViewCommand<MainView> {
+    public final List<DrawerItem> items;
 
-  /**
-   * AddToEndSingle keeps only the newest "updateNewToRead" command. A late view gets just the last
-   * key and count, not every update.
-   */
-  public class UpdateNewToReadCommand extends ViewCommand<MainView> {
-    public final String key;
-
-    public final int count;
-
-    public UpdateNewToReadCommand(String key, int count) {
-      // Two calls with different keys still share this tag, so the second replaces the first in
-      // the queue.
-      super("updateNewToRead", AddToEndSingleStrategy.class);
-      this.key = key;
-      this.count = count;
+    public ShowMenuItemsCommand(List<DrawerItem> items) {
+      super("showMenuItems", AddToEndSingleStrategy.class);
+      this.items = items;
     }
 
     @Override
     public void apply(MainView view) {
-      view.updateNewToRead(key, count);
+      view.showMenuItems(items);
     }
   }
 
-  /**
-   * OneExecution: the dialog is shown once and not replayed after view recreation. Changing the
-   * strategy would re-show it on every re-attach.
-   */
-  public class ShowWrongRoleDialogCommand extends ViewCommand<MainView> {
-    public final String role;
+  public class ShowBottomBarItemsCommand extends ViewCommand<MainView> {
+    public final List<BottomBarItem> bottomBarItems;
 
-    public final List studentInfoList;
-
-    public ShowWrongRoleDialogCommand(String role, List studentInfoList) {
-      super("showWrongRoleDialog", OneExecutionStateStrategy.class);
-      this.role = role;
-      this.studentInfoList = studentInfoList;
+    public ShowBottomBarItemsCommand(List<BottomBarItem> bottomBarItems) {
+      super("showBottomBarItems", AddToEndSingleStrategy.class);
+      this.bottomBarItems = bottomBarItems;
     }
 
     @Override
     public void apply(MainView view) {
-      view.showWrongRoleDialog(role, studentInfoList);
+      view.showBottomBarItems(bottomBarItems);
+    }
+  }
+
+  public class CloseDrawerCommand extends ViewCommand<MainView> {
+    public CloseDrawerCommand() {
+      super("closeDrawer", OneExecutionStateStrategy.class);
+    }
+
+    @Override
+    public void apply(MainView view) {
+      view.closeDrawer();
+    }
+  }
+
+  public class ChangeSelectionCommand extends ViewCommand<MainView> {
+    public final Screen previous;
+
+    public final Screen next;
+
+    public ChangeSelectionCommand(Screen previous, Screen next) {
+      super("changeSelection", AddToEndSingleStrategy.class);
+      this.previous = previous;
+      this.next = next;
+    }
+
+    @Override
+    public void apply(MainView view) {
+      view.changeSelection(previous, next);
+    }
+  }
+
+  public class ShowNameCommand extends ViewCommand<MainView> {
+    public final String name;
+
+    public ShowNameCommand(String name) {
+      super("showName", AddToEndSingleStrategy.class);
+      this.name = name;
+    }
+
+    @Override
+    public void apply(MainView view) {
+      view.showName(name);
+    }
+  }
+
+  public class ShowStateCommand extends ViewCommand<MainView> {
+    public final String state;
+
+    public ShowStateCommand(String state) {
+      super("showState", AddToEndSingleStrategy.class);
+      this.state = state;
+    }
+
+    @Override
+    public void apply(MainView view) {
+      view.showState(state);
+    }
+  }
+
+  public class ShowDetailsCommand extends ViewCommand<MainView> {
+    public final String details;
+
+    public ShowDetailsCommand(String details) {
+      super("showDetails", AddToEndSingleStrategy.class);
+      this.details = details;
+    }
+
+    @Override
+    public void apply(MainView view) {
+      view.showDetails(details);
+    }
+  }
+
+  public class ShowDefaultAvatarCommand extends ViewCommand<MainView> {
+    public final String sex;
+
+    public ShowDefaultAvatarCommand(String sex) {
+      super("showDefaultAvatar", AddToEndSingleStrategy.class);
+      this.sex = sex;
+    }
+
+    @Override
+    public void apply(MainView view) {
+      view.showDefaultAvatar(sex);
+    }
+  }
+
+  /**
+   * AddToEndSingle keeps only the newest counters command. A late view gets just the last counts,
+   * not every update.
+   */
+  public class ShowCountersCommand extends ViewCommand<MainView> {
+    public final int diaries;
+
+    public final int notifications;
+
+    public ShowCountersCommand(int diaries, int notifications) {
+      super("showCounters", AddToEndSingleStrategy.class);
+      this.diaries = diaries;
+      this.notifications = notifications;
+    }
+
+    @Override
+    public void apply(MainView view) {
+      view.showCounters(diaries, notifications);
+    }
+  }
+
+  /**
+   * Shown only once. A recreated view does not reopen the selection sheet.
+   */
+  public class ShowSchoolSelectionCommand extends ViewCommand<MainView> {
+    public final SchoolSelectionBottomSheetDialog.SchoolSelectionSource source;
+
+    public ShowSchoolSelectionCommand(SchoolSelectionBottomSheetDialog.SchoolSelectionSource source) {
+      super("showSchoolSelection", OneExecutionStateStrategy.class);
+      this.source = source;
+    }
+
+    @Override
+    public void apply(MainView view) {
+      view.showSchoolSelection(source);
     }
   }
 
@@ -221,23 +396,6 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
   }
 
   /**
-   * Shown only once. A recreated view does not reopen the selection sheet.
-   */
-  public class ShowSchoolAndStudentSelectionDialogCommand extends ViewCommand<MainView> {
-    public final SchoolSelectionBottomSheetDialog.SchoolSelectionSource schoolSelectionSource;
-
-    public ShowSchoolAndStudentSelectionDialogCommand(SchoolSelectionBottomSheetDialog.SchoolSelectionSource schoolSelectionSource) {
-      super("showSchoolAndStudentSelectionDialog", OneExecutionStateStrategy.class);
-      this.schoolSelectionSource = schoolSelectionSource;
-    }
-
-    @Override
-    public void apply(MainView view) {
-      view.showSchoolAndStudentSelectionDialog(schoolSelectionSource);
-    }
-  }
-
-  /**
    * Messages run once and are never replayed. One sent with no view attached reaches only the next
    * view to attach.
    */
@@ -258,20 +416,6 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     }
   }
 
-  public class ShowBottomBarMenuCommand extends ViewCommand<MainView> {
-    public final List items;
-
-    public ShowBottomBarMenuCommand(List items) {
-      super("showBottomBarMenu", AddToEndSingleStrategy.class);
-      this.items = items;
-    }
-
-    @Override
-    public void apply(MainView view) {
-      view.showBottomBarMenu(items);
-    }
-  }
-
   /**
    * Stays queued under its tag, so every later view attach calls handleError again.
    */
@@ -283,24 +427,6 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     @Override
     public void apply(MainView view) {
       view.handleError();
-    }
-  }
-
-  /**
-   * Applied once only. A view attaching afterwards does not receive this state from the view state
-   * queue.
-   */
-  public class UpdateCurrentSelectionInfoCommand extends ViewCommand<MainView> {
-    public final StudentsRepository.State state;
-
-    public UpdateCurrentSelectionInfoCommand(StudentsRepository.State state) {
-      super("updateCurrentSelectionInfo", OneExecutionStateStrategy.class);
-      this.state = state;
-    }
-
-    @Override
-    public void apply(MainView view) {
-      view.updateCurrentSelectionInfo(state);
     }
   }
 }

@@ -10,6 +10,7 @@ import app.comments.CommentBubbleRenderer
 import com.tornetra.client.feature.main.view.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.main.MainNavigator
+import com.tornetra.client.R
 import com.github.terrakok.cicerone.Navigator
 import dagger.Module
 import dagger.Provides
@@ -34,12 +35,11 @@ abstract class MainModule {
                 FirebaseAnalyticsTracker(analytics)
 
         /**
-         * The navigator is built on the activity together with the router kept on MainActivity's
-         * companion, so every instance shares that one router.
+         * The navigator shows the main screen's sections in the activity's fragment container.
          */
         @Provides
         fun createMainNavigator(activity: MainActivity): Navigator = MainNavigator(
-                activity, MainActivity.router)
+                activity, R.id.mainFragmentsContainer)
 
         /**
          * Fills a fresh Point with the display size, since Display.getSize writes into the passed

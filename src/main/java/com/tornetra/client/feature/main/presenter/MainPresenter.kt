@@ -4,10 +4,10 @@ import com.tornetra.client.base.BaseNotificationPresenter
 import counters.RequestNotificationsCountUseCase
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import logout.LogoutUseCase
-import mainview.MainView
-import menu.MenuItem
-import model.NotificationType
+import auth.LogoutUseCase
+import com.tornetra.client.feature.main.view.MainView
+import app.screens.Screen as MenuItem
+import app.diary.data.NotificationType
 import model.Profile
 import moxy.InjectViewState
 import app.storage.PrefManager
@@ -16,13 +16,14 @@ import repository.NotificationRepository
 import screens.DiaryScreen
 import screens.HomeworkScreen
 import screens.LinkScreen
-import screens.LoginScreen
+import app.navigation3.AnnouncementsScreen
+import app.navigation3.AuthorizationScreen
+import app.navigation3.MessagesAction
 import screens.MarksScreen
-import screens.MessagesScreen
 import screens.ScheduleScreen
 import screens.SettingsScreen
 import screens.UpdatesScreen
-import themes.ThemeSwitcher
+import theme.ThemeSource
 
 @InjectViewState
 class MainPresenter(
@@ -30,7 +31,7 @@ class MainPresenter(
     private val getProfileUseCase: GetProfileUseCase,
     private val notificationRepository: NotificationRepository,
     private val requestNotificationsCountUseCase: RequestNotificationsCountUseCase,
-    private val themeSwitcher: ThemeSwitcher,
+    private val themeSwitcher: ThemeSource,
     private val prefManager: PrefManager,
 ) : BaseNotificationPresenter<MainView>() {
 
@@ -38,7 +39,7 @@ class MainPresenter(
     private var isStudent = false
     private var isParent = false
 
-    override fun onNotificationReceived(type: NotificationType) {
+    override fun onNotificationRouted(type: NotificationType) {
         val selection = when (type) {
             // Only UPDATE notifications move the selection; other types return before the view or
             // currentSelection change.
@@ -50,10 +51,10 @@ class MainPresenter(
         currentSelection = selection
     }
 
-    fun applyTheme(theme: ThemeSwitcher.Theme) {
+    fun applyTheme(theme: ThemeSource.ThemeMode) {
         // The key must match the one read in loadSavedTheme.
-        prefManager.putString("com.tornetra.client.utils.theme.CURRENT_THEME_KEY", theme.name)
-        themeSwitcher.switchTheme(theme)
+        prefManager.setString("com.tornetra.client.utils.theme.CURRENT_THEME_KEY", theme.name)
+        themeSwitcher.applyTheme(theme)
         // Re-open the settings screen so it is shown with the new theme
         if (currentSelection == MenuItem.Settings) {
             selectScreen(MenuItem.Diary)
@@ -62,15 +63,15 @@ class MainPresenter(
             selectScreen(MenuItem.Settings)
         }
     }
-    fun loadSavedTheme(): ThemeSwitcher.Theme {
+    fun loadSavedTheme(): ThemeSource.ThemeMode {
         // A missing or unknown stored name makes valueOf throw, and any failure falls back to the
         // System theme.
         return try {
-            ThemeSwitcher.Theme.valueOf(
+            ThemeSource.ThemeMode.valueOf(
                 prefManager.getString("com.tornetra.client.utils.theme.CURRENT_THEME_KEY"),
             )
         } catch (e: Exception) {
-            ThemeSwitcher.Theme.System
+            ThemeSource.ThemeMode.System
         }
     }
 
@@ -80,13 +81,13 @@ class MainPresenter(
             .observeOn(schedulers.ui())
             .subscribeBy(
                 onError = {
-                    errorHandler().handle(it)
+                    errorHandler().handleError(it)
                 },
                 onSuccess = {
                     isStudent = Profile.Role.Student in it.roles
                     isParent = Profile.Role.Parent in it.roles
                     viewState.showName(it.name)
-                    viewState.showDescription(it.description)
+                    viewState.showState(it.description)
                     it.details?.let {
                         viewState.showDetails(it)
                     }
@@ -106,35 +107,36 @@ class MainPresenter(
             .observeOn(schedulers.ui())
             .subscribeBy(
                 onError = {
-                    errorHandler().handle(it)
+                    errorHandler().handleError(it)
                 },
                 onComplete = {
-                    themeSwitcher.switchTheme(loadSavedTheme())
-                    router().newRootScreen(LoginScreen)
+                    themeSwitcher.applyTheme(loadSavedTheme())
+                    router.newRootScreen(AuthorizationScreen)
                 },
             )
             .addTo(disposables())
     }
 
     fun selectScreen(nextSelection: MenuItem, isForce: Boolean = false) {
-        viewState.closeMenu()
+        viewState.closeDrawer()
         // Re-selecting the current item only closes the menu; isForce skips this guard so the same
         // screen is opened again.
         if (currentSelection == nextSelection && !isForce) return
         val screen = when (nextSelection) {
-            is MenuItem.Diary -> DiaryScreen
-            is MenuItem.Messages -> MessagesScreen
+            is MenuItem.Main, is MenuItem.Diary -> DiaryScreen
+            is MenuItem.Messages -> MessagesAction()
             is MenuItem.Marks -> MarksScreen
             is MenuItem.Schedule -> ScheduleScreen
             is MenuItem.Homework -> HomeworkScreen
             is MenuItem.Updates -> UpdatesScreen
             is MenuItem.Settings -> SettingsScreen
+            is MenuItem.Announcements -> AnnouncementsScreen
             is MenuItem.Link -> LinkScreen(nextSelection.url, nextSelection.title)
             // Other items only change the selection
             else -> null
         }
         if (screen != null) {
-            router().navigateTo(screen)
+            router.navigateTo(screen)
         }
         // The view gets the previous and new item so it can move the highlight; currentSelection
         // is updated only afterwards.
@@ -150,7 +152,7 @@ class MainPresenter(
             }
         } else {
             // Without the listener the menu is closed and the selection stays the same.
-            viewState.closeMenu()
+            viewState.closeDrawer()
         }
     }
 
@@ -169,7 +171,7 @@ class MainPresenter(
             .observeOn(schedulers.ui())
             .subscribeBy(
                 onError = {
-                    errorHandler().handle(it)
+                    errorHandler().handleError(it)
                 },
                 onNext = {
                     viewState.showCounters(it.diaries, it.notifications)

@@ -24,8 +24,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.m_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import about.AboutBottomSheet
-import appearance.ThemeManager
+import com.tornetra.client.common.bottomsheet.AboutBottomSheetDialog
+import theme.ThemeSource
 import bottombar.BottomBarItem
 import com.tornetra.client.R
 import com.tornetra.client.base.BaseToolbarActivity
@@ -35,28 +35,29 @@ import com.tornetra.client.feature.main.presenter.MainPresenter
 import com.tornetra.client.utils.PermissionsDelegate
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import databinding.ActivityMainBinding
-import dialog.DialogEvent
+import mvp.DialogSpec
+import com.tornetra.client.common.bottomsheet.schoolSelection.SchoolSelectionBottomSheetDialog
 import drawer.DrawerAdapter
 import drawer.DrawerItem
 import draweritem.DrawerItemDelegate
 import fragments.TitleProvider
 import io.reactivex.rxkotlin.addTo
-import javax.inject.Provider
-import launcher.LauncherIconsUtils
+import app.launcher.AppIconManager
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import com.github.terrakok.cicerone.Screen
-import navigator.AppNavigator
+import app.screens.Screen
+import com.github.terrakok.cicerone.Navigator
+import provider.PresenterProvider
+import app.snackbar.MessageType
+import app.snackbar.SnackbarHelper
 import rxview.clicks
 import rxview.itemClicks
-import snackbar.SnackbarDelegate
-import snackbar.SnackbarType
 import unnamed.setHeight
 import app.ui.util.setVisible
 
 class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Listener {
 
-    private lateinit var launcherIconsUtils: LauncherIconsUtils
+    private lateinit var launcherIconsUtils: AppIconManager
     private var configurationDialog: ConfigurationBottomSheetDialog? = null
     private val aboutUserLauncher = registerForActivityResult(
         AboutUserActivity.Companion.ResultContract()
@@ -78,18 +79,19 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         ActivityMainBinding.inflate(layoutInflater)
     }
 
-    private val aboutSheetLazy by lazy { AboutBottomSheet() }
+    private val aboutSheetLazy by lazy { AboutBottomSheetDialog.newInstance(AboutBottomSheetDialog.Source()) }
 
-    lateinit var providerPresenter: Provider<MainPresenter>
+    lateinit var providerPresenter: PresenterProvider<MainPresenter>
 
     @InjectPresenter
     lateinit var presenter: MainPresenter
 
-    override lateinit var navigator: AppNavigator
+    override lateinit var navigationScreen: Navigator
 
-    lateinit var snackbarDelegate: SnackbarDelegate
+    lateinit var snackbarDelegate: SnackbarHelper
 
-    override val binding: ActivityMainBinding get() = bindingLazy
+    override val viewBinding: ActivityMainBinding get() = bindingLazy
+    val binding get() = viewBinding
     private val aboutSheet get() = aboutSheetLazy
     val drawerLayout get() = drawerLayoutLazy
     var selectedItemTitle: String? = null
@@ -192,7 +194,7 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         menuInflater.inflate(R.menu.menu_main, menu)
         // Captured when the menu is built, so the selection marked in the dialog reflects the
         // theme at that moment, not at click time.
-        val currentTheme = presenter.getCurrentTheme()
+        val currentTheme = presenter.loadSavedTheme()
         menu?.findItem(R.id.action_configuration_new)?.let { item ->
             item.itemClicks()
                 ?.subscribe {
@@ -207,12 +209,12 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
                             }
                         ),
                         configurationSourceLauncherIcons = ConfigurationBottomSheetDialog.LauncherIconsSourceTheme(
-                            launcherIconsUtils.getIcons().map { launcherIcon ->
+                            launcherIconsUtils.icons.map { launcherIcon ->
                                 ConfigurationBottomSheetDialog.LauncherIconsSourceThemeItem(
-                                    id = launcherIcon.id,
-                                    title = getString(launcherIcon.titleRes),
-                                    iconRes = launcherIcon.iconRes,
-                                    isInstalled = launcherIconsUtils.isActive(launcherIcon.id)
+                                    id = launcherIcon.alias,
+                                    title = getString(launcherIcon.name),
+                                    iconRes = launcherIcon.iconID,
+                                    isInstalled = launcherIconsUtils.isComponentEnabled(launcherIcon.alias)
                                 )
                             }
                         )
@@ -265,9 +267,9 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         )
     }
 
-    override fun viewCreated() {
-        Log.d(MainActivity::class.java.simpleName, "viewCreated(): currentTheme = " + presenter.getCurrentTheme())
-        launcherIconsUtils = LauncherIconsUtils(this)
+    override fun initViews() {
+        Log.d(MainActivity::class.java.simpleName, "viewCreated(): currentTheme = " + presenter.loadSavedTheme())
+        launcherIconsUtils = AppIconManager(this)
         supportFragmentManager.setFragmentResultListener(
             "com.tornetra.client.common.bottomsheet.evaluationRules.dialog_result_key",
             this
@@ -281,14 +283,14 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
                 if (selectedTheme != null) {
                     // An id that is not a ThemeManager.Theme name yields null and the theme is
                     // left unchanged instead of crashing.
-                    val theme = try { ThemeManager.Theme.valueOf(selectedTheme.id) } catch (e: Exception) { null }
+                    val theme = try { ThemeSource.ThemeMode.valueOf(selectedTheme.id) } catch (e: Exception) { null }
                     if (theme != null) {
-                        presenter.changeTheme(theme = theme)
+                        presenter.applyTheme(theme = theme)
                     }
                 }
                 if (selectedIcon != null) {
-                    launcherIconsUtils.applyIcons(
-                        launcherIconsUtils.getIcons().map { Pair(it.id, it.id == selectedIcon.id) }
+                    launcherIconsUtils.setIcons(
+                        launcherIconsUtils.icons.map { Pair(it.alias, it.alias == selectedIcon.id) }
                     )
                 }
             }
@@ -342,7 +344,7 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         subscribeBottomBarClicks()
     }
 
-    override fun showSnackbar(type: SnackbarType, text: String) {
+    override fun showSnackbar(type: MessageType, text: String) {
         snackbarDelegate.show(type, text)
     }
 
@@ -407,7 +409,7 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
 
             it.drawerContent.drawerTopBlock.clicks()
                 .subscribe {
-                    if (presenter.canOpenUserInfo()) {
+                    if (presenter.isStudentOrParent()) {
                         aboutUserLauncher.launch(Unit)
                     }
                 }
@@ -431,8 +433,17 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         )
     }
 
-    override fun showDialog(dialog: DialogEvent.Show) {
-        dialogObserver.showDialog(dialog)
+    override fun showDialog(content: DialogSpec.DialogContent) {
+        dialogObserver.showDialog(content)
+    }
+
+    override fun showSchoolSelection(source: SchoolSelectionBottomSheetDialog.SchoolSelectionSource) {
+        SchoolSelectionBottomSheetDialog.newInstance(source)
+            .show(supportFragmentManager, "SchoolSelectionBottomSheetDialog")
+    }
+
+    override fun showName(name: String?) {
+        binding.drawerContent.textName.text = name
     }
 
     override fun showState(state: String?) {
@@ -469,7 +480,7 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         ) {
             aboutSheet.show(
                 supportFragmentManager,
-                AboutBottomSheet::class.java.name
+                AboutBottomSheetDialog::class.java.name
             )
         }
     }

@@ -1,8 +1,12 @@
 package com.tornetra.client.feature.main.view;
 
-import repository.StudentsRepository;
+import app.screens.Screen;
+
+import bottombar.BottomBarItem;
 
 import com.tornetra.client.common.bottomsheet.schoolSelection.SchoolSelectionBottomSheetDialog;
+
+import drawer.DrawerItem;
 
 import mvp.DialogSpec;
 import mvp.ProgressView;
@@ -12,7 +16,8 @@ import java.util.List;
 import moxy.MvpView;
 
 /**
- * Main screen contract: menu, school choice, update state and dialogs.
+ * Main screen contract: drawer menu and header, bottom bar, selected section, school choice and
+ * dialogs (MainActivity, MainPresenter, app.main.MainViewState).
  */
 public interface MainView extends MvpView, ProgressView, DialogSpec {
 
@@ -22,22 +27,26 @@ public interface MainView extends MvpView, ProgressView, DialogSpec {
     }
   }
 
-  /**
-   * The request string comes back with its schools so results match the query.
-   */
-  void showSchools(String request, List<String> schools);
+  void showMenuItems(List<DrawerItem> items);
 
-  void showMenu(List items);
+  void showBottomBarItems(List<BottomBarItem> bottomBarItems);
+
+  void closeDrawer();
+
+  /** The highlight moves from the previous section (null on first selection) to the next. */
+  void changeSelection(Screen previous, Screen next);
+
+  void showName(String name);
+
+  /** The drawer header's state line (the profile description). */
+  void showState(String state);
+
+  void showDetails(String details);
+
+  void showDefaultAvatar(String sex);
+
+  /** Unread counts: diary updates and notifications. */
+  void showCounters(int diaries, int notifications);
 
   void showSchoolSelection(SchoolSelectionBottomSheetDialog.SchoolSelectionSource source);
-
-  /**
-   * Takes a length argument, unlike the MessageView screens.
-   */
-  void showMessage(String text, int length);
-
-  /**
-   * The update state type comes from StudentsRepository.
-   */
-  void showUpdate(StudentsRepository.State updateState);
 }

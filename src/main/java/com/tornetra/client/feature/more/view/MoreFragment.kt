@@ -129,13 +129,13 @@ class MoreFragment : BaseFragment(),
             }
         // An icon counts as selected when its launcher component is enabled, so more than one or
         // none may be selected.
-        val iconItems = launcherIconsUtils.getIcons()
+        val iconItems = launcherIconsUtils.icons
             .map { icon ->
                 ConfigurationBottomSheetDialog.LauncherIconsSourceThemeItem(
-                    id = icon.label,
-                    label = getString(icon.labelResId),
-                    iconId = icon.iconResId,
-                    selected = launcherIconsUtils.isComponentEnabled(icon.label),
+                    id = icon.alias,
+                    label = getString(icon.name),
+                    iconId = icon.iconID,
+                    selected = launcherIconsUtils.isComponentEnabled(icon.alias),
                 )
             }
         configurationDialog = ConfigurationBottomSheetDialog.newInstance(
@@ -207,7 +207,7 @@ class MoreFragment : BaseFragment(),
                 if (selectedTheme != null) {
                     // An id with no matching Theme constant makes valueOf throw; runCatching turns
                     // that into null and no theme change.
-                    runCatching { ThemeSource.Theme.valueOf(selectedTheme.id) }.getOrNull()?.let {
+                    runCatching { ThemeSource.ThemeMode.valueOf(selectedTheme.id) }.getOrNull()?.let {
                         presenter.onThemeSelected(it)
                     }
                 }
@@ -215,8 +215,8 @@ class MoreFragment : BaseFragment(),
                     // Builds a label-to-enabled map where only the icon whose label equals the
                     // selected id is enabled, e.g. three icons with the second chosen gives false,
                     // true, false.
-                    val newState = launcherIconsUtils.getIcons().map { icon ->
-                        Pair(icon.label, icon.label == selectedIcon.id)
+                    val newState = launcherIconsUtils.icons.map { icon ->
+                        Pair(icon.alias, icon.alias == selectedIcon.id)
                     }
                     launcherIconsUtils.setIcons(newState)
                 }
