@@ -12,4 +12,4 @@ fun String.fromHtml2(): Spanned {
     return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT)
 }
 
-fun Any?.toWeakReference() = WeakReference(this)
+fun <T> T.toWeakReference() = WeakReference(this)
