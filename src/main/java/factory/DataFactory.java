@@ -6,6 +6,7 @@ import dagger.internal.Provider;
 
 import repository.LocalStateRepository;
 import app.profile.PeriodRepository;
+import periods.ObservePeriodsUseCase;
 
 /**
  * Dagger factory that builds a new ObservePeriodsUseCase on every get(); nothing is cached.

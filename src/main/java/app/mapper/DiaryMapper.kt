@@ -71,11 +71,11 @@ class DiaryMapper(
      * day.
      */
     fun toDomainDay(from: DiaryDbModel) = DiaryEntity(
-        day = dateParser.parseDate(from.dayDate, DateParser.DateFormatType.PERIOD) ?: Date(),
+        dayDate = dateParser.parseDate(from.dayDate, DateParser.DateFormatType.PERIOD) ?: Date(),
         dayName = from.dayName.orEmpty(),
         alert = from.alert.orEmpty(),
         holidayName = from.holidayName.orEmpty(),
-        diaryLessons = from.diaryLessons?.map { toLesson(it) }.orEmpty()
+        lessons = from.diaryLessons?.map { toLesson(it) }.orEmpty()
     )
 
     fun toLesson(model: DiaryLessonDbModel) = DiaryLessonEntity(
@@ -121,7 +121,7 @@ class DiaryMapper(
      */
     fun mapItem(from: DiaryItemNwModel): DiaryLessonDbModel {
         return DiaryLessonDbModel(
-            homework = attachHomework(from.homeworks?.values?.toList(), from.files, from.resources),
+            homework = attachHomework(from.homeworkList?.values?.toList(), from.files, from.resources),
             name = from.name.orEmpty(),
             num = from.num.orEmpty(),
             startTime = dateParser.parseDate(
@@ -142,7 +142,7 @@ class DiaryMapper(
 
     fun mapExtraItem(from: DiaryExtraItemNwModel): DiaryLessonDbModel {
         return DiaryLessonDbModel(
-            homework = attachHomework(from.homeworks?.toList(), from.files, from.resources),
+            homework = attachHomework(from.homeworkList?.toList(), from.files, from.resources),
             name = from.name.orEmpty(),
             num = from.num.orEmpty(),
             startTime = dateParser.parseDate(
@@ -182,7 +182,7 @@ class DiaryMapper(
     }
 
     fun toHomework(model: DiaryHomeworkDbModel) = DiaryHomeworkEntity(
-        homework = model.value.orEmpty(),
+        value = model.value.orEmpty(),
         filesAndResources = model.filesAndResources?.map {
             fileMapper.toFileDomain(it)
         }.orEmpty()

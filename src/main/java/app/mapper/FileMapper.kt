@@ -12,7 +12,7 @@ class FileMapper {
         filename = from.filename.orEmpty(),
         link = from.link,
         toHomeworkId = from.toHomeworkId,
-        resource = isResource
+        isResource = isResource
     )
 
     /**
@@ -22,6 +22,6 @@ class FileMapper {
         filename = from.filename,
         link = from.link,
         toHomeworkId = from.toHomeworkId,
-        isResource = from.resource ?: false
+        isResource = from.isResource ?: false
     )
 }

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.color.parseColor
+import app.colors.parseColor
 import app.db.model.LessonMarksDbModel
 import com.tornetra.data.database.model.MarkDbModel
 import com.tornetra.data.model.marks.LessonMarksNwModel
@@ -42,7 +42,7 @@ class MarkMapper {
             marks = from.marks?.map { mapMark(it) }.orEmpty(),
             averageColor = from.averageColor,
             studentId = studentId,
-            days = days
+            periodDays = days
         )
     }
 

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.diary.data.DayMarkers
 import app.diary.data.Markers
-import app.text.EnumParser
+import app.text.parseEnumOrDefault
 import dates.DateParser
 import com.tornetra.data.database.model.MarkersDbModel
 import com.tornetra.data.database.model.MarkersItemDbModel
@@ -33,7 +33,7 @@ class MarkersMapper(private val dateParser: DateParser) {
         val item = it.item
         val markers = item
             ?.markers
-            ?.map { type -> EnumParser.parseEnumOrDefault(type) }.orEmpty()
+            ?.map { type -> type.parseEnumOrDefault() }.orEmpty()
         date to DayMarkers(markers)
     }?.toMap()?.let { Markers(studentID, it) }
 }

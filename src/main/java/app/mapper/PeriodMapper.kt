@@ -19,7 +19,7 @@ class PeriodMapper(
      */
     fun mapPeriod(from: PeriodNwModel, userId: String): PeriodDbModel {
         return PeriodDbModel(
-            name = from.name,
+            name = from.name.orEmpty(),
             studentId = userId,
             fullName = from.fullName,
             start = dateParser.parseDate(from.start, DateParser.DateFormatType.PERIOD),
@@ -36,7 +36,7 @@ class PeriodMapper(
     fun mapPeriodToUi(from: PeriodDbModel): PeriodEntity {
         return PeriodEntity(
             name = from.name,
-            studentId = from.studentId,
+            userId = from.studentId,
             fullName = from.fullName,
             start = from.start,
             end = from.end,

@@ -26,14 +26,14 @@ class ProfileUserInfoMapper {
 
     fun mapProfileUserInfoToEntity(from: ProfileUserInfoDbModel): ProfileUserInfoEntity {
         return ProfileUserInfoEntity(
-            userID = from.userID,
+            studentID = from.userID,
             userName = from.userName,
             email = from.email,
             className = from.className,
             schoolName = from.schoolName,
             teacher = from.teacher,
             insuranceNumber = from.insuranceNumber,
-            gender = from.gender.equals(other = "female", ignoreCase = true),
+            isFemale = from.gender.equals(other = "female", ignoreCase = true),
             marks = from.marks.mapValues { value ->
                 try {
                     value.value.toDouble()

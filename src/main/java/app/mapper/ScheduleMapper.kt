@@ -40,10 +40,10 @@ class ScheduleMapper(val dateParser: DateParser) {
             startTime = dateParser.parse(from.startTime, DateFormatType.LESSON_RINGS),
             endTime = dateParser.parse(from.endTime, DateFormatType.LESSON_RINGS),
             teacher = from.teacher,
-            registerOpen = from.isRegisterOpen,
+            isRegisterOpen = from.isRegisterOpen,
             description = from.description,
             registerId = from.registerId,
-            studentRegistered = from.isStudentRegistered,
+            isStudentRegistered = from.isStudentRegistered,
             sortIndex = from.sortIndex,
             room = from.room
         )
@@ -107,10 +107,10 @@ class ScheduleMapper(val dateParser: DateParser) {
             startTime = from.startTime,
             endTime = from.endTime,
             teacher = from.teacher,
-            registerOpen = from.registerOpen ?: false,
+            isRegisterOpen = from.isRegisterOpen ?: false,
             description = from.description,
             registerId = from.registerId,
-            studentRegistered = from.studentRegistered ?: false,
+            isStudentRegistered = from.isStudentRegistered ?: false,
             sortIndex = from.sortIndex,
             room = from.room ?: ""
         )

@@ -9,8 +9,8 @@ class SubgroupMapper(private val userMapper: UserMapper) {
     fun toSubgroups(subGroup: List<UserSubgroupModel>, name: String): List<UserSubGroupDbModel> {
         return subGroup.map { item ->
             UserSubGroupDbModel(
-                nameGroup = item.nameGroup + name,
-                name = item.nameGroup,
+                idSubGroup = item.nameGroup + name,
+                nameGroup = item.nameGroup,
                 users = item.users?.map { userMapper.toUser(it) }
             )
         }
@@ -18,7 +18,7 @@ class SubgroupMapper(private val userMapper: UserMapper) {
 
     fun toSubgroupUi(subGroup: List<UserSubGroupDbModel>): List<UserSubGroup> {
         return subGroup.map { item ->
-            UserSubGroup(users = item.users?.map { userMapper.toUserEntity(it) }, name = item.nameGroup)
+            UserSubGroup(users = item.users?.filterNotNull()?.map { userMapper.toUserEntity(it) }, nameGroup = item.nameGroup)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.db.model.UpdatesDbModel
 import app.diary.data.LessonKind
 import app.diary.data.UpdateEntity
 import app.diary.data.UpdatesEntity
-import app.util.ColorParser
+import app.colors.parseColor
 import dates.DateParser
 import com.tornetra.data.model.auth.UpdateNwModel
 import com.tornetra.data.model.auth.UpdatesNwModel
@@ -61,8 +61,8 @@ class UpdateMapper(
             from.convert,
             from.prevConvert,
             from.lessonComment,
-            from.valueColor?.let { ColorParser.parse(it) },
-            from.prevValueColor?.let { ColorParser.parse(it) }
+            from.valueColor?.parseColor(),
+            from.prevValueColor?.parseColor()
         )
     }
 

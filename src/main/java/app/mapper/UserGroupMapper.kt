@@ -20,7 +20,7 @@ class UserGroupMapper(
      */
     fun mapUserGroup(from: UserGroupModel) = UserGroupDbModel(
         nameGroup = from.nameGroup.orEmpty(),
-        tableKey = from.key,
+        key = from.key,
         users = from.users?.map { userMapper.toUser(it) },
         subgroups = subGroupMapper.toSubgroups(from.subgroups.orEmpty(), from.nameGroup.orEmpty())
     )
@@ -32,9 +32,9 @@ class UserGroupMapper(
         list?.map { toDomainUserGroup(it) }.orEmpty()
 
     fun toDomainUserGroup(from: UserGroupDbModel) = UserGroupEntity(
-        name = from.nameGroup,
-        tableKey = from.tableKey,
-        users = from.users?.map { userMapper.toUserEntity(it) },
-        subgroups = subGroupMapper.toSubgroupUi(from.subgroups.orEmpty())
+        nameGroup = from.nameGroup,
+        key = from.key,
+        users = from.users?.filterNotNull()?.map { userMapper.toUserEntity(it) },
+        subgroups = subGroupMapper.toSubgroupUi(from.subgroups.orEmpty().filterNotNull())
     )
 }

@@ -14,7 +14,7 @@ class UserMapper() {
         firstName = model.firstName,
         lastName = model.lastName,
         middleName = model.middleName,
-        searchStr = model.search,
+        search = model.search,
         info = model.info
     )
 
@@ -26,7 +26,7 @@ class UserMapper() {
         firstName = model.firstName,
         lastName = model.lastName,
         middleName = model.middleName,
-        searchStr = model.searchStr,
+        searchStr = model.search,
         info = model.info
     )
 }

@@ -33,7 +33,7 @@ class DiaryRepositoryImpl(
 
     private fun loadWithFallback(
         error: Throwable, studentId: String, days: String
-    ) = dao.getDiaries(studentId)
+    ) = dao.getDiary(studentId)
         .map { filterByRange(it, days) }
         .flatMap { if (it.isEmpty()) Single.error(error) else Single.just(DataWithException(it, error)) }
 

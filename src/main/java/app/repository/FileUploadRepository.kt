@@ -2,7 +2,7 @@ package app.repository
 
 import app.data.upload.ProgressRequestBody
 import app.domain.FileSource
-import app.download.DownloadManager
+import ab.DownloadScheduler
 import app.mapper.UploadResponseMapper
 import app.network.interceptors.FilesApi
 import app.diary.data.UploadFileResponseEntity
@@ -11,11 +11,10 @@ import io.reactivex.Single
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okio.source
 import java.io.InputStream
 
 class FileUploadRepository(
-    private val downloadManager: DownloadManager,
+    private val downloadManager: DownloadScheduler,
     private val filesApi: FilesApi,
     private val uploadFileResponseMapper: UploadResponseMapper
 ) : FileSource {
@@ -36,7 +35,7 @@ class FileUploadRepository(
                 add("Content-Disposition", "form-data; name=\"userfile\"; filename=\"" + fileName + "\"")
             }.build(),
             ProgressRequestBody(
-                inputStream.source(),
+                inputStream.readBytes(),
                 extension.toMediaType(),
                 onProgressCallback
             )
@@ -46,13 +45,13 @@ class FileUploadRepository(
         }.build()
 
         return filesApi.uploadFile(link, body)
-            .map { uploadFileResponseMapper.mapToEntity(it) }
+            .map { uploadFileResponseMapper.toUploadResponse(it) }
     }
 
     override fun downloadFile(link: String): Completable {
         // The download is deferred until subscription, so each subscriber starts its own download.
         return Completable.fromAction {
-            downloadManager.download(link)
+            downloadManager.enqueue(link)
         }
     }
 }

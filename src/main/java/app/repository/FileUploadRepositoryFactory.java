@@ -6,7 +6,7 @@ import app.network.interceptors.FilesApi;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import managers.DownloadManager;
+import ab.DownloadScheduler;
 
 /**
  * Builds a FileUploadRepository; the download manager comes first, ahead of the files API.
@@ -31,7 +31,7 @@ public final class FileUploadRepositoryFactory implements Factory {
         return new FileUploadRepositoryFactory(firstProvider, secondProvider, thirdProvider);
     }
 
-    public static FileUploadRepository newInstance(DownloadManager downloadManager,FilesApi filesApi,
+    public static FileUploadRepository newInstance(DownloadScheduler downloadManager,FilesApi filesApi,
             UploadResponseMapper uploadResponseMapper) {
         return new FileUploadRepository(downloadManager, filesApi, uploadResponseMapper);
     }
@@ -40,6 +40,6 @@ public final class FileUploadRepositoryFactory implements Factory {
     public FileUploadRepository get() {
         // The order is download manager, files API, mapper; supplying them in any other order
         // fails at runtime at the casts.
-        return newInstance((DownloadManager) firstProvider.get(), (FilesApi) secondProvider.get(), (UploadResponseMapper) thirdProvider.get());
+        return newInstance((DownloadScheduler) firstProvider.get(), (FilesApi) secondProvider.get(), (UploadResponseMapper) thirdProvider.get());
     }
 }

@@ -1,10 +1,11 @@
 package app.repository
 
 import app.dao.FinalGradesDao
-import app.data.upload.GradeMapper
+import app.data.upload.toStudentFinalGrades
 import app.db.model.FinalGradesDbModel
 import app.db.model.toFinalGrades
 import app.diary.data.DataWithException
+import app.diary.data.StudentGradesEntity
 import app.network.interceptors.MessageApi
 import app.profile.FileMapper
 import app.session.mapResponse
@@ -25,16 +26,16 @@ class FinalGradesRepository(
         .getFinalAssessments(emptyList())
         .mapResponse(true)
         .map(FinalAssessmentsMapper::toGrades)
-        .doOnSuccess { dao.saveAll(it) }
+        .doOnSuccess { dao.insertAll(it) }
         .map(GradeListMapper::toGradeWrapper)
         .onErrorResumeNext { loadFromCache(it) }
 
     // Falls back to the stored grades, keeping the network error alongside them.
-    private fun loadFromCache(error: Throwable): Single<*> {
+    private fun loadFromCache(error: Throwable): Single<DataWithException<List<StudentGradesEntity>>> {
         val emptyFallback = EmptyGradesFallback(error)
         val errorFallback = ErrorFallback(error)
         return dao
-            .getAll()
+            .getFinalGrades()
             .map(GradeItemsMapper::toGradeItems)
             .flatMap { emptyFallback.toFallbackResult(it) }
             .onErrorResumeNext { errorFallback.toRecoveredError(it) }
@@ -45,7 +46,7 @@ class FinalGradesRepository(
          * A missing students map gives an empty list, and the map keys are dropped.
          */
         fun toGrades(result: FinalAssessmentsResult) =
-            result.students.orEmpty().values.map(GradeMapper::toStudentFinalGrades)
+            result.students.orEmpty().values.map { it.toStudentFinalGrades() }
     }
 
     private object GradeListMapper {

@@ -80,8 +80,8 @@ class LoginRepositoryImpl(
         password: String,
     ): Completable {
         val loginCompletable = authApi.login(
-            login = login,
-            password = password,
+            login,
+            password,
         ).doOnSubscribe {
             crashlyticUserInfoLogger.setUserName(login)
             crashlyticUserInfoLogger.setSchool(school)

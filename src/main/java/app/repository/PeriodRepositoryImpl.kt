@@ -9,6 +9,7 @@ import app.profile.PeriodRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.util.Date
 
 class PeriodRepositoryImpl(
     private val api: MessageApi,
@@ -51,13 +52,13 @@ class PeriodRepositoryImpl(
     }
 
     /**
-     * Compares start as plain text, so the order is lexicographic; periods without a start go
+     * Compares start dates; periods without a start go
      * last, and the stable sort keeps database order for equal starts.
      */
     private fun List<PeriodDbModel>.sortByDate() =
         sortedWith(DateComparator(nullsLast(naturalOrder())))
 
-    private class DateComparator(private val comparator: Comparator<String?>) :
+    private class DateComparator(private val comparator: Comparator<Date?>) :
         Comparator<PeriodDbModel> {
         override fun compare(a: PeriodDbModel, b: PeriodDbModel) = comparator.compare(a.start, b.start)
     }

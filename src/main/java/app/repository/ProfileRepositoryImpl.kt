@@ -91,7 +91,7 @@ class ProfileRepositoryImpl(
                 val phoneNeedsUpdate = it.hasAccount ?: false
                 val isSyncReady = it.integrationEnabled ?: false
                 val phones = it.phones?.mapNotNull { phoneNw ->
-                    if (phoneNw.label != null && phoneNw.value != null) {
+                    if (phoneNw?.label != null && phoneNw.value != null) {
                         VKSyncInfoPhoneEntity(phoneNw.label, phoneNw.value)
                     } else null
                 } ?: emptyList()
@@ -119,15 +119,15 @@ class ProfileRepositoryImpl(
         val students = profileModel.relations?.students?.map { studentMapper.toStudent(it.value) } ?: emptyList()
         studentDao.saveAll(students)
         val savedId = prefManager.getString(CURRENT_STUDENT_ID_KEY)
-        localStateRepository.setCurrentStudentId(savedId)
+        localStateRepository.setStudentId(savedId)
         // Prefer the saved student, otherwise fall back to the first one
         val getStudent = students.firstOrNull { savedId.isEmpty() || it.id == savedId } ?: students.firstOrNull()
         if (getStudent != null) {
-            studentsRepository.setCurrentStudent(studentMapper.toStudentUi(getStudent))
+            studentsRepository.selectStudent(studentMapper.toStudentUi(getStudent))
         } else {
-            studentsRepository.setCurrentStudent(StudentEntity())
+            studentsRepository.selectStudent(StudentEntity())
         }
-        studentsRepository.saveStudents(students.map { studentMapper.toStudentUi(it) })
+        studentsRepository.setStudentList(students.map { studentMapper.toStudentUi(it) })
         studentsRepository.setLoading(false)
         // Only the first school's full title is used; none gives an empty name.
         val schoolTitle = profileModel.relations?.schools?.firstOrNull()?.titleFull ?: ""
@@ -210,9 +210,9 @@ class ProfileRepositoryImpl(
                 applyProfileModel(profileModel)
                 // applyProfileModel has already set the current id from prefs; this fills it with
                 // the first student key only when prefs held nothing.
-                if (localStateRepository.getCurrentStudentId().isEmpty()) {
+                if (localStateRepository.getStudentId().isEmpty()) {
                     profileModel.relations?.students?.toList()?.firstOrNull()?.first?.let {
-                        localStateRepository.setCurrentStudentId(it)
+                        localStateRepository.setStudentId(it)
                     }
                 }
                 // Missing fields are logged as "Unknown" so the crash logger always gets a value.
@@ -238,12 +238,12 @@ class ProfileRepositoryImpl(
 
     override fun cacheStudents(cachedStudents: List<StudentEntity>) {
         val savedId = prefManager.getString(CURRENT_STUDENT_ID_KEY)
-        localStateRepository.setCurrentStudentId(savedId)
+        localStateRepository.setStudentId(savedId)
         // Same selection rule as applyProfileModel: the saved id wins, otherwise the first cached
         // student, otherwise an empty StudentEntity.
         val getStudent = cachedStudents.firstOrNull { savedId.isEmpty() || it.id == savedId } ?: cachedStudents.firstOrNull()
-        studentsRepository.setCurrentStudent(getStudent ?: StudentEntity())
-        studentsRepository.saveStudents(cachedStudents.map { it })
+        studentsRepository.selectStudent(getStudent ?: StudentEntity())
+        studentsRepository.setStudentList(cachedStudents.map { it })
         studentsRepository.setLoading(false)
     }
 

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.dao.ProfileDao;
+import app.dao.ProfileUserInfoDao;
 import app.dao.StudentDao;
 import app.mapper.ProfileMapper;
 import app.mapper.ProfileUserInfoMapper;
@@ -81,7 +81,7 @@ public final class ProfileRepositoryImplFactory implements Factory {
      */
     public static ProfileRepositoryImpl newInstance(MessageApi messageApi,UserSession userSession,
             StudentMapper studentMapper,ProfileUserInfoMapper profileUserInfoMapper,StudentDao studentDao,
-            ProfileDao profileDao,ProfileMapper profileMapper,CrashlyticsUserInfoLogger crashlytics,
+            ProfileUserInfoDao profileDao,ProfileMapper profileMapper,CrashlyticsUserInfoLogger crashlytics,
             LocalStateRepository localStateRepository,StudentsRepository studentsRepository,PrefManager prefManager) {
         return new ProfileRepositoryImpl(messageApi, userSession, studentMapper, profileUserInfoMapper, studentDao, profileDao, profileMapper, crashlytics, localStateRepository, studentsRepository, prefManager);
     }
@@ -90,6 +90,6 @@ public final class ProfileRepositoryImplFactory implements Factory {
     public ProfileRepositoryImpl get() {
         // Providers are called first to eleventh before construction; an exception from any one
         // means no repository is built.
-        return newInstance((MessageApi) firstProvider.get(), (UserSession) secondProvider.get(), (StudentMapper) thirdProvider.get(), (ProfileUserInfoMapper) fourthProvider.get(), (StudentDao) fifthProvider.get(), (ProfileDao) sixthProvider.get(), (ProfileMapper) seventhProvider.get(), (CrashlyticsUserInfoLogger) eighthProvider.get(), (LocalStateRepository) ninthProvider.get(), (StudentsRepository) tenthProvider.get(), (PrefManager) eleventhProvider.get());
+        return newInstance((MessageApi) firstProvider.get(), (UserSession) secondProvider.get(), (StudentMapper) thirdProvider.get(), (ProfileUserInfoMapper) fourthProvider.get(), (StudentDao) fifthProvider.get(), (ProfileUserInfoDao) sixthProvider.get(), (ProfileMapper) seventhProvider.get(), (CrashlyticsUserInfoLogger) eighthProvider.get(), (LocalStateRepository) ninthProvider.get(), (StudentsRepository) tenthProvider.get(), (PrefManager) eleventhProvider.get());
     }
 }

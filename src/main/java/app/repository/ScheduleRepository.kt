@@ -45,17 +45,17 @@ class ScheduleRepository(
             .map {
                 // The response result is expected to be a map; any other shape fails this cast and
                 // ends the remote stream with an error.
-                val params = it.apiResponse.result as HashMap<String, Any>
+                val params = it.apiResponse.result as HashMap<String, List<String>>
                 mapper.toMarkersDbModels(params, studentId) ?: emptyList()
             }
             .doOnSuccess { dao.insertAll(it) }
             .map { DataWithException(it) }
             .map {
                 // A null mapping still yields an empty Markers tagged with this student.
-                val markers = mapper.toMarkersDomain(it.data, studentId) ?: Markers(student = studentId)
+                val markers = mapper.toMarkersDomain(it.data, studentId) ?: Markers(userID = studentId)
                 DataWithException(markers, it.exception)
             }
-            .doOnError { DataWithException(Markers(student = studentId), it) }
+            .doOnError { DataWithException(Markers(userID = studentId), it) }
             .subscribeOn(schedulers.io())
     }
 

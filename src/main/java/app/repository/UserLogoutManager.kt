@@ -12,8 +12,8 @@ import app.session.DataCleaner
 import app.token.TokenManager
 import session.UserSession
 import com.tornetra.domain.repository.UserSchoolsRepository
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 internal class UserLogoutManager(
     private val userSession: UserSession,
@@ -70,6 +70,6 @@ internal class UserLogoutManager(
             }
 
         // The token manager is cleared only after the auth and school selection steps succeed.
-        return dataCleaner.clean().andThen(authObservable.flatMapCompletable { tokenManager.clear() })
+        return dataCleaner.clearLocalState().andThen(authObservable.flatMapCompletable { tokenManager.clear() })
     }
 }

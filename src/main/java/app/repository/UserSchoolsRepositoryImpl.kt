@@ -6,14 +6,14 @@ import com.tornetra.data.database.TornetraDatabase
 import com.tornetra.data.model.response.UserVendorsNwResponse
 import com.tornetra.domain.repository.UserSchoolsRepository
 import com.google.gson.Gson
-import dao.SchoolsDao
+import app.dao.UserSchoolsDao
 import app.diary.data.AuthEntity
 import app.diary.data.AuthPersistEntity
 import app.diary.data.UserSchoolEntity
 import app.diary.data.UserSchools
 import app.errors.RetryableException
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.mapper.ReceiversMapper
 import app.db.model.UserSchoolDbModel
 import app.db.model.UserSchoolsDbModel
@@ -26,7 +26,7 @@ import app.session.PreferenceGsonDelegate
 class UserSchoolsRepositoryImpl(
     private val globalApi: GlobalApi,
     private val coreAppApi: MessageApi,
-    private val dao: SchoolsDao,
+    private val dao: UserSchoolsDao,
     private val mapper: ReceiversMapper,
     private val userSession: UserSession,
     private val crashlyticUserInfoLogger: CrashlyticsUserInfoLogger,
@@ -39,7 +39,7 @@ class UserSchoolsRepositoryImpl(
     private val savedStateStorage = PreferenceGsonDelegate(UserSchoolsRepository.SavedState::class.java, prefManager, gson)
     private var savedState by savedStateStorage
 
-    fun saveState(state: UserSchoolsRepository.SavedState?) {
+    override fun saveState(state: UserSchoolsRepository.SavedState?) {
         savedState = state
     }
 
@@ -53,7 +53,7 @@ class UserSchoolsRepositoryImpl(
                     if (result != null && result.state != null && result.state != "200") {
                         // Only the "loaded earlier" flag depends on the stored schools; the chain
                         // fails whether or not any were stored.
-                        dao.loadSchools()
+                        dao.getSchools()
                             .flatMap<UserVendorsNwResponse> { schoolsDbModel ->
                                 val schoolsLoadedEarlier = !schoolsDbModel.schools.isNullOrEmpty()
                                 Single.error(RetryableException(result.error, schoolsLoadedEarlier))
@@ -79,17 +79,17 @@ class UserSchoolsRepositoryImpl(
 
                     // The fetched list replaces the stored one before mapping, so later cached
                     // reads see it even if mapping yields no current school.
-                    dao.saveSchools(dbModel)
+                    dao.insert(dbModel)
 
                     // The saved school choice wins; without one the first fetched school becomes
                     // current.
                     val userSchools = mapper.map(
                         dbModel,
-                        savedState?.schoolID ?: dbModel.schools?.firstOrNull()?.schoolID
+                        savedState?.selectedSchoolID ?: dbModel.schools?.firstOrNull()?.schoolID
                     )
 
-                    userSchools?.currentSchool?.let {
-                        studentsRepository.saveSchool(it)
+                    userSchools?.getCurrentSchool()?.let {
+                        studentsRepository.setSchool(it)
                     }
 
                     // Has-schools is false when mapping returns null or the list is empty.
@@ -101,8 +101,8 @@ class UserSchoolsRepositoryImpl(
     }
 
     override fun applyCachedSchools(cachedSchools: UserSchools) {
-        cachedSchools.currentSchool?.let {
-            studentsRepository.saveSchool(it)
+        cachedSchools.getCurrentSchool()?.let {
+            studentsRepository.setSchool(it)
         }
 
         // Mirrors the has-schools rule in refreshSchools for a cached list.
@@ -110,9 +110,9 @@ class UserSchoolsRepositoryImpl(
     }
 
     override fun getCachedSchools(): Single<UserSchools> {
-        return dao.loadSchools()
+        return dao.getSchools()
             .map { dbSchools ->
-                mapper.map(dbSchools, savedState?.schoolID) ?: UserSchools()
+                mapper.map(dbSchools, savedState?.selectedSchoolID) ?: UserSchools()
             }
             .onErrorReturn(::emptySchoolEntity)
     }
@@ -142,10 +142,10 @@ class UserSchoolsRepositoryImpl(
             }
     }
 
-    fun loadSelectedSchool(): Single<UserSchoolEntity> {
+    override fun loadSelectedSchool(): Single<UserSchoolEntity> {
         return getCachedSchools()
             .map { schools ->
-                val schoolID = savedState?.schoolID
+                val schoolID = savedState?.selectedSchoolID
 
                 // A stored ID that matches no school falls back to the first school rather than
                 // null.
@@ -155,12 +155,12 @@ class UserSchoolsRepositoryImpl(
     }
 
     override fun getSchools(): Single<UserSchools> {
-        return dao.loadSchools()
+        return dao.getSchools()
             .onErrorReturn(::emptyDbModel)
             .map { dbModel ->
                 mapper.map(
                     dbModel,
-                    savedState?.schoolID ?: dbModel.schools?.firstOrNull()?.schoolID
+                    savedState?.selectedSchoolID ?: dbModel.schools?.firstOrNull()?.schoolID
                 )
             }
     }

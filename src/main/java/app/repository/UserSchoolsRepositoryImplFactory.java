@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.dao.UserSchoolDao;
+import app.dao.UserSchoolsDao;
 import app.mapper.ReceiversMapper;
 import app.network.interceptors.GlobalApi;
 import app.network.interceptors.MessageApi;
@@ -76,7 +76,7 @@ public final class UserSchoolsRepositoryImplFactory implements Factory {
      * the cast rather than wiring the wrong API.
      */
     public static UserSchoolsRepositoryImpl newInstance(GlobalApi globalApi,MessageApi messageApi,
-            UserSchoolDao userSchoolDao,ReceiversMapper receiversMapper,UserSession userSession,
+            UserSchoolsDao userSchoolDao,ReceiversMapper receiversMapper,UserSession userSession,
             CrashlyticsUserInfoLogger crashlytics,TornetraDatabase tornetraDatabase,PrefManager prefManager,
             StudentsRepository studentsRepository,Gson serializer) {
         return new UserSchoolsRepositoryImpl(globalApi, messageApi, userSchoolDao, receiversMapper, userSession, crashlytics, tornetraDatabase, prefManager, studentsRepository, serializer);
@@ -86,6 +86,6 @@ public final class UserSchoolsRepositoryImplFactory implements Factory {
     public UserSchoolsRepositoryImpl get() {
         // The ten providers are resolved in declaration order; an exception from one stops the
         // rest and no repository is built.
-        return newInstance((GlobalApi) firstProvider.get(), (MessageApi) secondProvider.get(), (UserSchoolDao) thirdProvider.get(), (ReceiversMapper) fourthProvider.get(), (UserSession) fifthProvider.get(), (CrashlyticsUserInfoLogger) sixthProvider.get(), (TornetraDatabase) seventhProvider.get(), (PrefManager) eighthProvider.get(), (StudentsRepository) ninthProvider.get(), (Gson) tenthProvider.get());
+        return newInstance((GlobalApi) firstProvider.get(), (MessageApi) secondProvider.get(), (UserSchoolsDao) thirdProvider.get(), (ReceiversMapper) fourthProvider.get(), (UserSession) fifthProvider.get(), (CrashlyticsUserInfoLogger) sixthProvider.get(), (TornetraDatabase) seventhProvider.get(), (PrefManager) eighthProvider.get(), (StudentsRepository) ninthProvider.get(), (Gson) tenthProvider.get());
     }
 }

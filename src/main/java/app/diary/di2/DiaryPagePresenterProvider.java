@@ -19,7 +19,7 @@ import injection.BasePresenterMembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import usecase.ObservePeriodsUseCase;
+import periods.ObservePeriodsUseCase;
 
 import io.reactivex.disposables.CompositeDisposable;
 

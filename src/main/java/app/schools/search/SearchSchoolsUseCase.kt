@@ -1,20 +1,21 @@
 package app.schools.search
 
+import app.diary.data.SchoolsEntity
 import app.profile.SchoolsRepository
 import usecase.ParamlessUseCase
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class SearchSchoolsUseCase(
     private val schoolsRepository: SchoolsRepository
 ) : ParamlessUseCase<
         SearchSchoolsUseCase.Params,
-        School
+        Single<List<SchoolsEntity>>
         >() {
 
     // Forwards the raw search string to the repository unchanged; empty strings are not filtered
     // here.
-    override fun search(parameters: Params): Single<List<School>> {
-        return schoolsRepository.search(
+    override fun executeWith(parameters: Params): Single<List<SchoolsEntity>> {
+        return schoolsRepository.searchSchools(
             parameters.searchString
         )
     }

@@ -11,7 +11,7 @@ import app.navigation3.MainScreen
 import app.navigation3.MessageInfoAction
 import app.navigation3.ScreenRouter
 import app.navigation3.SuccessMarker
-import notifications.ObserveNotificationsUseCase
+import mb.ObserveNotificationsUseCase
 import repository.ResourceRepository
 import app.snackbar.MessageType
 import views.MessageView2

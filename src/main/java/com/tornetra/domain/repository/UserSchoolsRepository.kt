@@ -1,5 +1,6 @@
 package com.tornetra.domain.repository
 
+import app.diary.data.UserSchoolEntity
 import app.diary.data.UserSchools
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -7,18 +8,19 @@ import com.google.gson.annotations.SerializedName
 
 interface UserSchoolsRepository {
 
-    fun loadSelectedSchool(): Single<*>
+    fun loadSelectedSchool(): Single<UserSchoolEntity>
 
-    fun saveState(schools: UserSchools)
+    fun saveState(state: SavedState?)
 
-    fun getCurrentSchools(): Single<*>
+    fun refreshSchools(userID: String): Completable
 
-    /**
-     * When no token is passed, schools are requested with the literal token "vtoken".
-     */
-    fun requestSchools(token: String = "vtoken"): Completable
+    fun applyCachedSchools(cachedSchools: UserSchools)
 
-    fun requestUserSchools(token: String) : Completable
+    fun getCachedSchools(): Single<UserSchools>
+
+    fun selectSchool(schoolID: String): Completable
+
+    fun getSchools(): Single<UserSchools>
 
     data class SavedState(
         @SerializedName("selectedSchoolID")

@@ -28,7 +28,7 @@ import moxy.InjectViewState
 import repository.LocalStateRepository
 import repository.ProfileRepository
 import repository.StudentsRepository
-import studyperiods.ObservePeriodsUseCase
+import periods.ObservePeriodsUseCase
 
 @InjectViewState
 class DiaryPresenter(

@@ -17,7 +17,7 @@ import moxy.InjectViewState
 import app.navigation3.OpenUrlAction
 import app.navigation3.ScreenRouter
 import app.navigation3.ShareTextAction
-import period.ObservePeriodsUseCase
+import periods.ObservePeriodsUseCase
 import repository.LocalStateRepository
 import repository.ResourceRepository
 import repository.StudentsRepository

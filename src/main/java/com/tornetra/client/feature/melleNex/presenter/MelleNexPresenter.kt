@@ -9,11 +9,11 @@ import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog
 import com.tornetra.client.feature.melleNex.view.MelleNexView
 import g4.MarksState
 import app.core.SelectionIndexFinder
-import kb.GetMarksUseCase
+import grades.GetMarksUseCase
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
-import nb.ObservePeriodsUseCase
+import periods.ObservePeriodsUseCase
 import io.reactivex.disposables.Disposable
 import app.data.mapper.MarksViewMapper
 import app.data.mapper.PeriodLabelMapper
