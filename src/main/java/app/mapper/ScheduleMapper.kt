@@ -143,9 +143,9 @@ class ScheduleMapper(val dateParser: DateParser) {
             // An unparsable day falls back to the current date
             dayDate = dateParser.parse(from.dayDate, DateFormatType.PERIOD) ?: Date(),
             dayName = from.dayName,
-            lessons = from.lessons?.map { toUiLesson(it) } ?: emptyList(),
-            breaks = from.breaks?.map { toUiBreak(it) } ?: emptyList(),
-            extraLessons = from.extraLessons?.map { toUiExtraLesson(it) } ?: emptyList()
+            lessons = from.lessons?.map { toUiLesson(it) } ?: emptyList<Lesson>(),
+            breaks = from.breaks?.map { toUiBreak(it) } ?: emptyList<BreakEntity>(),
+            extraLessons = from.extraLessons?.map { toUiExtraLesson(it) } ?: emptyList<ExtraLesson>()
         )
     }
 
