@@ -1,5 +1,6 @@
 package sendmessage
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.analytics.EventListener
@@ -17,7 +18,7 @@ import app.navigation3.ReceiversAction
 import app.navigation3.ScreenNavigator
 import app.navigation3.SuccessMarker
 import repository.ResourceRepository
-import app.sendmessage.SendMessageHelper
+import app.upload.ui.UploadedFileAdapter
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.util.toWeakReference
@@ -48,21 +49,21 @@ abstract class SendMessageModule {
                     // Joins the empty-field texts with ", " in the order user, subject, text; if
                     // no flag is set the builder stays empty.
                     val builder = StringBuilder()
-                    if (throwable.isUserEmpty) {
+                    if (throwable.silent) {
                         builder.append(resourceRepository.getString(R.string.empty_user))
                     }
-                    if (throwable.isSubjectEmpty) {
+                    if (throwable.retryable) {
                         // The separator is added only after an earlier part, so the text never
                         // starts with a comma.
                         builder.append(if (builder.isNotEmpty()) ", " else "")
                         builder.append(resourceRepository.getString(R.string.empty_subject))
                     }
-                    if (throwable.isTextEmpty) {
+                    if (throwable.cancelable) {
                         builder.append(if (builder.isNotEmpty()) ", " else "")
                         builder.append(resourceRepository.getString(R.string.empty_text))
                     }
                     // The view is held weakly; if it is gone the error is dropped silently.
-                    viewReference?.get()?.showMessage(
+                    viewRef?.get()?.showMessage(
                         MessageType.ERROR,
                         resourceRepository.getString(R.string.arg_exception) + " " + builder
                     )
@@ -71,7 +72,7 @@ abstract class SendMessageModule {
         }
 
         @Provides
-        fun provideSendMessageHelper(activity: SendMessageActivity): SendMessageHelper = SendMessageHelper(activity)
+        fun provideSendMessageHelper(activity: SendMessageActivity): UploadedFileAdapter = UploadedFileAdapter(activity)
 
         @Provides
         fun provideAnalytics(analytics: FirebaseAnalytics): EventListener = FirebaseAnalyticsTracker(analytics)
@@ -80,26 +81,26 @@ abstract class SendMessageModule {
         fun provideNavigator(activity: SendMessageActivity): Navigator = SendMessageNavigator(activity)
 
         /**
-         * Falls back to MessageState.Default when the intent, its extras or the
+         * Falls back to MessageState.NewMessageState when the intent, its extras or the
          * "BUNDLE_SEND_MESSAGE_TYPE" entry is missing or not a MessageState.
          */
         @Provides
         fun provideState(activity: SendMessageActivity): MessageState =
             activity.intent?.extras?.getSerializable("BUNDLE_SEND_MESSAGE_TYPE") as? MessageState
-                ?: MessageState.Default
+                ?: MessageState.NewMessageState
 
         /**
          * The snackbar holds the activity by weak reference so the helper does not keep it alive.
          */
         @Provides
-        fun provideSnackbar(activity: SendMessageActivity): SnackbarHelper = SnackbarHelper(activity.toWeakReference())
+        fun provideSnackbar(activity: SendMessageActivity): SnackbarHelper = SnackbarHelper(activity.toWeakReference<Activity>())
     }
 }
 
 /**
  * Builds intents for each screen this activity can open; screens not listed give null.
  */
-private class SendMessageNavigator(private val activity: SendMessageActivity) : ScreenNavigator(activity, 0){
+private class SendMessageNavigator(activity: SendMessageActivity) : ScreenNavigator(activity, 0){
     override fun createActivityIntent(screen: Screen): Intent? {
         return when(screen){
             is MessageInfoAction -> Intent(activity, MessageInfoActivity::class.java).apply {

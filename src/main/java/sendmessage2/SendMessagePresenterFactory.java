@@ -4,7 +4,7 @@ import routing.Router;
 import cache.MessageCache;
 import repository.ResourceRepository;
 import com.tornetra.client.feature.sendmessage.presenter.SendMessagePresenter;
-import app.presenters.ChipViewMapper;
+import mapper.ReceiverToChipViewMapper;
 import injection.BasePresenterMembersInjector;
 import injection.NotificationPresenterMembersInjector;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import app.messages.domain.ReplyToMessageUseCase;
 import app.messages.domain.SendNewMessageUseCase;
 import mb.ObserveNotificationsUseCase;
 import io.reactivex.disposables.CompositeDisposable;
-import app.data.mapper.AuthorMapper;
+import upload.UploadFileUseCase;
 import app.model.MessageState;
 import app.navigation3.ScreenRouter;
 import app.errors2.ErrorHandler;
@@ -76,8 +76,8 @@ public final class SendMessagePresenterFactory implements Factory<SendMessagePre
         return new SendMessagePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13);
     }
 
-    public static SendMessagePresenter newPresenter(MessageCache messageCache, SendNewMessageUseCase sendNewMessageUseCase, ReplyToMessageUseCase replyToMessageUseCase, MessageState messageState, AuthorMapper authorMapper, AuthErrorListener authErrorListener, ChipViewMapper chipViewMapper) {
-        return new SendMessagePresenter(messageCache, sendNewMessageUseCase, replyToMessageUseCase, messageState, authorMapper, authErrorListener, chipViewMapper);
+    public static SendMessagePresenter newPresenter(MessageCache messageCache, SendNewMessageUseCase sendNewMessageUseCase, ReplyToMessageUseCase replyToMessageUseCase, MessageState messageState, ReceiverToChipViewMapper chipViewMapper, AuthErrorListener authErrorListener, UploadFileUseCase uploadFileUseCase) {
+        return new SendMessagePresenter(messageCache, sendNewMessageUseCase, replyToMessageUseCase, messageState, chipViewMapper, authErrorListener, uploadFileUseCase);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class SendMessagePresenterFactory implements Factory<SendMessagePre
      */
     @Override
     public SendMessagePresenter get() {
-        SendMessagePresenter instance = newPresenter((MessageCache) presenterProvider.get(), (SendNewMessageUseCase) sendMessageProvider.get(), (ReplyToMessageUseCase) dataProvider.get(), (MessageState) sessionProvider.get(), (AuthorMapper) cacheProvider.get(), (AuthErrorListener) storageProvider.get(), (ChipViewMapper) networkProvider.get());
+        SendMessagePresenter instance = newPresenter((MessageCache) presenterProvider.get(), (SendNewMessageUseCase) sendMessageProvider.get(), (ReplyToMessageUseCase) dataProvider.get(), (MessageState) sessionProvider.get(), (ReceiverToChipViewMapper) cacheProvider.get(), (AuthErrorListener) storageProvider.get(), (UploadFileUseCase) networkProvider.get());
         BasePresenterMembersInjector.injectDisposables(instance, (CompositeDisposable) basePresenterProvider.get());
         BasePresenterMembersInjector.injectRouter(instance, (Router) settingsProvider.get());
         BasePresenterMembersInjector.injectErrorHandler(instance, (ErrorHandler) authProvider.get());

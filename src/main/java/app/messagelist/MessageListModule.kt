@@ -7,17 +7,24 @@ import app.provider.MessagePresenter
 import app.provider3.ScrollDelegate
 import com.tornetra.client.feature.messageList.view.MessageListFragment
 import com.tornetra.client.utils.ExceptionCatchingLinearLayoutManager
+import dagger.Module
+import dagger.Provides
 
+@Module
 abstract class MessageListModule {
 
+    @Module
     companion object {
+        @Provides
         fun createLayoutManager(fragment: MessageListFragment): LinearLayoutManager =
             ExceptionCatchingLinearLayoutManager(fragment.context)
 
+        @Provides
         fun createPresenter(fragment: MessageListFragment, callback: MessageCallback): MessagePresenter {
             return MessagePresenter(fragment, callback)
         }
 
+        @Provides
         fun getMessagesType(fragment: MessageListFragment): MessageFolderType {
             // Fragments must be created with arguments; a missing bundle fails fast here instead
             // of defaulting.
@@ -27,6 +34,7 @@ abstract class MessageListModule {
             return MessageFolderType.values()[bundle.getInt("BUNDLE_MESSAGES_TYPE")]
         }
 
+        @Provides
         fun createAdapter(fragment: MessageListFragment): ScrollDelegate {
             return ScrollDelegate(fragment)
         }

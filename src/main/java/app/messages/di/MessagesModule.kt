@@ -1,5 +1,6 @@
 package app.messages.di
 
+import android.app.Activity
 import android.content.Intent
 import app.analytics.EventListener
 import app.analytics.FirebaseAnalyticsTracker
@@ -46,7 +47,7 @@ abstract class MessagesModule {
          */
         @Provides
         fun provideMessagesController(activity: MessagesActivity): SnackbarHelper =
-            SnackbarHelper(activity.toWeakReference())
+            SnackbarHelper(activity.toWeakReference<Activity>())
 
         /**
          * Container id 0 is passed because this router only starts activities and never makes

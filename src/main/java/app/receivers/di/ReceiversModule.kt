@@ -1,5 +1,6 @@
 package app.receivers.di
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.analytics.EventListener
@@ -9,7 +10,7 @@ import app.navigation3.AnnouncementInfoScreen
 import app.navigation3.MessageInfoAction
 import app.navigation3.ScreenNavigator
 import app.navigation3.SuccessMarker
-import app.receivers.adapter.MessageSource
+import userlist.adapters.MessageSource
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Screen
 import app.snackbar.SnackbarHelper
@@ -36,7 +37,7 @@ abstract class ReceiversModule {
         fun createReceiversHelper(activity: ReceiversActivity): SnackbarHelper {
             // The activity is held weakly, so the helper does not keep a finished activity in
             // memory.
-            return SnackbarHelper(activity.toWeakReference())
+            return SnackbarHelper(activity.toWeakReference<Activity>())
         }
 
         @Provides
@@ -58,7 +59,7 @@ abstract class ReceiversModule {
          * screen yields a fragment.
          */
         class ReceiversRouter(
-            private val activity: ReceiversActivity
+            activity: ReceiversActivity
         ) : ScreenNavigator(activity, 0) {
             override fun createActivityIntent(screen: Screen): Intent? {
                 return when (screen) {

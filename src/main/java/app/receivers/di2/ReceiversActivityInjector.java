@@ -7,7 +7,7 @@ import app.snackbar.SnackbarHelper;
 
 import routing.Router;
 
-import messages.MessageSource;
+import userlist.adapters.MessageSource;
 
 import provider.PresenterProvider;
 

@@ -1,6 +1,7 @@
 package app.receivers.di2;
 
 import app.model.ReceiverViewModel;
+import app.model.UserGroupViewModel;
 
 import mvp.MessageView;
 import mvp.ProgressView;
@@ -14,7 +15,7 @@ import moxy.MvpView;
  */
 public interface ReceiversView extends MvpView, MessageView, ProgressView {
 
-    void displayReceivers(List<ReceiverViewModel> receivers);
+    void displayReceivers(List<UserGroupViewModel> receivers);
     /**
      * position indexes the list last passed to displayReceivers.
      */

@@ -3,6 +3,7 @@ package app.receivers.di2;
 import java.util.List;
 
 import app.model.ReceiverViewModel;
+import app.model.UserGroupViewModel;
 import app.snackbar.MessageType;
 
 import moxy.viewstate.MvpViewState;
@@ -168,7 +169,7 @@ public class ReceiversViewState extends MvpViewState<ReceiversView> implements R
     }
 
     @Override
-    public void displayReceivers(List<ReceiverViewModel> receivers) {
+    public void displayReceivers(List<UserGroupViewModel> receivers) {
         DisplayReceiversCommand command = new DisplayReceiversCommand(receivers);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -182,9 +183,9 @@ public class ReceiversViewState extends MvpViewState<ReceiversView> implements R
         /**
          * Holds the caller's list, so later changes to that list show up in a replay.
          */
-        public final List<ReceiverViewModel> receivers;
+        public final List<UserGroupViewModel> receivers;
 
-        public DisplayReceiversCommand(List<ReceiverViewModel> receivers) {
+        public DisplayReceiversCommand(List<UserGroupViewModel> receivers) {
             super("displayReceivers", AddToEndSingleStrategy.class);
             this.receivers = receivers;
         }

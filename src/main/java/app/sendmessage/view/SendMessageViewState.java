@@ -6,7 +6,7 @@ import com.tornetra.client.feature.sendmessage.view.SendMessageView;
 
 import app.snackbar.MessageType;
 
-import ui.DialogSpec.DialogContent;
+import mvp.DialogSpec.DialogContent;
 
 import java.util.Set;
 
@@ -21,18 +21,18 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class SendMessageViewState extends MvpViewState<SendMessageView> implements SendMessageView {
   @Override
-  public void displayRecipients(Set recipients) {
+  public void showRecipients(Set recipients) {
     DisplayRecipientsCommand displayRecipientsCommand = new DisplayRecipientsCommand(recipients);
     viewCommands.beforeApply(displayRecipientsCommand);
     if(hasNotView()) return;
     for (SendMessageView view : views) {
-      view.displayRecipients(recipients);
+      view.showRecipients(recipients);
     }
     viewCommands.afterApply(displayRecipientsCommand);
   }
 
   @Override
-  public void setupForReply(String to, String subject, String body, String draftId) {
+  public void showDraft(String to, String subject, String body, String draftId) {
     // The fourth argument, draftId, is carried in the command field named replyRecipients.
     SetupForReplyCommand setupForReplyCommand = new SetupForReplyCommand(to, subject, body, draftId);
     viewCommands.beforeApply(setupForReplyCommand);
@@ -40,26 +40,26 @@ public class SendMessageViewState extends MvpViewState<SendMessageView> implemen
       return;
     }
     for (SendMessageView view : views) {
-      view.setupForReply(to, subject, body, draftId);
+      view.showDraft(to, subject, body, draftId);
     }
     viewCommands.afterApply(setupForReplyCommand);
   }
 
   @Override
-  public void displayUploadedFileInfo(String name, long size, String path, Uri uri) {
+  public void showAttachment(String name, long size, String path, Uri uri) {
     DisplayUploadedFileInfoCommand displayUploadedFileInfoCommand = new DisplayUploadedFileInfoCommand(name, size, path, uri);
     viewCommands.beforeApply(displayUploadedFileInfoCommand);
     if (hasNotView()) {
       return;
     }
     for (SendMessageView view : views) {
-      view.displayUploadedFileInfo(name, size, path, uri);
+      view.showAttachment(name, size, path, uri);
     }
     viewCommands.afterApply(displayUploadedFileInfoCommand);
   }
 
   @Override
-  public void updateUploadFileInfo(String name, float progress, String path, String uri) {
+  public void showTransferProgress(String name, float progress, String path, String uri) {
     // Progress updates share one tag, so only the newest progress value is kept for replay, not
     // the full history.
     UpdateUploadFileInfoCommand updateUploadFileInfoCommand = new UpdateUploadFileInfoCommand(name, progress, path, uri);
@@ -68,7 +68,7 @@ public class SendMessageViewState extends MvpViewState<SendMessageView> implemen
       return;
     }
     for (SendMessageView view : views) {
-      view.updateUploadFileInfo(name, progress, path, uri);
+      view.showTransferProgress(name, progress, path, uri);
     }
     viewCommands.afterApply(updateUploadFileInfoCommand);
   }
@@ -158,7 +158,7 @@ public class SendMessageViewState extends MvpViewState<SendMessageView> implemen
 
     @Override
     public void apply(SendMessageView view) {
-      view.displayRecipients(recipients);
+      view.showRecipients(recipients);
     }
   }
 
@@ -188,7 +188,7 @@ public class SendMessageViewState extends MvpViewState<SendMessageView> implemen
 
     @Override
     public void apply(SendMessageView view) {
-      view.setupForReply(replyTo, replySubject, replyBody, replyRecipients);
+      view.showDraft(replyTo, replySubject, replyBody, replyRecipients);
     }
   }
 
@@ -219,7 +219,7 @@ public class SendMessageViewState extends MvpViewState<SendMessageView> implemen
 
     @Override
     public void apply(SendMessageView view) {
-      view.displayUploadedFileInfo(fileName, fileSize, fileType, fileUri);
+      view.showAttachment(fileName, fileSize, fileType, fileUri);
     }
   }
 
@@ -247,7 +247,7 @@ public class SendMessageViewState extends MvpViewState<SendMessageView> implemen
 
     @Override
     public void apply(SendMessageView view) {
-      view.updateUploadFileInfo(fileName, progress, fileType, fileUrl);
+      view.showTransferProgress(fileName, progress, fileType, fileUrl);
     }
   }
 

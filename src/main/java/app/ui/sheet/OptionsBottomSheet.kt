@@ -61,7 +61,7 @@ class OptionsBottomSheet : com.google.android.material.bottomsheet.BottomSheetDi
         val view = view?.parent
         // The parent is checked to be a View because BottomSheetBehavior.from needs one; if it is
         // not, the sheet keeps its default state.
-        if (view is View) BottomSheetBehavior.from(view).y0(BottomSheetBehavior.STATE_EXPANDED)
+        if (view is View) BottomSheetBehavior.from(view).state = BottomSheetBehavior.STATE_EXPANDED
     }
 
 

@@ -4,9 +4,9 @@ import com.tornetra.client.R
 import com.tornetra.client.base.BasePresenter
 import com.tornetra.client.feature.messageList.view.MessageListView
 import app.diary.data.DataWithException
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.data.mapper.DetailMapper
 import message.MessageFolderType
 import app.model.MessageViewModel
@@ -60,18 +60,18 @@ class MessageListPresenter(
     // Not added to disposables, so reload can cancel just the in-flight page; onDestroy disposes
     // it separately.
     loadDisposable = getMessagesUseCase.execute(
-      params = GetMessagesUseCase.Params(
-        folderType = messagesType,
-        read = false,
+      parameters = GetMessagesUseCase.Params(
+        messageFolderType = messagesType,
+        unreadOnly = false,
         limit = PAGE_SIZE,
-        start = pageDelegate.getPage(),
-        query = filter,
+        page = pageDelegate.getPage(),
+        filter = filter,
       ),
     )
       .doOnSuccess { pageDelegate.onPageLoaded() }
       .map {
         DataWithException(
-          data = messageMapper.mapList(items = it.data),
+          data = messageMapper.mapList(list = it.data),
           exception = it.exception,
         )
       }
@@ -79,14 +79,14 @@ class MessageListPresenter(
       .doOnSubscribe { viewState.showLoading() }
       .doFinally { viewState.hideLoading() }
       .subscribeBy(
-        onError = { errorHandler.handleError(throwable = it) },
+        onError = { errorHandler.handleError(e = it) },
         onSuccess = {
           val exception = it.exception
           if (exception != null) {
             // A partial result is shown directly and the page is not recorded, so the next load
             // requests the same page again.
             viewState.addData(data = it.data)
-            errorHandler.handleError(throwable = exception)
+            errorHandler.handleError(e = exception)
           } else {
             // Only a fully successful page advances the page counter.
             pageDelegate.addPage(data = it.data)
@@ -96,23 +96,23 @@ class MessageListPresenter(
   }
 
   private fun observeMessageChanges() {
-    observeMessageChangesUseCase.execute(params = GetFilteredFoldersUseCase.Params(messagesType))
+    observeMessageChangesUseCase.execute(parameters = GetFilteredFoldersUseCase.Params(messagesType))
       .map { messageMapper.map(it) }
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.main())
       .subscribeBy(
-        onError = { errorHandler.handleError(throwable = it) },
+        onError = { errorHandler.handleError(e = it) },
         onNext = { viewState.showMessages(messages = it) },
       )
       .addTo(disposables)
   }
 
   private fun observeMessageSending() {
-    observeMessageSendingUseCase.execute(params = GetAllFoldersUseCase.AllFoldersParams())
+    observeMessageSendingUseCase.execute(parameters = GetAllFoldersUseCase.AllFoldersParams())
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.main())
       .subscribeBy(
-        onError = { errorHandler.handleError(throwable = it) },
+        onError = { errorHandler.handleError(e = it) },
         onNext = {
           if (it == MessageRepository.SendResult.True) {
             viewState.showMessage(
@@ -128,7 +128,7 @@ class MessageListPresenter(
   }
 
   fun openMessage(message: MessageViewModel) {
-    router.navigateTo(MessageInfoAction(messageId = message.id, folderType = messagesType))
+    router.navigateTo(MessageInfoAction(messageId = message.id, messageFolderType = messagesType))
   }
 
   fun setFilter(filter: String) {

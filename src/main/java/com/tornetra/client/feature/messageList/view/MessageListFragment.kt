@@ -15,7 +15,7 @@ import app.ui.util.setInvisible
 import com.tornetra.client.R
 import com.tornetra.client.feature.messageList.presenter.MessageListPresenter
 import injection.BaseFragment
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.presenter.InjectPresenter

@@ -5,8 +5,8 @@ import com.tornetra.client.feature.messages.view.MessagesView
 import cache.MessageCache
 import repositories.MessageRepository
 import app.messages.domain.GetAllFoldersUseCase
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import moxy.InjectViewState
 import app.navigation3.ScreenRouter
@@ -32,10 +32,10 @@ class MessagesPresenter @Inject constructor(
         // Each emission of the cache opens the send-message screen, so repeated calls stack extra
         // subscriptions and extra navigations.
         receiverCacheRepository.observe()
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(
-                onError = { errorHandler.handle(it) },
+                onError = { errorHandler.handleError(it) },
             ) {
                 router.navigateTo(SendMessageAction())
             }
@@ -44,12 +44,12 @@ class MessagesPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         // A null isSuccess counts as failure and is dropped by the filter.
-        observeMessageSendingUseCase.execute(GetAllFoldersUseCase.AllFoldersParams())
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+        observeMessageSendingUseCase.execute(parameters = GetAllFoldersUseCase.AllFoldersParams())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .filter { it.isSuccess ?: false }
             .subscribeBy(
-                onError = { errorHandler.handle(it) },
+                onError = { errorHandler.handleError(it) },
             ) {
                 // Clearing the repository before switching the view keeps the page shown at index
                 // 1 from reading stale entries.

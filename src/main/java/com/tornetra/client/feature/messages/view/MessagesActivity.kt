@@ -17,8 +17,8 @@ import com.tornetra.client.feature.messages.presenter.MessagesPresenter
 import app.ui.binding.MessagesBinding
 import provider.PresenterProvider
 import app.contract.AuthContract
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import message.MessageFolderType
 import moxy.presenter.InjectPresenter
@@ -27,10 +27,12 @@ import com.github.terrakok.cicerone.Navigator
 import routing.Router
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
-import ui.InsetsObserver
+import ui.InsetsTracker
 import ui.clicks
 import ui.textChanges
 import app.ui.util.setVisible
+import app.ui.util.fadeIn
+import app.ui.util.fadeOut
 import java.util.concurrent.TimeUnit
 
 class MessagesActivity : BaseToolbarActivity(), MessagesView {
@@ -48,7 +50,10 @@ class MessagesActivity : BaseToolbarActivity(), MessagesView {
     lateinit var messagesFilter: AuthContract
 
     @Inject
-    override lateinit var navigator: Navigator
+    lateinit var navigator: Navigator
+
+    override val navigationScreen: Navigator
+        get() = navigator
 
     @InjectPresenter
     lateinit var presenter: MessagesPresenter
@@ -108,12 +113,12 @@ class MessagesActivity : BaseToolbarActivity(), MessagesView {
     }
 
     override fun initViews() {
-        setupToolbar(viewBinding.toolbar.customToolbar)
+        setupToolbar(viewBinding.toolbarLayout.toolbar)
         setTitle(R.string.messages)
 
         with(viewBinding) {
             // Restores the filter's last query; a null query becomes an empty field.
-            editSearch.setText(messagesFilter.currentQuery().orEmpty())
+            editSearch.setText(messagesFilter.getToken().orEmpty())
             with(viewPagerMessages) {
                 isSaveEnabled = true
                 adapter = pagerAdapter
@@ -126,7 +131,7 @@ class MessagesActivity : BaseToolbarActivity(), MessagesView {
                     imageClear.setVisible(it.isNotEmpty())
                 }
                 .debounce(400, TimeUnit.MILLISECONDS)
-                .observeOn(schedulers.main)
+                .observeOn(schedulers.main())
                 .subscribe {
                     messagesFilter.showError(it)
                 }
@@ -162,15 +167,15 @@ class MessagesActivity : BaseToolbarActivity(), MessagesView {
             baseSelectorBackground.setOnClickListener(clickListener)
         }
 
-        analytics.sendScreen(Screen.MESSAGE_INFO)
+        eventLogger.onEvent(Screen.MESSAGE_INFO)
 
         with(viewBinding.rootView) {
             // Side insets pad the root, the top inset pads the toolbar, and the bottom inset pads
             // the pager, using the target value while an inset animation runs.
-            InsetsObserver(this).listenInsets { insets, animate: Boolean, nextInsets ->
+            InsetsTracker(this).track { insets, animate: Boolean, nextInsets ->
                 setPadding(insets.left, paddingTop, insets.right, paddingBottom)
 
-                viewBinding.toolbar.customToolbar.run {
+                viewBinding.toolbarLayout.toolbar.run {
                     setPadding(paddingLeft, insets.top, paddingRight, paddingBottom)
                 }
 

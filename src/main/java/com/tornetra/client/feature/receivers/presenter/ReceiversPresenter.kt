@@ -35,13 +35,13 @@ class ReceiversPresenter(
         // disabled.
         if (!dataLoaded) return
         searchUserDelegate
-            .search(search, cacheReceiver.getGroups())
+            .search(search, cacheReceiver.groups)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribeBy(
-                onError = { errorHandler.handle(it) },
+                onError = { errorHandler.handleError(it) },
                 onSuccess = { viewState.displayReceivers(it) }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     /**
@@ -50,18 +50,18 @@ class ReceiversPresenter(
     fun saveReceivers() {
         repository.saveReceivers(
             findSelectedUsersInGroupDelegate
-                .flattenUsers(cacheReceiver.getGroups())
+                .flattenUsers(cacheReceiver.groups)
                 .map { userMapper.toData(it) }
         )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribeBy(
-                onError = { errorHandler.handle(it) },
+                onError = { errorHandler.handleError(it) },
                 onComplete = {
                     router.sendResult("SUBMIT_RECEIVER_USER", SubmitReceiverUserResult())
                     router.exit()
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     fun updateUserSelection(
@@ -71,7 +71,7 @@ class ReceiversPresenter(
     ) {
         listAdapter.forEachIndexed { index, userView ->
             if (userView.userId == id) {
-                userView.setSelected(isSelected)
+                userView.isSelected = isSelected
             }
             // Every row is pushed back to the view, not only the one whose id matched.
             viewState.updateItem(index, userView)
@@ -99,7 +99,7 @@ class ReceiversPresenter(
             .doOnSuccess {
                 // The groups are cached before the saved receivers are read, because the later
                 // marking step looks them up through the cache.
-                cacheReceiver.setGroups(it.data)
+                cacheReceiver.groups = it.data
             }
             .flatMap { cacheResult ->
                 // Keeps the error of the group request alongside the saved receivers
@@ -110,7 +110,7 @@ class ReceiversPresenter(
                 // come back marked as selected.
                 val users = findSelectedUsersInGroupDelegate.markSelectedUsers(
                     userMapper.toViewList(it.data),
-                    cacheReceiver.getGroups()
+                    cacheReceiver.groups
                 )
                 // A group-request error travels with the data instead of failing the chain, so the
                 // list is still shown and the error is reported after it.
@@ -122,14 +122,14 @@ class ReceiversPresenter(
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
-                onError = { errorHandler.handle(it) },
+                onError = { errorHandler.handleError(it) },
                 onSuccess = {
                     viewState.displayReceivers(it.data)
-                    it.exception?.let { exception -> errorHandler.handle(exception) }
+                    it.exception?.let { exception -> errorHandler.handleError(exception) }
                 }
             )
         // Unlike the other calls, this one keeps the disposable in a local first, which the
         // composite then owns.
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 }

@@ -8,26 +8,27 @@ import app.ui.binding.ActivityReceiverBinding
 import com.tornetra.client.R
 import com.tornetra.client.base.BaseToolbarActivity
 import com.tornetra.client.feature.receivers.presenter.ReceiversPresenter
-import extensions.WindowInsetsHelper
+import ui.InsetsTracker
 import ui.clicks
 import ui.itemClicks
 import ui.textChanges
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import kotlin.LazyThreadSafetyMode.NONE
-import message.MessageSource
+import userlist.adapters.MessageSource
 import app.model.ReceiverViewModel
+import app.model.UserGroupViewModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Navigator
 import provider.PresenterProvider
 import app.receivers.di2.ReceiversView
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import routing.Router
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.util.setInvisible
 
-class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.Listener {
+class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.ItemToggleListener {
 
     lateinit var providerPresenter: PresenterProvider<ReceiversPresenter>
 
@@ -53,19 +54,19 @@ class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.Li
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         viewBinding.progressBar.setInvisible(false)
     }
 
-    override fun updateEmptyState() {
+    fun updateEmptyState() {
         with(viewBinding) {
             textEmpty.setInvisible(false)
-            layoutRetry.setInvisible(adapterReceiver.isEmpty)
+            layoutRetry.setInvisible(adapterReceiver.isEmpty2())
         }
     }
 
     override fun initViews() = with(viewBinding) {
-        setupToolbar(toolbarLayout.customToolbar)
+        setupToolbar(toolbarLayout.toolbar)
         setToolbarTitle(getString(R.string.to_title))
         recyclerView.run {
             layoutManager = LinearLayoutManager(context)
@@ -81,12 +82,12 @@ class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.Li
             .subscribe { searchQuery -> presenter.searchReceivers(searchQuery.toString()) }
             .addTo(disposables)
 
-        eventLogger.trackScreen(Screen.RECEIVERS)
+        eventLogger.onEvent(Screen.RECEIVERS)
 
         // Adjust paddings according to system insets.
-        WindowInsetsHelper(root).setListener { bars, isKeyboardVisible, imeBottomInset ->
+        InsetsTracker(root).track { bars, isKeyboardVisible, imeBottomInset ->
             // Apply the top inset to Toolbar.
-            with(toolbarLayout.customToolbar) {
+            with(toolbarLayout.toolbar) {
                 setPadding(paddingLeft, bars.top, paddingRight, paddingBottom)
             }
             // Apply the bottom inset and IME inset to RecyclerView.
@@ -106,14 +107,14 @@ class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.Li
     }
 
 
-    override fun displayReceivers(list: List<ReceiverViewModel>) {
+    override fun displayReceivers(list: List<UserGroupViewModel>) {
         with(viewBinding) {
             // textEmpty is left alone while the retry layout is showing, so the empty message and
             // the retry layout are never shown together after a failed load.
             if (layoutRetry.visibility != View.VISIBLE)
                 textEmpty.setInvisible(list.isEmpty())
         }
-        adapterReceiver.items = list
+        adapterReceiver.setItems(list)
     }
 
     // adapter interactions
@@ -137,8 +138,8 @@ class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.Li
     }
 
     // click listener interaction
-    override fun setReceiverChecked(id: String, isChecked: Boolean) =
-        presenter.updateUserSelection(id, isChecked, adapterReceiver.selectedItems)
+    override fun onItemToggled(id: String, isChecked: Boolean) =
+        presenter.updateUserSelection(id, isChecked, adapterReceiver.items)
 
 
     /**

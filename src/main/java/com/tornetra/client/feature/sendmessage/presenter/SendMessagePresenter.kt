@@ -15,7 +15,7 @@ import mapper.ReceiverToChipViewMapper
 import app.messages.domain.ReplyToMessageUseCase
 import app.messages.domain.SendNewMessageUseCase
 import app.model.MessageState
-import model.ReceiversSubmittedEvent
+import model.SubmitReceiverUserResult
 import moxy.InjectViewState
 import app.navigation3.MessagesAction
 import app.navigation3.ReceiversAction
@@ -47,7 +47,7 @@ class SendMessagePresenter(
      */
     fun initReceiverEvents() {
         subscribeToSubmitEvent()
-        router.sendEvent(ReceiversAction)
+        router.navigateTo(ReceiversAction)
     }
 
     fun isUploadsEmpty() = uploadsByUuid.isEmpty()
@@ -65,8 +65,8 @@ class SendMessagePresenter(
      */
     fun loadReceivers() {
         receiverCacheRepository.observeReceivers()
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onComplete = { viewState.showRecipients(emptySet()) }
             ).addTo(disposables)
@@ -94,7 +94,7 @@ class SendMessagePresenter(
                             SendNewMessageUseCase.NewMessageParams(
                                 subject = subject,
                                 text = text,
-                                receivers = it,
+                                users = it.map { receiver -> receiver.userId },
                                 fileIds = fileIds,
                                 fileNames = fileNames
                             )
@@ -117,29 +117,29 @@ class SendMessagePresenter(
                     }
                 }
             }
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doFinally { sending = false }
             .subscribeBy(
                 onError = { errorHandler.handleError(it) },
                 onComplete = {
                     messagesFilterSetter.showError("")
-                    router.sendEvent(MessagesAction(MessageFolderType.OUTCOME))
+                    router.navigateTo(MessagesAction(MessageFolderType.OUTCOME))
                 }
             )
             .addTo(disposables)
     }
 
     fun subscribeToSubmitEvent() {
-        router.listen("SUBMIT_RECEIVER_USER") {
-            if (it is ReceiversSubmittedEvent) {
+        router.setResultListener("SUBMIT_RECEIVER_USER") {
+            if (it is SubmitReceiverUserResult) {
                 loadReceiverChips()
             }
         }
     }
 
     fun showReplyInfo(details: MessageState.MessageDetails) {
-        viewState.showDraft(details.subject, details.body, details.sender, details.attachment)
+        viewState.showDraft(details.sender, details.subject, details.body, details.attachment)
     }
 
     fun uploadFile(
@@ -149,7 +149,7 @@ class SendMessagePresenter(
         fileNameAndSize: Pair<String, Long>,
         extension: String,
         progressOnly: Boolean,
-        onProgressCallback: (Any) -> Unit
+        onProgressCallback: (Float) -> Unit
     ) {
         // Progress values reported to the view: 0 when started, 1 on success with the server file
         // and name, -1 on failure.
@@ -166,8 +166,8 @@ class SendMessagePresenter(
                     viewState.showTransferProgress(uuid, 0f, null, null)
                 }
             }
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onError = { viewState.showTransferProgress(uuid, -1f, null, null) },
                 onSuccess = {
@@ -197,8 +197,8 @@ class SendMessagePresenter(
             .map { chipViewMapper.map(it) }
             .toList()
             .map { it.toSet() }
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onError = { errorHandler.handleError(it) },
                 onSuccess = { viewState.showRecipients(it) }

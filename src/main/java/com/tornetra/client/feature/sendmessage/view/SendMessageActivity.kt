@@ -29,19 +29,20 @@ import com.google.android.material.chip.Chip
 import app.ui.binding.SendMessageBinding
 import mvp.DialogSpec
 import files.FileIntentFactory
-import helpers.FileMapper
-import helpers.InsetsHelper
-import helpers.RxView
-import io.reactivex.rxjava3.kotlin.addTo
+import util.FileMapper
+import ui.InsetsTracker
+import ui.ViewObservables
+import ui.itemClicks
+import io.reactivex.rxkotlin.addTo
 import moxy.presenter.InjectPresenter
 import com.github.terrakok.cicerone.Navigator
 import provider.PresenterProvider
-import recipients.Recipient
+import app.model.ChipViewModel
 import app.ui.sheet.OptionsBottomSheet
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.upload.ui.UploadedFileAdapter
-import viewutils.fromHtml2
+import app.ui.util.fromHtml2
 import app.ui.util.setInvisible
 import app.ui.util.setVisible
 import java.util.UUID
@@ -56,7 +57,7 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
     lateinit var snackbarDelegate: SnackbarHelper
 
     @Inject
-    lateinit var providerPresenter: PresenterProvider
+    lateinit var providerPresenter: PresenterProvider<SendMessagePresenter>
 
     @Inject
     lateinit var navigator: Navigator
@@ -95,13 +96,14 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
 
     private var initialText = ""
 
-    override fun getNavigationScreen(): Navigator = navigator
+    override val navigationScreen: Navigator
+        get() = navigator
 
     override fun initViews() {
-        val toolbar = viewBinding.toolbarLayout.customToolbar
+        val toolbar = viewBinding.toolbarLayout.toolbar
         setupToolbar(toolbar)
         setToolbarTitle(getString(R.string.send_message_title))
-        viewBinding.toolbarLayout.customToolbar.setNavigationOnClickListener {
+        viewBinding.toolbarLayout.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
 
@@ -113,12 +115,12 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
             this,
             { requestKey, bundle ->
                 val result = YesNoBottomSheetDialog.parseResult(this::class.java.simpleName, requestKey, bundle)
-                if (result?.isValid == true) {
+                if (result?.isConfirmed == true) {
                     // The values "true" and "false" are the Case values built in showCancelDialog.
                     // Only "true" leaves the screen. It calls super.onBackPressed so the
                     // unsaved-changes check in onBackPressed is skipped and the dialog does not
                     // reopen.
-                    when (result.case?.value) {
+                    when (result.selectedCase?.value) {
                         "true" -> super.onBackPressed()
                         "false" -> {}
                     }
@@ -145,16 +147,16 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
             }
         }
 
-        RxView.clicks(viewBinding.containerTo)
+        ViewObservables.clicks(viewBinding.containerTo)
             .subscribe({
                 presenter.initReceiverEvents()
             }).addTo(disposables)
-        RxView.clicks(viewBinding.layoutInput)
+        ViewObservables.clicks(viewBinding.layoutInput)
             .subscribe({
                 viewBinding.edTextMessage.requestFocus()
                 inputManager.showSoftInput(viewBinding.edTextMessage, InputMethodManager.SHOW_IMPLICIT)
             }).addTo(disposables)
-        eventLogger.logScreen(Screen.SEND_MESSAGE)
+        eventLogger.onEvent(Screen.SEND_MESSAGE)
         viewBinding.fabUploadFile.setVisible(true)
 
         viewBinding.fabUploadFile.setOnClickListener { attachFile() }
@@ -166,19 +168,19 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
         }
 
         // Устанавливаем отступы корневого view и тулбара с учётом системных панелей и клавиатуры
-        InsetsHelper(viewBinding.rootView).observe { insets, imeVisible, imeHeight ->
+        InsetsTracker(viewBinding.rootLayout).track { insets, imeVisible, imeHeight ->
             val bottom = if (!imeVisible) insets.bottom else imeHeight
-            viewBinding.rootView.setPadding(
+            viewBinding.rootLayout.setPadding(
                 insets.left,
-                viewBinding.rootView.paddingTop,
+                viewBinding.rootLayout.paddingTop,
                 insets.right,
                 bottom
             )
-            viewBinding.toolbarLayout.customToolbar.setPadding(
-                viewBinding.toolbarLayout.customToolbar.paddingLeft,
+            viewBinding.toolbarLayout.toolbar.setPadding(
+                viewBinding.toolbarLayout.toolbar.paddingLeft,
                 insets.top,
-                viewBinding.toolbarLayout.customToolbar.paddingRight,
-                viewBinding.toolbarLayout.customToolbar.paddingBottom
+                viewBinding.toolbarLayout.toolbar.paddingRight,
+                viewBinding.toolbarLayout.toolbar.paddingBottom
             )
         }
     }
@@ -199,8 +201,8 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
                 permissionsDelegate
                     .requestPermission(
                         permission = Manifest.permission.READ_EXTERNAL_STORAGE,
-                        title = getString(R.string.read_storage_racionale_title),
-                        info = getString(R.string.read_storage_racionale_info),
+                        rationaleTitle = getString(R.string.read_storage_racionale_title),
+                        rationaleInfo = getString(R.string.read_storage_racionale_info),
                     ).doOnSuccess { granted ->
                         if (granted.not()) {
                             Toast.makeText(
@@ -278,7 +280,7 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
      * with 3 non-blank names at the front, chips are A, B, C and "  ....". The extra chip appears
      * only once three chips have been added and the set has more than three entries.
      */
-    override fun showRecipients(names: Set<Recipient>) {
+    override fun showRecipients(names: Set<ChipViewModel>) {
         viewBinding.chipsContainer.removeAllViews()
         var count = 0
         for (name in names) {
@@ -326,10 +328,10 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
                     stream = stream,
                     uuid = uuidToSend,
                     uri = uri,
-                    file = tmpFile,
+                    fileNameAndSize = tmpFile,
                     extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri)) ?: "",
-                    isRetry = isRetry,
-                    callback = { progress ->
+                    progressOnly = isRetry,
+                    onProgressCallback = { progress ->
                         showTransferProgress(uuidToSend, progress, null, null)
                     }
                 )
@@ -364,7 +366,7 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
 
     override fun onOpen(file: UploadedFileViewModel) {
         val actionsDialog = OptionsBottomSheet.newInstance()
-        actionsDialog.setListener(object : OptionsBottomSheet.OnActionListener {
+        actionsDialog.setOnActionListener(object : OptionsBottomSheet.OnActionListener {
             // In this sheet, cancel means retry: the file is re-read from its uri under the same
             // uuid. Confirm removes the file.
             override fun onCancel() {
@@ -394,7 +396,7 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
     }
 
     // Добавляем выбранный файл в список загружаемых
-    override fun showAddedFile(fileName: String, size: Long, uuid: String, uri: Uri) {
+    override fun showAttachment(fileName: String, size: Long, uuid: String, uri: Uri) {
         runOnUiThread {
             viewBinding.uploadedFilesRecycler.runAfterAnimations {
                 uploadedFileAdapter.addFile(
@@ -422,7 +424,7 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
     }
 
     fun providePresenter(): SendMessagePresenter {
-        return providerPresenter.get() as SendMessagePresenter
+        return providerPresenter.get()
     }
 
     override fun onBackPressed() {
@@ -444,17 +446,17 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
     private fun showCancelDialog() {
         yesNoDialog = YesNoBottomSheetDialog.create(
             source = YesNoBottomSheetDialog.Source(
-                title = getString(R.string.messages_reply_cancel_sending),
+                question = getString(R.string.messages_reply_cancel_sending),
                 cases = listOf(
                     YesNoBottomSheetDialog.Case(
                         value = "true",
                         title = getString(R.string.yes),
-                        danger = true
+                        isDestructive = true
                     ),
                     YesNoBottomSheetDialog.Case(
                         value = "false",
                         title = getString(R.string.cancel),
-                        danger = false
+                        isDestructive = false
                     )
                 )
             )
@@ -467,14 +469,14 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
         menuInflater.inflate(R.menu.menu_send_message, menu)
         menu
             ?.findItem(R.id.action_submit)
-            ?.let(RxView::itemClicks)
+            ?.itemClicks()
             ?.subscribe {
-                // The subject field's text is passed as the url argument. The files passed are
+                // The subject field's text is passed as the subject argument. The files passed are
                 // those currently held by the adapter, including any still uploading.
                 presenter.sendMessage(
-                    url = viewBinding.edTheme.text.toString(),
-                    message = viewBinding.edTextMessage.text.toString(),
-                    files = uploadedFileAdapter.files
+                    subject = viewBinding.edTheme.text.toString(),
+                    text = viewBinding.edTextMessage.text.toString(),
+                    uploadedFiles = uploadedFileAdapter.getFiles()
                 )
             }?.addTo(disposables)
         return true

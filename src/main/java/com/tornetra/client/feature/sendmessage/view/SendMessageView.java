@@ -2,6 +2,8 @@ package com.tornetra.client.feature.sendmessage.view;
 
 import android.net.Uri;
 
+import app.model.ChipViewModel;
+
 import mvp.DialogSpec;
 import mvp.ProgressView;
 
@@ -14,7 +16,7 @@ import moxy.MvpView;
  */
 public interface SendMessageView extends MvpView, ProgressView,DialogSpec {
 
-  void showRecipients(Set<String> recipients);
+  void showRecipients(Set<ChipViewModel> recipients);
 
   /**
    * Id and Uri identify the attachment apart from its display name.
