@@ -1,4 +1,4 @@
-package app.messageList;
+package app.messagelist;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 

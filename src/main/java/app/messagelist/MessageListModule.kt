@@ -17,7 +17,7 @@ abstract class MessageListModule {
     companion object {
         @Provides
         fun createLayoutManager(fragment: MessageListFragment): LinearLayoutManager =
-            ExceptionCatchingLinearLayoutManager(fragment.context)
+            ExceptionCatchingLinearLayoutManager(fragment.requireContext())
 
         @Provides
         fun createPresenter(fragment: MessageListFragment, callback: MessageCallback): MessagePresenter {

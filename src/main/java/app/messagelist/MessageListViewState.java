@@ -1,4 +1,4 @@
-package app.messageList;
+package app.messagelist;
 
 import java.util.Iterator;
 import java.util.List;

@@ -25,7 +25,7 @@ public final class FirebaseAnalyticsFactory implements Factory {
     public static EventListener provideAnalytics(FirebaseAnalytics firebaseAnalytics) {
         // The module result goes through Preconditions.d before the cast, as in the other messages
         // factories.
-        return (EventListener) Preconditions.checkNotNullFromProvides(MessagesModule.INSTANCE.provideAnalytics(firebaseAnalytics));
+        return (EventListener) Preconditions.checkNotNullFromProvides(MessagesModule.Provider.provideAnalytics(firebaseAnalytics));
     }
 
     @Override

@@ -11,6 +11,6 @@ public abstract class MessagesActivityModule implements Factory {
      * Takes the router from MessagesModule for the given activity and passes it through Preconditions.d.
      */
     public static Navigator provideMessagesRouter(MessagesActivity view) {
-        return (Navigator) Preconditions.checkNotNullFromProvides(MessagesModule.INSTANCE.provideMessagesRouter(view));
+        return (Navigator) Preconditions.checkNotNullFromProvides(MessagesModule.Provider.provideRouter(view));
     }
 }

@@ -24,7 +24,7 @@ public final class MessagesInteractorFactory implements Factory {
 
     public static SnackbarHelper provideMessagesInteractor(MessagesActivity view) {
         // The module result passes through Preconditions.d before it is cast to SnackbarHelper.
-        return (SnackbarHelper) Preconditions.checkNotNullFromProvides(MessagesModule.INSTANCE.provideMessagesInteractor(view));
+        return (SnackbarHelper) Preconditions.checkNotNullFromProvides(MessagesModule.Provider.provideMessagesController(view));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class MessagesPresenterFactory implements Factory {
 
     public static MessagesPagerAdapter provideMessagesPresenter(MessagesActivity view) {
         // The module result passes through Preconditions.d before it is cast to MessagesPagerAdapter.
-        return (MessagesPagerAdapter) Preconditions.checkNotNullFromProvides(MessagesModule.INSTANCE.provideMessagesPresenter(view));
+        return (MessagesPagerAdapter) Preconditions.checkNotNullFromProvides(MessagesModule.Provider.provideMessagesNavigator(view));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.messageList.presenter
 
-import app.messageList.MessageListViewState
+import app.messagelist.MessageListViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

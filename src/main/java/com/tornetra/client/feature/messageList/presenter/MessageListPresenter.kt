@@ -85,7 +85,7 @@ class MessageListPresenter(
           if (exception != null) {
             // A partial result is shown directly and the page is not recorded, so the next load
             // requests the same page again.
-            viewState.addData(data = it.data)
+            viewState.addData(it.data)
             errorHandler.handleError(e = exception)
           } else {
             // Only a fully successful page advances the page counter.
@@ -102,7 +102,7 @@ class MessageListPresenter(
       .observeOn(schedulers.main())
       .subscribeBy(
         onError = { errorHandler.handleError(e = it) },
-        onNext = { viewState.showMessages(messages = it) },
+        onNext = { viewState.showMessages(it) },
       )
       .addTo(disposables)
   }

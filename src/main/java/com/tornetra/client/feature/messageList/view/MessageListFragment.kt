@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contract.AuthDataSource
 import app.model.MessageViewModel
-import provider.MessageListAdapter
+import app.provider.MessageAdapter
 import app.provider.ResultCallback
 import app.provider3.ScrollDelegate
 import app.snackbar.MessageType
@@ -30,9 +30,10 @@ class MessageListFragment : BaseFragment(), MessageListView,
     // Created on first access, so the binding is inflated from this fragment's layout inflater the
     // first time any member touches it; NONE skips locking, which assumes access from the main
     // thread only.
-    override val binding: FragmentMessageListBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewBinding: FragmentMessageListBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentMessageListBinding.inflate(layoutInflater)
     }
+    private val binding get() = viewBinding
 
     @InjectPresenter
     lateinit var presenter: MessageListPresenter
@@ -50,7 +51,7 @@ class MessageListFragment : BaseFragment(), MessageListView,
     @Inject
     lateinit var layoutManager: LinearLayoutManager
     @Inject
-    lateinit var adapter: MessageListAdapter
+    lateinit var adapter: MessageAdapter
 
     @Inject
     lateinit var presenterProvider: Provider<MessageListPresenter>
@@ -97,14 +98,14 @@ class MessageListFragment : BaseFragment(), MessageListView,
     //endregion
 
     override fun showMessages(data: List<MessageViewModel>) {
-        adapter.setItems(data)
+        adapter.addMessages(data)
         // Checked after setItems so the visibility follows the adapter's state including the new
         // data.
-        binding.emptyListMessage.setInvisible(adapter.isEmpty)
+        binding.emptyMessage.setInvisible(adapter.isEmpty())
     }
 
     override fun showMessages(message: MessageViewModel) {
-        val isPositionChanged = adapter.updateMessage(message)
+        val isPositionChanged = adapter.upsertMessage(message)
         // Only when the update moved the message is the list scrolled back to the top.
         if (isPositionChanged) binding.messagesRecycler.scrollToPosition(0)
     }
@@ -112,17 +113,17 @@ class MessageListFragment : BaseFragment(), MessageListView,
     override fun showLoading() {
         // The list is cleared first, so the following isEmpty check sees the adapter after
         // clearing.
-        adapter.clearItems()
+        adapter.clear()
 
         // The swipe spinner is used when the adapter is empty; otherwise a loading row is added to
         // the list.
-        if (adapter.isEmpty) binding.refreshLayout.isRefreshing = true
-        else adapter.addLoadingItem()
+        if (adapter.isEmpty()) binding.refreshLayout.isRefreshing = true
+        else adapter.showLoading()
     }
 
     override fun hideLoading() {
         binding.refreshLayout.isRefreshing = false
-        adapter.removeLoadingItem()
+        adapter.hideLoading()
     }
 
     override fun showSnackbar(type: MessageType, text: String) {
