@@ -4,31 +4,33 @@ import app.diary.data.UploadFileResponseEntity
 import app.domain.FileSource
 import app.usecase.UseCase
 import io.reactivex.Single
-import session.UserSession
+import repository.ProfileRepository
 import java.io.InputStream
 
-/** Uploads a file to the upload address of the signed-in user's profile. */
+/**
+ * Uploads one message attachment to the profile's upload address.
+ */
 class UploadFileUseCase(
     private val fileSource: FileSource,
-    private val userSession: UserSession
+    private val profileRepository: ProfileRepository
 ) : UseCase<UploadFileUseCase.Params, Single<UploadFileResponseEntity>>() {
 
-    class Params(
-        val inputStream: InputStream,
+    override fun executeWith(parameters: Params): Single<UploadFileResponseEntity> =
+        profileRepository.getProfile()
+            .flatMap { profile ->
+                fileSource.uploadFile(
+                    profile.fileUploadUrl.orEmpty(),
+                    parameters.stream,
+                    parameters.extension,
+                    parameters.fileName,
+                    parameters.onProgressCallback
+                )
+            }
+
+    data class Params(
+        val stream: InputStream,
         val extension: String,
         val fileName: String,
         val onProgressCallback: (Float) -> Unit
     )
-
-    override fun executeWith(parameters: Params): Single<UploadFileResponseEntity> {
-        return Single.defer {
-            fileSource.uploadFile(
-                userSession.getProfile()?.fileUploadUrl.orEmpty(),
-                parameters.inputStream,
-                parameters.extension,
-                parameters.fileName,
-                parameters.onProgressCallback
-            )
-        }
-    }
 }
