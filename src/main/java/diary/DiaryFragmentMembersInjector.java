@@ -1,6 +1,6 @@
 package diary;
 
-import c6.DiaryAdapter;
+import c6.DiaryPagerAdapter;
 import com.tornetra.client.feature.diary.presenter.DiaryPresenter;
 import com.tornetra.client.feature.diary.view.DiaryFragment;
 import dagger.android.DispatchingAndroidInjector;
@@ -13,7 +13,7 @@ import app.snackbar.SnackbarHelper;
  */
 public abstract class DiaryFragmentMembersInjector {
 
-    public static void injectAdapter(DiaryFragment instance, DiaryAdapter adapter) {
+    public static void injectAdapter(DiaryFragment instance, DiaryPagerAdapter adapter) {
         instance.adapter = adapter;
     }
 

@@ -1,6 +1,7 @@
 package diary;
 
 import com.tornetra.client.feature.diary.view.DiaryView;
+import com.tornetra.client.utils.ui.collapsibleToolbar.CollapsableCalendarAdapter;
 import java.util.Date;
 import java.util.List;
 import moxy.viewstate.MvpViewState;
@@ -66,7 +67,7 @@ public class DiaryViewState extends MvpViewState<DiaryView> implements DiaryView
     }
 
     @Override
-    public void setCalendarData(List calendarData) {
+    public void showDiary(List<CollapsableCalendarAdapter.Item> calendarData) {
         SetCalendarDataCommand calendarCommand = new SetCalendarDataCommand(calendarData);
         viewCommands.beforeApply(calendarCommand);
 
@@ -75,14 +76,14 @@ public class DiaryViewState extends MvpViewState<DiaryView> implements DiaryView
         }
 
         for (DiaryView view : views) {
-            view.setCalendarData(calendarData);
+            view.showDiary(calendarData);
         }
 
         viewCommands.afterApply(calendarCommand);
     }
 
     @Override
-    public void scrollToDate(Date date) {
+    public void setDate(Date date) {
         ScrollToDateCommand scrollToDateCommand = new ScrollToDateCommand(date);
         viewCommands.beforeApply(scrollToDateCommand);
 
@@ -91,7 +92,7 @@ public class DiaryViewState extends MvpViewState<DiaryView> implements DiaryView
         }
 
         for (DiaryView view : views) {
-            view.scrollToDate(date);
+            view.setDate(date);
         }
 
         viewCommands.afterApply(scrollToDateCommand);
@@ -149,16 +150,16 @@ public class DiaryViewState extends MvpViewState<DiaryView> implements DiaryView
          * Holds the list reference the caller passed, so later changes to that list show up when
          * the command is replayed.
          */
-        public final List calendarData;
+        public final List<CollapsableCalendarAdapter.Item> calendarData;
 
-        public SetCalendarDataCommand(List calendarData) {
-            super("setCalendarData", AddToEndSingleStrategy.class);
+        public SetCalendarDataCommand(List<CollapsableCalendarAdapter.Item> calendarData) {
+            super("showDiary", AddToEndSingleStrategy.class);
             this.calendarData = calendarData;
         }
 
         @Override
         public void apply(DiaryView view) {
-            view.setCalendarData(calendarData);
+            view.showDiary(calendarData);
         }
     }
 
@@ -166,13 +167,13 @@ public class DiaryViewState extends MvpViewState<DiaryView> implements DiaryView
         public final Date date;
 
         public ScrollToDateCommand(Date date) {
-            super("scrollToDate", AddToEndSingleStrategy.class);
+            super("setDate", AddToEndSingleStrategy.class);
             this.date = date;
         }
 
         @Override
         public void apply(DiaryView view) {
-            view.scrollToDate(date);
+            view.setDate(date);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog;
 
 import com.tornetra.client.feature.melleNex.view.MelleNexView;
 
-import marks.MarksState;
+import mvp.MarksState;
 
 import java.util.List;
 
@@ -39,28 +39,28 @@ public class MarksViewState extends MvpViewState<MelleNexView> implements MelleN
     }
 
     @Override
-    public void showPeriods(MarksState.WeeksInfo periods) {
+    public void showWeeksInfo(MarksState.WeeksInfo periods) {
         ShowPeriodsCommand showPeriodsCommand = new ShowPeriodsCommand(periods);
         viewCommands.beforeApply(showPeriodsCommand);
 
         if (hasNotView()) return;
 
         for (MelleNexView view : views) {
-            view.showPeriods(periods);
+            view.showWeeksInfo(periods);
         }
 
         viewCommands.afterApply(showPeriodsCommand);
     }
 
     @Override
-    public void showPeriodSelectionDialog(YesNoBottomSheetDialog.Source source) {
+    public void showYesNoDialog(YesNoBottomSheetDialog.Source source) {
         ShowPeriodSelectionDialogCommand showPeriodSelectionDialogCommand = new ShowPeriodSelectionDialogCommand(source);
         viewCommands.beforeApply(showPeriodSelectionDialogCommand);
 
         if (hasNotView()) return;
 
         for (MelleNexView view : views) {
-            view.showPeriodSelectionDialog(source);
+            view.showYesNoDialog(source);
         }
 
         viewCommands.afterApply(showPeriodSelectionDialogCommand);
@@ -113,14 +113,14 @@ public class MarksViewState extends MvpViewState<MelleNexView> implements MelleN
     }
 
     @Override
-    public void showLessonsMarks(List lessons) {
+    public void showMarks(List lessons) {
         ShowLessonsMarksCommand showLessonsMarksCommand = new ShowLessonsMarksCommand(lessons);
         viewCommands.beforeApply(showLessonsMarksCommand);
 
         if (hasNotView()) return;
 
         for (MelleNexView view : views) {
-            view.showLessonsMarks(lessons);
+            view.showMarks(lessons);
         }
 
         viewCommands.afterApply(showLessonsMarksCommand);
@@ -147,13 +147,13 @@ public class MarksViewState extends MvpViewState<MelleNexView> implements MelleN
         public ShowPeriodsCommand(MarksState.WeeksInfo periods) {
             // AddToEndSingleStrategy keeps only the newest command with this tag, so each method
             // needs its own tag or commands would replace each other.
-            super("showPeriods", AddToEndSingleStrategy.class);
+            super("showWeeksInfo", AddToEndSingleStrategy.class);
             this.periods = periods;
         }
 
         @Override
         public void apply(MelleNexView view) {
-            view.showPeriods(periods);
+            view.showWeeksInfo(periods);
         }
     }
 
@@ -161,13 +161,13 @@ public class MarksViewState extends MvpViewState<MelleNexView> implements MelleN
         public final YesNoBottomSheetDialog.Source source;
 
         public ShowPeriodSelectionDialogCommand(YesNoBottomSheetDialog.Source source) {
-            super("showPeriodSelectionDialog", AddToEndSingleStrategy.class);
+            super("showYesNoDialog", AddToEndSingleStrategy.class);
             this.source = source;
         }
 
         @Override
         public void apply(MelleNexView view) {
-            view.showPeriodSelectionDialog(source);
+            view.showYesNoDialog(source);
         }
     }
 
@@ -218,13 +218,13 @@ public class MarksViewState extends MvpViewState<MelleNexView> implements MelleN
         public final List lessons;
 
         public ShowLessonsMarksCommand(List lessons) {
-            super("showLessonsMarks", AddToEndSingleStrategy.class);
+            super("showMarks", AddToEndSingleStrategy.class);
             this.lessons = lessons;
         }
 
         @Override
         public void apply(MelleNexView view) {
-            view.showLessonsMarks(lessons);
+            view.showMarks(lessons);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.diary.di
 
-import app.diary.DiaryPresenter
+import c6.DiaryPagerAdapter
 import com.tornetra.client.feature.diary.view.DiaryFragment
 import dagger.Module
 import dagger.Provides
@@ -21,7 +21,7 @@ abstract class DiaryModule {
          * Фабрика пресентора для даггера
          */
         @Provides
-        fun createPresenter(fragment: DiaryFragment): DiaryPresenter = DiaryPresenter(fragment)
+        fun createPresenter(fragment: DiaryFragment): DiaryPagerAdapter = DiaryPagerAdapter(fragment)
 
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.snackbar.MessageType;
 
-import app.state.MarksState;
+import mvp.MarksState;
 
 import com.tornetra.client.feature.schedule.view.ScheduleView;
 
@@ -22,7 +22,7 @@ public class ScheduleViewState
         implements ScheduleView {
 
     @Override
-    public void showPeriods(MarksState.WeeksInfo periods) {
+    public void showWeeksInfo(MarksState.WeeksInfo periods) {
         ShowPeriodsCommand command = new ShowPeriodsCommand(periods);
         viewCommands.beforeApply(command);
         // With no view attached the command stays queued and afterApply is skipped.
@@ -30,20 +30,20 @@ public class ScheduleViewState
             return;
         }
         for (ScheduleView view : views) {
-            view.showPeriods(periods);
+            view.showWeeksInfo(periods);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCurrentPeriod(int period) {
+    public void showWeek(int period) {
         ShowCurrentPeriodCommand command = new ShowCurrentPeriodCommand(period);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ScheduleView view : views) {
-            view.showCurrentPeriod(period);
+            view.showWeek(period);
         }
         viewCommands.afterApply(command);
     }
@@ -66,14 +66,14 @@ public class ScheduleViewState
      * changes to the list are seen on replay.
      */
     @Override
-    public void showStudents(List students, int currentIndex) {
+    public void showLessons(List students, int currentIndex) {
         ShowStudentsCommand command = new ShowStudentsCommand(students, currentIndex);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ScheduleView view : views) {
-            view.showStudents(students, currentIndex);
+            view.showLessons(students, currentIndex);
         }
         viewCommands.afterApply(command);
     }
@@ -113,13 +113,13 @@ public class ScheduleViewState
         public final MarksState.WeeksInfo periods;
 
         public ShowPeriodsCommand(MarksState.WeeksInfo periods) {
-            super("showPeriods", AddToEndSingleStrategy.class);
+            super("showWeeksInfo", AddToEndSingleStrategy.class);
             this.periods = periods;
         }
 
         @Override
         public void apply(ScheduleView mvpView) {
-            mvpView.showPeriods(periods);
+            mvpView.showWeeksInfo(periods);
         }
     }
 
@@ -132,13 +132,13 @@ public class ScheduleViewState
         public final int period;
 
         public ShowCurrentPeriodCommand(int period) {
-            super("showCurrentPeriod", AddToEndSingleStrategy.class);
+            super("showWeek", AddToEndSingleStrategy.class);
             this.period = period;
         }
 
         @Override
         public void apply(ScheduleView mvpView) {
-            mvpView.showCurrentPeriod(period);
+            mvpView.showWeek(period);
         }
     }
 
@@ -175,14 +175,14 @@ public class ScheduleViewState
         public final int index;
 
         public ShowStudentsCommand(List students, int index) {
-            super("showStudents", AddToEndSingleStrategy.class);
+            super("showLessons", AddToEndSingleStrategy.class);
             this.students = students;
             this.index = index;
         }
 
         @Override
         public void apply(ScheduleView mvpView) {
-            mvpView.showStudents(students, index);
+            mvpView.showLessons(students, index);
         }
     }
 

@@ -108,8 +108,8 @@ class DiaryPresenter(
 
     fun loadUserProfile() {
         profileRepository.getProfile()
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onError = { Log.e(javaClass.simpleName, "Unable to get user profile.") },
                 onSuccess = { ProfileMetricaReporter.reportProfile(it) }
@@ -129,7 +129,7 @@ class DiaryPresenter(
      * nearest, and returns that week's midpoint in epoch milliseconds. Falls back to now when
      * there are no periods or the chosen period has no weeks.
      */
-    private fun getClosestPeriodTime(): Long {
+    fun getClosestPeriodTime(): Long {
         val currentDate = Date()
         var closestPeriod: PeriodEntity? = null
         val periodsIterator = periods.iterator()
@@ -196,7 +196,7 @@ class DiaryPresenter(
         return currentDate.time
     }
 
-    private fun getCurrentDate(): Date =
+    fun getCurrentDate(): Date =
         try {
             // The stored selected date is a number read as yyyyMMdd, e.g. 20240115. A value that
             // does not parse falls back to now, and so does -1.
@@ -214,8 +214,8 @@ class DiaryPresenter(
             .doOnNext { periods ->
                 this@DiaryPresenter.periods = periods
             }
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onNext = {
                     loadMarkers()
@@ -245,8 +245,8 @@ class DiaryPresenter(
         // Each emitted calendar range triggers a new marker request. Earlier requests are not
         // cancelled, so their responses may arrive out of order.
         calendarOptionsSubject.hide()
-            .observeOn(schedulers.main)
-            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.io())
             .subscribeBy(
                 onNext = {
                     val calendarStart = it.visibleRange.first
@@ -259,8 +259,8 @@ class DiaryPresenter(
                         val maxDate = markerResponseDateFormat.format(calendarEnd.time)
                         // The range is sent as "yyyyMMdd-yyyyMMdd", e.g. "20240101-20240131".
                         getMarkersUseCase.execute(GetMarkersUseCase.Params(daterange = "$minDate-$maxDate"))
-                            .subscribeOn(schedulers.io)
-                            .observeOn(schedulers.main)
+                            .subscribeOn(schedulers.io())
+                            .observeOn(schedulers.main())
                             .subscribeBy(
                                 onError = {
                                     errorHandler.handleError(it)

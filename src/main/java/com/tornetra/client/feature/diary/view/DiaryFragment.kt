@@ -49,7 +49,7 @@ class DiaryFragment : BaseFragment(), DiaryView,
     lateinit var adapter: DiaryPagerAdapter
 
     @Inject
-    lateinit var providerPresenter: PresenterProvider
+    lateinit var providerPresenter: PresenterProvider<DiaryPresenter>
 
     @InjectPresenter
     lateinit var presenter: DiaryPresenter
@@ -157,7 +157,7 @@ class DiaryFragment : BaseFragment(), DiaryView,
         }
     }
 
-    override fun showDiary(data: List<Schedule>) = binding.collapsibleToolbar.setData(data)
+    override fun showDiary(data: List<CollapsableCalendarAdapter.Item>) = binding.collapsibleToolbar.setData(data)
 
     override fun setDate(date: Date) {
         selectDateMillis(date.time)
@@ -285,8 +285,8 @@ class DiaryFragment : BaseFragment(), DiaryView,
         val now = Date().time
         // The start button shows only when the whole visible page lies after now, and the end
         // button only when it lies wholly before now. Both stay hidden while today is on the page.
-        val showStart = pageDetails.getFirstDate().time > now
-        val showEnd = pageDetails.getLastDate().time < now
+        val showStart = pageDetails.firstDateFor().time > now
+        val showEnd = pageDetails.lastDateFor().time < now
         binding.scrollToCurrentStartButton.setVisible(showStart)
         binding.scrollToCurrentEndButton.setVisible(showEnd)
     }
@@ -306,7 +306,7 @@ class DiaryFragment : BaseFragment(), DiaryView,
     }
 
     private fun showLegendDialog() {
-        legendDialog = CalendarLegendBottomSheetDialog.create(CalendarLegendBottomSheetDialog.Source())
+        legendDialog = CalendarLegendBottomSheetDialog.newInstance(CalendarLegendBottomSheetDialog.Source())
         legendDialog?.show(childFragmentManager, CalendarLegendBottomSheetDialog::class.java.simpleName)
     }
 

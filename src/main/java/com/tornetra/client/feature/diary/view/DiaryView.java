@@ -1,5 +1,7 @@
 package com.tornetra.client.feature.diary.view;
 
+import com.tornetra.client.utils.ui.collapsibleToolbar.CollapsableCalendarAdapter;
+
 import java.util.Date;
 import java.util.List;
 
@@ -18,10 +20,7 @@ public interface DiaryView extends MvpView, ProgressView {
     }
   }
 
-  /**
-   * Raw list, so item types are not checked at compile time.
-   */
-  void showDiary(List diaries);
+  void showDiary(List<CollapsableCalendarAdapter.Item> diaries);
 
   void setDate(Date date);
 }

@@ -9,9 +9,9 @@ import app.diary.data.DataWithException
 import app.diary.data.DiaryEntity
 import app.diary.data.OnlineLesson
 import app.diary.data.PeriodEntity
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import mapper.DiaryViewMapper
 import moxy.InjectViewState
 import app.navigation3.OpenUrlAction
@@ -23,7 +23,7 @@ import repository.ResourceRepository
 import repository.StudentsRepository
 import util.common.CalendarProvider
 import util.TextUtils
-import view.DiaryPageView
+import diaryview.DiaryPageView
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -67,8 +67,8 @@ class DiaryPagePresenter(
             .execute(ObservePeriodsUseCase.Params())
             .map { it.filter { item -> item.weeks?.isNotEmpty() == true } }
             .doOnNext { periods = it.orEmpty() }
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onError = {},
                 onNext = { observeSelectedDate() }
@@ -78,8 +78,8 @@ class DiaryPagePresenter(
     fun observeStudentRole() {
         studentsRepository
             .observeRole()
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onNext = {
                     if (it.role == StudentsRepository.State.Role.Student) {
@@ -120,7 +120,7 @@ class DiaryPagePresenter(
                 val firstPeriod = periods.firstOrNull { (it.start?.time ?: Long.MAX_VALUE) <= date.time }
                 val secondPeriod = periods.firstOrNull { (it.end?.time ?: Long.MAX_VALUE) >= date.time }
                 if (secondPeriod == null || firstPeriod == null) {
-                    viewState.showDays(emptyList())
+                    viewState.showDiary(emptyList())
                     return
                 }
             }
@@ -144,21 +144,21 @@ class DiaryPagePresenter(
                     exception = it.exception
                 )
             }
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
                 onError = {
-                    errorLogger.report(it)
-                    viewState.showDays(emptyList())
+                    errorHandler.handleError(it)
+                    viewState.showDiary(emptyList())
                 },
                 onSuccess = {
-                    viewState.showDays(it.data)
+                    viewState.showDiary(it.data)
                     if (it.exception != null) {
                         // A partial failure still shows whatever data came back and only reports
                         // the exception.
-                        errorLogger.report(it.exception)
+                        errorHandler.handleError(it.exception)
                     }
                 }
             )
@@ -167,8 +167,8 @@ class DiaryPagePresenter(
     private fun observeSelectedDate() {
         localStateRepository
             .observeSelectedDate()
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(onNext = { loadDiary(it.toString()) })
             .addTo(disposables)
     }
@@ -191,7 +191,7 @@ class DiaryPagePresenter(
                 diaryDay.lessons.sortedWith(LessonTimeComparator()).forEach { less ->
                     val start = parser.format(less.startTime, DateParser.DateFormatType.LESSON_RINGS)
                     val end = parser.format(less.endTime, DateParser.DateFormatType.LESSON_RINGS)
-                    val time = textUtils.joinTimeRange(start, end)
+                    val time = textUtils.formatTimeRange(start, end)
                     // A lesson without a number is shown as "-".
                     append(((less.num.ifEmpty { "-" }) + ": " + less.name + ", " + time) + "\n")
                     if (!less.topic.isNullOrBlank()) {

@@ -109,7 +109,7 @@ class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileCli
 
     override fun onHomeworkClick(homework: DiaryViewType.Homework) {
 
-        val sheet = HomeworkDetailsSheet.create(homework)
+        val sheet = HomeworkDetailsSheet.newInstance(homework)
         sheet.setLinkClickListener(this)
         sheet.setCopyListener(clipboardDelegate)
         homeworkDialog = sheet

@@ -100,10 +100,10 @@ class FinalGradesPresenter(
             ).doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
-                onError = { errorHandler.handle(it) },
+                onError = { errorHandler.handleError(it) },
                 onSuccess = { result ->
                     onGradeSelected(result.data)
-                    result.exception?.let { errorHandler.handle(it) }
+                    result.exception?.let { errorHandler.handleError(it) }
                 }
             ).addTo(disposables)
     }
@@ -111,14 +111,14 @@ class FinalGradesPresenter(
     private fun observeStudentChanges() {
         studentsRepository.changes()
             .subscribeOn(
-                schedulers.b()
+                schedulers.io()
             )
             .observeOn(
-                schedulers.a()
+                schedulers.main()
             )
             .subscribeBy(
                 onNext = { state ->
-                    if (state.kind == StudentsRepository.State.Kind.Student) {
+                    if (state.role == StudentsRepository.State.Role.Student) {
                         // Only changes of the Student kind trigger a reload; other kinds are
                         // ignored.
                         loadFinalGrades()

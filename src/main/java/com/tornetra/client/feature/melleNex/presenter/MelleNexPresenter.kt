@@ -7,7 +7,7 @@ import com.tornetra.client.R
 import com.tornetra.client.base.BasePresenter
 import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog
 import com.tornetra.client.feature.melleNex.view.MelleNexView
-import g4.MarksState
+import mvp.MarksState
 import app.core.SelectionIndexFinder
 import kb.GetMarksUseCase
 import io.reactivex.rxkotlin.addTo
@@ -44,12 +44,12 @@ class MelleNexPresenter(
         val selected = localStateRepository.selectedPeriodName()
         viewState.showYesNoDialog(
             YesNoBottomSheetDialog.Source(
-                title = resourceRepository.getString(R.string.bottom_sheet_period_selection_title),
+                question = resourceRepository.getString(R.string.bottom_sheet_period_selection_title),
                 cases = periods.map {
                     YesNoBottomSheetDialog.Case(
                         value = it.name,
-                        label = it.fullName ?: it.name,
-                        selected = it.name == selected
+                        title = it.fullName ?: it.name,
+                        isDestructive = it.name == selected
                     )
                 }
             )
@@ -57,10 +57,10 @@ class MelleNexPresenter(
     }
 
     fun onPeriodSelected(result: YesNoBottomSheetDialog.DialogResult) {
-        if (!result.confirmed) return
+        if (!result.isConfirmed) return
         // A cancelled dialog, or a value that doesn't match any period, is ignored.
         val index = periods.withIndex().firstOrNull { it.value.name == result.selectedCase?.value }?.index ?: return
-        viewState.showWeeks(
+        viewState.showWeeksInfo(
             MarksState.WeeksInfo(
                 weeks = periodsMapper.periodRanges(periods),
                 fullWeeks = periods.map { it.fullName ?: "" },
@@ -119,16 +119,16 @@ class MelleNexPresenter(
             )
         )
             .map { DataWithException(marksMapper.mapGroups(it.data), it.exception) }
-            .subscribeOn(schedulers().subscribeScheduler)
-            .observeOn(schedulers().observeScheduler)
-            .doOnSubscribe { viewState.showProgress() }
-            .doFinally { viewState.hideProgress() }
+            .subscribeOn(schedulers().io())
+            .observeOn(schedulers().main())
+            .doOnSubscribe { viewState.showLoading() }
+            .doFinally { viewState.hideLoading() }
             .subscribeBy(
-                onError = { messages().showError(it) },
+                onError = { errorHandler().handleError(it) },
                 onSuccess = {
                     viewState.showMarks(it.data)
                     val exception = it.exception
-                    if (exception != null) messages().showError(exception)
+                    if (exception != null) errorHandler().handleError(exception)
                 }
             )
             .addTo(disposables())
@@ -136,8 +136,8 @@ class MelleNexPresenter(
 
     private fun observeUserRole() {
         studentsRepository.observeState()
-            .subscribeOn(schedulers().subscribeScheduler)
-            .observeOn(schedulers().observeScheduler)
+            .subscribeOn(schedulers().io())
+            .observeOn(schedulers().main())
             .subscribeBy(onNext = {
                 if (it.role == StudentsRepository.State.Role.Student)
                     loadMarks()
@@ -172,11 +172,11 @@ class MelleNexPresenter(
                     if (periods.isEmpty()) "" else periods[weekInfo.selectedIndex].name
                 )
             }
-            .subscribeOn(schedulers().subscribeScheduler)
-            .observeOn(schedulers().observeScheduler)
+            .subscribeOn(schedulers().io())
+            .observeOn(schedulers().main())
             .subscribeBy(
-                onError = { messages().showError(it) },
-                onNext = { viewState.showWeeks(weeksInfo = it) }
+                onError = { errorHandler().handleError(it) },
+                onNext = { viewState.showWeeksInfo(weeksInfo = it) }
             )
     }
 

@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import app.ui.binding.FragmentMelleNexBinding
 import app.ui.util.setInvisible
 import app.ui.util.setVisible
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import javax.inject.Provider
 import app.ui.grades.LessonsAdapter
@@ -19,7 +19,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
-import state.MarksState
+import mvp.MarksState
 
 class MelleNexFragment : BaseFragment(), MelleNexView {
 
@@ -76,8 +76,8 @@ class MelleNexFragment : BaseFragment(), MelleNexView {
         "com.tornetra.client.common.bottomsheet.yesNo.dialog_result_key",
         this@MelleNexFragment,
       ) { requestKey, bundle ->
-        // The tag passed here is the simple class name of the binding (receiver of `with`)
-        val result = YesNoBottomSheetDialog.parseResult(javaClass.simpleName, requestKey, bundle)
+        // The tag is the simple class name of this fragment, the screen that showed the sheet
+        val result = YesNoBottomSheetDialog.parseResult(this@MelleNexFragment.javaClass.simpleName, requestKey, bundle)
           ?: return@setFragmentResultListener
         // The selection is forwarded before the sheet is dismissed and the reference cleared, so a
         // result arriving with no sheet shown still reaches the presenter.
@@ -90,24 +90,24 @@ class MelleNexFragment : BaseFragment(), MelleNexView {
 
   override fun showLoading() {
     binding.refreshLayout.isRefreshing = true
-    binding.textEmpty.setInvisible(force = false)
+    binding.textEmpty.setInvisible(visible = false)
   }
 
   override fun hideLoading() {
     binding.refreshLayout.isRefreshing = false
     // The empty text is judged from what the adapter already holds, so it reflects the last list
     // shown rather than the load that just finished.
-    binding.textEmpty.setVisible(isVisible = adapter.getLessons().isEmpty())
+    binding.textEmpty.setVisible(visible = adapter.getLessons().isEmpty())
   }
 
-  override fun showWeeks(weeksInfo: MarksState.WeeksInfo) {
+  override fun showWeeksInfo(weeksInfo: MarksState.WeeksInfo) {
     weekIndex = weeksInfo.currentIndex
     with(binding.spinnerContainer) {
       // getOrNull leaves the spinner text null instead of throwing when currentIndex is -1 or past
       // the end of the list.
       text.text = weeksInfo.weeks.getOrNull(index = weeksInfo.currentIndex)
       // The dropdown arrow only shows when there is more than one week to choose from.
-      image.setVisible(isVisible = weeksInfo.weeks.size > 1)
+      image.setVisible(visible = weeksInfo.weeks.size > 1)
     }
     // Every weeks update also re-selects the current index, so the presenter reloads for that
     // period each time.

@@ -5,7 +5,7 @@ import com.tornetra.client.feature.schedule.view.ScheduleView
 import app.diary.data.StudentEntity
 import app.diary.data.Week
 import app.data.mapper.PeriodLabelMapper
-import marks.MarksState
+import mvp.MarksState
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
@@ -57,10 +57,10 @@ class SchedulePresenter(
                 findSelectedItem.get(list, it)
             }
             .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onError = {
-                    errorHandler.handle(it)
+                    errorHandler.handleError(it)
                 },
                 onNext = {
                     val mappedPeriods = periodsMapper.toPeriods(students)
@@ -133,7 +133,7 @@ class SchedulePresenter(
             .doOnNext {
                 // With an empty list there is no week to store, and indexing would throw.
                 if (weeks.isNotEmpty()) {
-                    val currentWeek = weeks[it.selectedPeriod()]
+                    val currentWeek = weeks[it.selectedIndex]
                     localStateRepository.setSelectedWeek(
                         currentWeek.name.orEmpty(),
                         currentWeek.periodName
@@ -141,13 +141,13 @@ class SchedulePresenter(
                 }
             }
             .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onError = {
-                    errorHandler.handle(it)
+                    errorHandler.handleError(it)
                 },
                 onNext = {
-                    viewState.showPeriods(it)
+                    viewState.showWeeksInfo(it)
                 }
             )
     }

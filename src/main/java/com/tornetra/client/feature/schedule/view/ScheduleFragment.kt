@@ -23,7 +23,7 @@ import app.snackbar.SnackbarHelper
 import spinner.SpinnerAdapter
 import spinner.SpinnerAdapter.PeriodItem
 import spinner.StudentsSpinnerAdapter
-import state.MarksState
+import mvp.MarksState
 import app.ui.util.PageChangeListener
 import util.setSpinnerEnabled
 import util.setSpinnerSelection
@@ -125,7 +125,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasFragmentI
     override fun showWeeksInfo(weeksInfo: MarksState.WeeksInfo) {
         periodsSpinnerAdapter.setItems(weeksInfo.weeks.withIndex().map { PeriodItem(it.value, it.index == weeksInfo.selectedIndex, it.index == weeksInfo.currentIndex) })
         adapter.setSelectedPosition(weeksInfo.selectedIndex)
-        adapter.setWeekPeriods(weeksInfo.students.toList())
+        adapter.weekPeriods = weeksInfo.fullWeeks.toList()
 
         // The previous listener is removed before a new one is added, so repeated calls to
         // showWeeksInfo leave exactly one callback that captures the latest weeksInfo.

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import app.diary.data.DataWithException
 import app.diary.data.PeriodEntity
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.data.mapper.LessonItemMapper
 import app.snackbar.MessageType
 import app.schedule.model.ScheduleItem
@@ -79,7 +79,7 @@ class SchedulePagePresenter(
             }
     }
 
-    private fun loadCurrentSchedule() {
+    fun loadCurrentSchedule() {
         loadSchedule(localStateRepository.currentDate.toString())
     }
 

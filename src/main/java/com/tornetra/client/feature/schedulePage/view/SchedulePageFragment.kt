@@ -18,6 +18,7 @@ import app.schedule.model.ScheduleAdapter
 import app.schedule.model.ScheduleItem
 import app.schedule.model.ScheduleListener
 import app.schedule.view.CheckListView
+import app.ui.loading.LoadingView
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.util.setInvisible
@@ -26,10 +27,10 @@ import app.ui.util.setInvisible
  * Moxy view for one week's schedule page; lateinit fields must be set before onViewCreated, which
  * hands the adapter to the list.
  */
-class SchedulePageFragment : BaseFragment(), CheckListView, ScheduleListener, ScheduleAdapter.ItemClickListener {
+class SchedulePageFragment : BaseFragment(), CheckListView, LoadingView, ScheduleListener, ScheduleAdapter.ItemClickListener {
 
     lateinit var snackbarDelegate: SnackbarHelper
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: PresenterProvider<SchedulePagePresenter>
     lateinit var adapter: ScheduleAdapter
 
     @InjectPresenter internal lateinit var presenter: SchedulePagePresenter
@@ -51,7 +52,7 @@ class SchedulePageFragment : BaseFragment(), CheckListView, ScheduleListener, Sc
         // row opens the selection.
         when (itemType as? ScheduleAdapter.ItemClickListener.ItemType) {
             ScheduleAdapter.ItemClickListener.ItemType.GroupSelector -> {
-                presenter.showGroupSelection()
+                presenter.getGroupsBottomSheetData()
             }
             else -> {}
         }
@@ -98,7 +99,7 @@ class SchedulePageFragment : BaseFragment(), CheckListView, ScheduleListener, Sc
     override fun showBottomSheet(source: CheckListBottomSheetDialog.Source) {
         // Any earlier dialog reference is overwritten here, so only the latest one is dismissed by
         // the result listener.
-        checkListDialog = CheckListBottomSheetDialog.create(source)
+        checkListDialog = CheckListBottomSheetDialog.newInstance(source)
         checkListDialog?.show(childFragmentManager, "CheckListBottomSheetDialog")
     }
 
@@ -127,7 +128,7 @@ class SchedulePageFragment : BaseFragment(), CheckListView, ScheduleListener, Sc
                 ?.let {
                     // parseResult returns null for results not tagged with this class's simple
                     // name, so other fragments' answers are dropped.
-                    presenter.onGroupSelectionResult(it)
+                    presenter.handleGroupsResults(it)
                     checkListDialog?.dismiss()
                     checkListDialog = null
                 }

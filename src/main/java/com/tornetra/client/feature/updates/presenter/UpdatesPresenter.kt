@@ -9,10 +9,10 @@ import repository.StudentsRepository
 import app.updates.domain.GetUpdatesUseCase
 import com.tornetra.client.base.BasePresenter
 import com.tornetra.client.feature.updates.view.UpdatesView
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import moxy.InjectViewState
 

@@ -18,7 +18,7 @@ import com.tornetra.client.feature.updates.presenter.UpdatesPresenter
 import com.tornetra.client.ui.common.ErrorView
 import com.tornetra.client.ui.common.UpdatesAdapter
 import injection.BaseFragment
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import java.util.concurrent.TimeUnit

@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class UpdatesPresenterViewStateProvider : ViewStateProvider() {
+class `UpdatesPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         // Each call builds a new view state, and nothing is shared between presenters.

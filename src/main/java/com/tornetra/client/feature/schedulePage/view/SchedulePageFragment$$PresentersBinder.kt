@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class SchedulePageFragmentPresentersBinder : PresenterBinder<SchedulePageFragment>() {
+class `SchedulePageFragment$$PresentersBinder` : PresenterBinder<SchedulePageFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in SchedulePageFragment>> {
         val list: MutableList<PresenterField<in SchedulePageFragment>> =
             ArrayList<PresenterField<in SchedulePageFragment>>(1)
