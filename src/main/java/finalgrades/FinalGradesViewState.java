@@ -185,4 +185,35 @@ public class FinalGradesViewState extends MvpViewState<FinalGradesView> implemen
             mvpView.handleError();
         }
     }
+
+    @Override
+    public void showSnackbar(MessageType type, String text) {
+        ShowSnackbarCommand command = new ShowSnackbarCommand(type, text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FinalGradesView view : views) {
+            view.showSnackbar(type, text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSnackbarCommand extends ViewCommand<FinalGradesView> {
+        public final MessageType type;
+        public final String text;
+        ShowSnackbarCommand(MessageType type, String text) {
+            super("showSnackbar", OneExecutionStateStrategy.class);
+            this.type = type;
+            this.text = text;
+        }
+
+        @Override
+        public void apply(FinalGradesView view) {
+            view.showSnackbar(type, text);
+        }
+    }
 }

@@ -249,4 +249,35 @@ public class MarksViewState extends MvpViewState<MelleNexView> implements MelleN
             view.restartApplication();
         }
     }
+
+    @Override
+    public void showSnackbar(MessageType type, String text) {
+        ShowSnackbarCommand command = new ShowSnackbarCommand(type, text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (MelleNexView view : views) {
+            view.showSnackbar(type, text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSnackbarCommand extends ViewCommand<MelleNexView> {
+        public final MessageType type;
+        public final String text;
+        ShowSnackbarCommand(MessageType type, String text) {
+            super("showSnackbar", OneExecutionStateStrategy.class);
+            this.type = type;
+            this.text = text;
+        }
+
+        @Override
+        public void apply(MelleNexView view) {
+            view.showSnackbar(type, text);
+        }
+    }
 }

@@ -15,7 +15,7 @@ public abstract class ScheduleModule2 implements Factory<WeekPagerAdapter> {
   public static WeekPagerAdapter provideScheduleDeps(ScheduleFragment target) {
     // A null adapter from the module fails at once, not when the fragment first uses it.
     return Preconditions.checkNotNullFromProvides(
-        ScheduleModule.Companion.provideWeekPagerAdapter(target));
+        ScheduleModule.Companion.providePresenter(target));
   }
 
 }

@@ -1,6 +1,6 @@
 package app.injection.schedule;
 
-import app.marks.MarksSource;
+import dagger.android.DispatchingAndroidInjector;
 
 import provider.PresenterProvider;
 
@@ -65,7 +65,7 @@ public abstract class ScheduleInjector {
 	 * Note that the MarksSource lands in the field named supportFragmentInjector.
 	 */
 	public static void setCallbackDependency(ScheduleFragment targetInstance,
-			final MarksSource callbackParam) {
+			final DispatchingAndroidInjector callbackParam) {
 		targetInstance.supportFragmentInjector = callbackParam;
 	}
 

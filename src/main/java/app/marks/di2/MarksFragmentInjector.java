@@ -8,7 +8,7 @@ import com.tornetra.client.feature.marks.view.MarksFragment;
 
 import com.github.terrakok.cicerone.Navigator;
 
-import marks.MarksSource;
+import dagger.android.DispatchingAndroidInjector;
 
 import provider.PresenterProvider;
 
@@ -21,7 +21,7 @@ public abstract class MarksFragmentInjector {
         fragment.presenter = presenter;
     }
 
-    public static void injectMarksSource(MarksFragment fragment, MarksSource marksSource) {
+    public static void injectMarksSource(MarksFragment fragment, DispatchingAndroidInjector marksSource) {
         // Sets supportFragmentInjector, despite the method name.
         fragment.supportFragmentInjector = marksSource;
     }

@@ -308,4 +308,62 @@ public class SchedulePageViewState extends MvpViewState<CheckListView> implement
             dispatch(view);
         }
     }
+
+    @Override
+    public void showSnackbar(MessageType type, String text) {
+        ShowSnackbarCommand command = new ShowSnackbarCommand(type, text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (CheckListView view : views) {
+            view.showSnackbar(type, text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSnackbarCommand extends ViewCommand<CheckListView> {
+        public final MessageType type;
+        public final String text;
+        ShowSnackbarCommand(MessageType type, String text) {
+            super("showSnackbar", OneExecutionStateStrategy.class);
+            this.type = type;
+            this.text = text;
+        }
+
+        @Override
+        public void apply(CheckListView view) {
+            view.showSnackbar(type, text);
+        }
+    }
+
+    @Override
+    public void updateErrorVisibility() {
+        UpdateErrorVisibilityCommand command = new UpdateErrorVisibilityCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (CheckListView view : views) {
+            view.updateErrorVisibility();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class UpdateErrorVisibilityCommand extends ViewCommand<CheckListView> {
+        UpdateErrorVisibilityCommand() {
+            super("updateErrorVisibility", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(CheckListView view) {
+            view.updateErrorVisibility();
+        }
+    }
 }

@@ -77,7 +77,7 @@ class DiaryPagePresenter(
 
     fun observeStudentRole() {
         studentsRepository
-            .observeRole()
+            .getStateStream()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribeBy(

@@ -94,9 +94,9 @@ class FinalGradesPresenter(
                 }.let { DataWithException(it, result.exception) }
         }
             .subscribeOn(
-                schedulersProvider.b()
+                schedulersProvider.io()
             ).observeOn(
-                schedulersProvider.a()
+                schedulersProvider.main()
             ).doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
@@ -109,7 +109,7 @@ class FinalGradesPresenter(
     }
 
     private fun observeStudentChanges() {
-        studentsRepository.changes()
+        studentsRepository.getStateStream()
             .subscribeOn(
                 schedulers.io()
             )

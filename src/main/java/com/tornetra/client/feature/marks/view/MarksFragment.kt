@@ -13,16 +13,16 @@ import com.tornetra.client.R
 import com.tornetra.client.feature.marks.presenter.MarksPresenter
 import app.ui.loading.LoadingView
 import com.github.terrakok.cicerone.Navigator
-import injector.DispatchingFragmentInjector
-import injector.FragmentInjector
-import injector.HasFragmentInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import injection.BaseFragment
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import provider.PresenterProvider
 
-class MarksFragment : BaseFragment(), MarksView, HasFragmentInjector, LoadingView {
+class MarksFragment : BaseFragment(), MarksView, HasAndroidInjector, LoadingView {
 
     override val binding: FragmentMarksBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentMarksBinding.inflate(layoutInflater)
@@ -41,7 +41,7 @@ class MarksFragment : BaseFragment(), MarksView, HasFragmentInjector, LoadingVie
     lateinit var adapter: GradesPagerAdapter
 
     @Inject
-    lateinit var supportFragmentInjector: DispatchingFragmentInjector
+    lateinit var supportFragmentInjector: DispatchingAndroidInjector<Any>
 
     @InjectPresenter
     lateinit var presenter: MarksPresenter
@@ -65,7 +65,7 @@ class MarksFragment : BaseFragment(), MarksView, HasFragmentInjector, LoadingVie
     /**
      * Child fragments, such as the pager pages, obtain their injector through this.
      */
-    override fun supportFragmentInjector(): FragmentInjector = supportFragmentInjector
+    override fun androidInjector(): AndroidInjector<Any> = supportFragmentInjector
 
     @ProvidePresenter
     fun providePresenter(): MarksPresenter = providerPresenter.get()

@@ -135,7 +135,7 @@ class MelleNexPresenter(
     }
 
     private fun observeUserRole() {
-        studentsRepository.observeState()
+        studentsRepository.getStateStream()
             .subscribeOn(schedulers().io())
             .observeOn(schedulers().main())
             .subscribeBy(onNext = {

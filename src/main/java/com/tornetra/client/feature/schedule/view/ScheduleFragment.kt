@@ -6,10 +6,10 @@ import android.view.View
 import com.tornetra.client.R
 import com.tornetra.client.feature.schedule.presenter.SchedulePresenter
 import app.ui.binding.FragmentScheduleBinding
-import di.FragmentInjector
-import di.HasFragmentInjector
-import di.Injector
-import disposable.addTo
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.AndroidInjector
+import io.reactivex.rxkotlin.addTo
 import injection.BaseFragment
 import javax.inject.Inject
 import app.ui.loading.LoadingView
@@ -28,7 +28,7 @@ import app.ui.util.PageChangeListener
 import util.setSpinnerEnabled
 import util.setSpinnerSelection
 
-class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasFragmentInjector {
+class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasAndroidInjector {
 
     companion object {
 
@@ -36,10 +36,10 @@ class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasFragmentI
         private const val PERIODS_POSITION = "PERIODS_POSITION_SPINNER"
     }
 
-    @Inject internal lateinit var supportFragmentInjector: FragmentInjector
+    @Inject internal lateinit var supportFragmentInjector: DispatchingAndroidInjector<Any>
     @Inject internal lateinit var snackbarDelegate: SnackbarHelper
 
-    override fun getAndroidInjector(): Injector = supportFragmentInjector
+    override fun androidInjector(): AndroidInjector<Any> = supportFragmentInjector
 
     override fun getTitleRes() = R.string.schedule
 

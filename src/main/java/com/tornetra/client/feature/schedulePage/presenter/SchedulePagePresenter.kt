@@ -165,7 +165,7 @@ class SchedulePagePresenter(
 
     private fun observeStudentChanges() {
         studentsRepository
-            .observeState()
+            .getStateStream()
             .subscribeOn(schedulers().io())
             .observeOn(schedulers().main())
             .subscribeBy {

@@ -87,7 +87,7 @@ class UpdatesPresenter @Inject constructor(
     }
 
     private fun subscribeToRoleChanges() {
-        studentsRepository.observeState()
+        studentsRepository.getStateStream()
             .subscribeOn(schedulers().io())
             .observeOn(schedulers().ui())
             .subscribeBy { state ->
