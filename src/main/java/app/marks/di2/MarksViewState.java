@@ -94,4 +94,89 @@ public class MarksViewState extends MvpViewState<MarksView> implements MarksView
             mvpView.handleError();
         }
     }
+
+    @Override
+    public void showSnackbar(MessageType type, String text) {
+        ShowSnackbarCommand command = new ShowSnackbarCommand(type, text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (MarksView view : views) {
+            view.showSnackbar(type, text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSnackbarCommand extends ViewCommand<MarksView> {
+        public final MessageType type;
+        public final String text;
+        ShowSnackbarCommand(MessageType type, String text) {
+            super("showSnackbar", OneExecutionStateStrategy.class);
+            this.type = type;
+            this.text = text;
+        }
+
+        @Override
+        public void apply(MarksView view) {
+            view.showSnackbar(type, text);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        ShowLoadingCommand command = new ShowLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (MarksView view : views) {
+            view.showLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<MarksView> {
+        ShowLoadingCommand() {
+            super("showLoading", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MarksView view) {
+            view.showLoading();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (MarksView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideLoadingCommand extends ViewCommand<MarksView> {
+        HideLoadingCommand() {
+            super("hideLoading", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MarksView view) {
+            view.hideLoading();
+        }
+    }
 }

@@ -9,7 +9,7 @@ import com.tornetra.client.feature.schedulePage.view.SchedulePageFragment
 class WeekPagerAdapter(
     fm: Fragment
 ) : FragmentStateAdapter(fm) {
-    var weekPeriods by FragmentListDelegate<WeekPagerAdapter, String>(this)
+    var weekPeriods by FragmentListDelegate<String>(this)
     /**
      * -1 means no page is selected. This is read only when a fragment is created, so pages that
      * already exist keep their flag.
@@ -23,8 +23,8 @@ class WeekPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val periodDate = weekPeriods[position]
         return SchedulePageFragment.newInstance(
-            periodDate = periodDate,
-            isSelected = selectedPosition == position
+            weekPeriod = periodDate,
+            isCurrent = selectedPosition == position
         )
     }
 

@@ -19,6 +19,8 @@ import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.binding.DiaryBinding
 import app.ui.util.setVisible
+import app.ui.pager.selectLeft
+import app.ui.pager.selectRight
 import c6.DiaryPagerAdapter
 import com.tornetra.client.R
 import com.tornetra.client.common.bottomsheet.CalendarLegendBottomSheetDialog

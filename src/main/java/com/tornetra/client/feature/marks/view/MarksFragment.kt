@@ -9,6 +9,8 @@ import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.binding.FragmentMarksBinding
 import app.ui.pager.GradesPagerAdapter
+import app.ui.pager.selectLeft
+import app.ui.pager.selectRight
 import com.tornetra.client.R
 import com.tornetra.client.feature.marks.presenter.MarksPresenter
 import app.ui.loading.LoadingView

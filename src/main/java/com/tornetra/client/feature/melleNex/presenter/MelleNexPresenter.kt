@@ -107,7 +107,7 @@ class MelleNexPresenter(
         return (periods.size - 1).coerceAtLeast(0)
     }
 
-    private fun loadSelectedPeriodMarks() {
+    fun loadSelectedPeriodMarks() {
         // Nothing loads if the stored name is not among the filtered periods.
         val selectedPeriod = periods.firstOrNull { it.name == localStateRepository.selectedPeriodName() } ?: return
         // The range is built as "<start>-<end>", both formatted with the PERIOD format.

@@ -7,7 +7,7 @@ import injection.BaseFragment
 import com.tornetra.client.R
 import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog
 import com.tornetra.client.feature.melleNex.presenter.MelleNexPresenter
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.FragmentMelleNexBinding
 import app.ui.util.setInvisible
 import app.ui.util.setVisible
