@@ -110,8 +110,8 @@ class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileCli
     override fun onHomeworkClick(homework: DiaryViewType.Homework) {
 
         val sheet = HomeworkDetailsSheet.newInstance(homework)
-        sheet.setLinkClickListener(this)
-        sheet.setCopyListener(clipboardDelegate)
+        sheet.linkClickListener = this
+        sheet.copyListener = clipboardDelegate
         homeworkDialog = sheet
 
         sheet.show(childFragmentManager, "HomeworkBottomSheetDialog")

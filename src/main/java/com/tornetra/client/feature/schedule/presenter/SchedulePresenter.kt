@@ -54,7 +54,7 @@ class SchedulePresenter(
                     student.id
                 }
                 // Index of the stored student id among the loaded students.
-                findSelectedItem.get(list, it)
+                findSelectedItem.findSelectedIndex(list, it)
             }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -108,7 +108,7 @@ class SchedulePresenter(
                     val list = weeks.map { week ->
                         week.name
                     }
-                    findSelectedItem.get(list, it)
+                    findSelectedItem.findSelectedIndex(list, it)
                 } else {
                     index
                 }

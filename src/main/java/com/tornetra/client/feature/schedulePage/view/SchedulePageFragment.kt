@@ -60,7 +60,7 @@ class SchedulePageFragment : BaseFragment(), CheckListView, LoadingView, Schedul
 
     override fun showSchedule(schedule: List<ScheduleItem>, todayPosition: Int) {
         // The empty label tracks only this list; adapter.items is replaced whole, not merged.
-        setInvisible(binding.textEmpty, schedule.isEmpty())
+        binding.textEmpty.setInvisible(schedule.isEmpty())
         adapter.items = schedule.toMutableList()
 
         // A negative todayPosition means today is not in this week, so the scroll position is left
@@ -78,14 +78,14 @@ class SchedulePageFragment : BaseFragment(), CheckListView, LoadingView, Schedul
         binding.swipeRefresh.isRefreshing = true
         // Both the empty label and the error layout are hidden while loading;
         // updateErrorVisibility decides the error layout again afterwards.
-        setInvisible(binding.textEmpty, false)
-        setInvisible(binding.layoutError, false)
+        binding.textEmpty.setInvisible(false)
+        binding.layoutError.setInvisible(false)
     }
 
     override fun updateErrorVisibility() {
         // The error layout is hidden while the adapter holds rows, so a failed refresh keeps the
         // old schedule on screen.
-        setInvisible(binding.layoutError, adapter.itemCount == 0)
+        binding.layoutError.setInvisible(adapter.itemCount == 0)
     }
 
     override fun hideRefreshing() {
