@@ -12,7 +12,7 @@ import app.diary.data.PeriodEntity
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import mapper.DiaryViewMapper
+import app.data.mapper.DiaryMapper
 import moxy.InjectViewState
 import app.navigation3.OpenUrlAction
 import app.navigation3.ScreenRouter
@@ -32,7 +32,7 @@ class DiaryPagePresenter(
     private val router: ScreenRouter,
 
     private val getDiaryUseCase: DiaryDataUseCase,
-    private val diaryViewMapper: DiaryViewMapper,
+    private val diaryViewMapper: DiaryMapper,
 
     private val resourceRepository: ResourceRepository,
     private val localStateRepository: LocalStateRepository,
@@ -137,8 +137,8 @@ class DiaryPagePresenter(
                 days = it.data
                 return@map DataWithException(
                     data = diaryViewMapper.buildItems(
-                        days = it.data,
-                        todayLabel = resourceRepository.getString(R.string.today),
+                        from = it.data,
+                        todayPrefix = resourceRepository.getString(R.string.today),
                         topicPrefix = resourceRepository.getString(R.string.topicPrefix)
                     ),
                     exception = it.exception
@@ -173,7 +173,7 @@ class DiaryPagePresenter(
             .addTo(disposables)
     }
 
-    fun shareDay(item: DiaryViewType.DayTitleViewType) {
+    fun shareDay(item: DiaryViewType.DayTitle) {
         val text = buildString {
             // Returning from buildString leaves shareDay entirely, so nothing is shared when the
             // day is no longer loaded.
@@ -212,7 +212,7 @@ class DiaryPagePresenter(
         router.execute(ShareTextAction(text, title))
     }
 
-    fun openLinkIfStarted(info: DiaryViewType.OnlineLessonViewType) {
+    fun openLinkIfStarted(info: DiaryViewType.OnlineLesson) {
         // Links open only for lessons whose status is Started; for any other status nothing
         // happens.
         if (info.status != OnlineLesson.OnlineLessonStatus.Started) {

@@ -14,7 +14,7 @@ import com.tornetra.client.model.FileViewModel
 import com.tornetra.client.model.diary.DiaryViewType
 import injection.BaseFragment
 import app.ui.binding.DiaryPageBinding
-import diaryadapters.DayTitleAdapter
+import app.diary.adapter.DiaryShareDelegate
 import app.diary.adapter.OnlineLessonAdapter
 import app.ui.list.UrlListAdapter
 import diarylist.DiaryAdapter
@@ -35,7 +35,7 @@ import app.ui.util.setVisible
 class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileClickListener,
         UrlListAdapter.UrlClickListener, HomeworkAdapter.OnHomeworkClickListener,
         dagger.android.HasAndroidInjector, OnlineLessonAdapter.OnOnlineLessonClickListener,
-        DayTitleAdapter.OnDayTitleClickListener {
+        DiaryShareDelegate.ShareClickListener {
 
     lateinit var supportFragmentInjector: dagger.android.DispatchingAndroidInjector<Any>
 
@@ -141,7 +141,7 @@ class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileCli
             binding.diaryRecycler.scrollToPosition(position)
     }
 
-    override fun onOnlineLessonClick(info: DiaryViewType.OnlineLessonViewType) {
+    override fun onOnlineLessonClick(info: DiaryViewType.OnlineLesson) {
         presenter.openLinkIfStarted(info)
     }
 
@@ -190,7 +190,7 @@ class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileCli
         }
     }
 
-    override fun onDiaryItemClick(item: DiaryViewType.DayTitleViewType) {
+    override fun onShareClick(item: DiaryViewType.DayTitle) {
         presenter.shareDay(item)
     }
 }
