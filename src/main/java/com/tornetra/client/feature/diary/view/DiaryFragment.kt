@@ -19,6 +19,8 @@ import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.binding.DiaryBinding
 import app.ui.util.setVisible
+import app.ui.pager.selectLeft
+import app.ui.pager.selectRight
 import c6.DiaryPagerAdapter
 import com.tornetra.client.R
 import com.tornetra.client.common.bottomsheet.CalendarLegendBottomSheetDialog
@@ -49,7 +51,7 @@ class DiaryFragment : BaseFragment(), DiaryView,
     lateinit var adapter: DiaryPagerAdapter
 
     @Inject
-    lateinit var providerPresenter: PresenterProvider
+    lateinit var providerPresenter: PresenterProvider<DiaryPresenter>
 
     @InjectPresenter
     lateinit var presenter: DiaryPresenter
@@ -157,7 +159,7 @@ class DiaryFragment : BaseFragment(), DiaryView,
         }
     }
 
-    override fun showDiary(data: List<Schedule>) = binding.collapsibleToolbar.setData(data)
+    override fun showDiary(data: List<CollapsableCalendarAdapter.Item>) = binding.collapsibleToolbar.setData(data)
 
     override fun setDate(date: Date) {
         selectDateMillis(date.time)
@@ -285,8 +287,8 @@ class DiaryFragment : BaseFragment(), DiaryView,
         val now = Date().time
         // The start button shows only when the whole visible page lies after now, and the end
         // button only when it lies wholly before now. Both stay hidden while today is on the page.
-        val showStart = pageDetails.getFirstDate().time > now
-        val showEnd = pageDetails.getLastDate().time < now
+        val showStart = pageDetails.firstDateFor().time > now
+        val showEnd = pageDetails.lastDateFor().time < now
         binding.scrollToCurrentStartButton.setVisible(showStart)
         binding.scrollToCurrentEndButton.setVisible(showEnd)
     }
@@ -306,7 +308,7 @@ class DiaryFragment : BaseFragment(), DiaryView,
     }
 
     private fun showLegendDialog() {
-        legendDialog = CalendarLegendBottomSheetDialog.create(CalendarLegendBottomSheetDialog.Source())
+        legendDialog = CalendarLegendBottomSheetDialog.newInstance(CalendarLegendBottomSheetDialog.Source())
         legendDialog?.show(childFragmentManager, CalendarLegendBottomSheetDialog::class.java.simpleName)
     }
 

@@ -9,10 +9,10 @@ import app.diary.data.DataWithException
 import app.diary.data.DiaryEntity
 import app.diary.data.OnlineLesson
 import app.diary.data.PeriodEntity
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import mapper.DiaryViewMapper
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import app.data.mapper.DiaryMapper
 import moxy.InjectViewState
 import app.navigation3.OpenUrlAction
 import app.navigation3.ScreenRouter
@@ -23,7 +23,7 @@ import repository.ResourceRepository
 import repository.StudentsRepository
 import util.common.CalendarProvider
 import util.TextUtils
-import view.DiaryPageView
+import diaryview.DiaryPageView
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -32,7 +32,7 @@ class DiaryPagePresenter(
     private val router: ScreenRouter,
 
     private val getDiaryUseCase: DiaryDataUseCase,
-    private val diaryViewMapper: DiaryViewMapper,
+    private val diaryViewMapper: DiaryMapper,
 
     private val resourceRepository: ResourceRepository,
     private val localStateRepository: LocalStateRepository,
@@ -67,8 +67,8 @@ class DiaryPagePresenter(
             .execute(ObservePeriodsUseCase.Params())
             .map { it.filter { item -> item.weeks?.isNotEmpty() == true } }
             .doOnNext { periods = it.orEmpty() }
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onError = {},
                 onNext = { observeSelectedDate() }
@@ -77,9 +77,9 @@ class DiaryPagePresenter(
 
     fun observeStudentRole() {
         studentsRepository
-            .observeRole()
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .getStateStream()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(
                 onNext = {
                     if (it.role == StudentsRepository.State.Role.Student) {
@@ -120,7 +120,7 @@ class DiaryPagePresenter(
                 val firstPeriod = periods.firstOrNull { (it.start?.time ?: Long.MAX_VALUE) <= date.time }
                 val secondPeriod = periods.firstOrNull { (it.end?.time ?: Long.MAX_VALUE) >= date.time }
                 if (secondPeriod == null || firstPeriod == null) {
-                    viewState.showDays(emptyList())
+                    viewState.showDiary(emptyList())
                     return
                 }
             }
@@ -137,28 +137,28 @@ class DiaryPagePresenter(
                 days = it.data
                 return@map DataWithException(
                     data = diaryViewMapper.buildItems(
-                        days = it.data,
-                        todayLabel = resourceRepository.getString(R.string.today),
+                        from = it.data,
+                        todayPrefix = resourceRepository.getString(R.string.today),
                         topicPrefix = resourceRepository.getString(R.string.topicPrefix)
                     ),
                     exception = it.exception
                 )
             }
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
                 onError = {
-                    errorLogger.report(it)
-                    viewState.showDays(emptyList())
+                    errorHandler.handleError(it)
+                    viewState.showDiary(emptyList())
                 },
                 onSuccess = {
-                    viewState.showDays(it.data)
+                    viewState.showDiary(it.data)
                     if (it.exception != null) {
                         // A partial failure still shows whatever data came back and only reports
                         // the exception.
-                        errorLogger.report(it.exception)
+                        errorHandler.handleError(it.exception)
                     }
                 }
             )
@@ -167,13 +167,13 @@ class DiaryPagePresenter(
     private fun observeSelectedDate() {
         localStateRepository
             .observeSelectedDate()
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribeBy(onNext = { loadDiary(it.toString()) })
             .addTo(disposables)
     }
 
-    fun shareDay(item: DiaryViewType.DayTitleViewType) {
+    fun shareDay(item: DiaryViewType.DayTitle) {
         val text = buildString {
             // Returning from buildString leaves shareDay entirely, so nothing is shared when the
             // day is no longer loaded.
@@ -191,7 +191,7 @@ class DiaryPagePresenter(
                 diaryDay.lessons.sortedWith(LessonTimeComparator()).forEach { less ->
                     val start = parser.format(less.startTime, DateParser.DateFormatType.LESSON_RINGS)
                     val end = parser.format(less.endTime, DateParser.DateFormatType.LESSON_RINGS)
-                    val time = textUtils.joinTimeRange(start, end)
+                    val time = textUtils.formatTimeRange(start, end)
                     // A lesson without a number is shown as "-".
                     append(((less.num.ifEmpty { "-" }) + ": " + less.name + ", " + time) + "\n")
                     if (!less.topic.isNullOrBlank()) {
@@ -212,7 +212,7 @@ class DiaryPagePresenter(
         router.execute(ShareTextAction(text, title))
     }
 
-    fun openLinkIfStarted(info: DiaryViewType.OnlineLessonViewType) {
+    fun openLinkIfStarted(info: DiaryViewType.OnlineLesson) {
         // Links open only for lessons whose status is Started; for any other status nothing
         // happens.
         if (info.status != OnlineLesson.OnlineLessonStatus.Started) {

@@ -94,31 +94,31 @@ class FinalGradesPresenter(
                 }.let { DataWithException(it, result.exception) }
         }
             .subscribeOn(
-                schedulersProvider.b()
+                schedulersProvider.io()
             ).observeOn(
-                schedulersProvider.a()
+                schedulersProvider.main()
             ).doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
-                onError = { errorHandler.handle(it) },
+                onError = { errorHandler.handleError(it) },
                 onSuccess = { result ->
                     onGradeSelected(result.data)
-                    result.exception?.let { errorHandler.handle(it) }
+                    result.exception?.let { errorHandler.handleError(it) }
                 }
             ).addTo(disposables)
     }
 
     private fun observeStudentChanges() {
-        studentsRepository.changes()
+        studentsRepository.getStateStream()
             .subscribeOn(
-                schedulers.b()
+                schedulers.io()
             )
             .observeOn(
-                schedulers.a()
+                schedulers.main()
             )
             .subscribeBy(
                 onNext = { state ->
-                    if (state.kind == StudentsRepository.State.Kind.Student) {
+                    if (state.role == StudentsRepository.State.Role.Student) {
                         // Only changes of the Student kind trigger a reload; other kinds are
                         // ignored.
                         loadFinalGrades()

@@ -6,10 +6,10 @@ import android.view.View
 import com.tornetra.client.R
 import com.tornetra.client.feature.schedule.presenter.SchedulePresenter
 import app.ui.binding.FragmentScheduleBinding
-import di.FragmentInjector
-import di.HasFragmentInjector
-import di.Injector
-import disposable.addTo
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.AndroidInjector
+import io.reactivex.rxkotlin.addTo
 import injection.BaseFragment
 import javax.inject.Inject
 import app.ui.loading.LoadingView
@@ -23,12 +23,12 @@ import app.snackbar.SnackbarHelper
 import spinner.SpinnerAdapter
 import spinner.SpinnerAdapter.PeriodItem
 import spinner.StudentsSpinnerAdapter
-import state.MarksState
+import mvp.MarksState
 import app.ui.util.PageChangeListener
 import util.setSpinnerEnabled
 import util.setSpinnerSelection
 
-class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasFragmentInjector {
+class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasAndroidInjector {
 
     companion object {
 
@@ -36,10 +36,10 @@ class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasFragmentI
         private const val PERIODS_POSITION = "PERIODS_POSITION_SPINNER"
     }
 
-    @Inject internal lateinit var supportFragmentInjector: FragmentInjector
+    @Inject internal lateinit var supportFragmentInjector: DispatchingAndroidInjector<Any>
     @Inject internal lateinit var snackbarDelegate: SnackbarHelper
 
-    override fun getAndroidInjector(): Injector = supportFragmentInjector
+    override fun androidInjector(): AndroidInjector<Any> = supportFragmentInjector
 
     override fun getTitleRes() = R.string.schedule
 
@@ -125,7 +125,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasFragmentI
     override fun showWeeksInfo(weeksInfo: MarksState.WeeksInfo) {
         periodsSpinnerAdapter.setItems(weeksInfo.weeks.withIndex().map { PeriodItem(it.value, it.index == weeksInfo.selectedIndex, it.index == weeksInfo.currentIndex) })
         adapter.setSelectedPosition(weeksInfo.selectedIndex)
-        adapter.setWeekPeriods(weeksInfo.students.toList())
+        adapter.weekPeriods = weeksInfo.fullWeeks.toList()
 
         // The previous listener is removed before a new one is added, so repeated calls to
         // showWeeksInfo leave exactly one callback that captures the latest weeksInfo.
