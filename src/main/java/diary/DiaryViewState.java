@@ -1,6 +1,7 @@
 package diary;
 
 import com.tornetra.client.feature.diary.view.DiaryView;
+import com.tornetra.client.utils.ui.collapsibleToolbar.CollapsableCalendarAdapter;
 import java.util.Date;
 import java.util.List;
 import moxy.viewstate.MvpViewState;
@@ -66,7 +67,7 @@ public class DiaryViewState extends MvpViewState<DiaryView> implements DiaryView
     }
 
     @Override
-    public void setCalendarData(List calendarData) {
+    public void showDiary(List<CollapsableCalendarAdapter.Item> calendarData) {
         SetCalendarDataCommand calendarCommand = new SetCalendarDataCommand(calendarData);
         viewCommands.beforeApply(calendarCommand);
 
@@ -75,14 +76,14 @@ public class DiaryViewState extends MvpViewState<DiaryView> implements DiaryView
         }
 
         for (DiaryView view : views) {
-            view.setCalendarData(calendarData);
+            view.showDiary(calendarData);
         }
 
         viewCommands.afterApply(calendarCommand);
     }
 
     @Override
-    public void scrollToDate(Date date) {
+    public void setDate(Date date) {
         ScrollToDateCommand scrollToDateCommand = new ScrollToDateCommand(date);
         viewCommands.beforeApply(scrollToDateCommand);
 
@@ -91,7 +92,7 @@ public class DiaryViewState extends MvpViewState<DiaryView> implements DiaryView
         }
 
         for (DiaryView view : views) {
-            view.scrollToDate(date);
+            view.setDate(date);
         }
 
         viewCommands.afterApply(scrollToDateCommand);
@@ -149,16 +150,16 @@ public class DiaryViewState extends MvpViewState<DiaryView> implements DiaryView
          * Holds the list reference the caller passed, so later changes to that list show up when
          * the command is replayed.
          */
-        public final List calendarData;
+        public final List<CollapsableCalendarAdapter.Item> calendarData;
 
-        public SetCalendarDataCommand(List calendarData) {
-            super("setCalendarData", AddToEndSingleStrategy.class);
+        public SetCalendarDataCommand(List<CollapsableCalendarAdapter.Item> calendarData) {
+            super("showDiary", AddToEndSingleStrategy.class);
             this.calendarData = calendarData;
         }
 
         @Override
         public void apply(DiaryView view) {
-            view.setCalendarData(calendarData);
+            view.showDiary(calendarData);
         }
     }
 
@@ -166,13 +167,98 @@ public class DiaryViewState extends MvpViewState<DiaryView> implements DiaryView
         public final Date date;
 
         public ScrollToDateCommand(Date date) {
-            super("scrollToDate", AddToEndSingleStrategy.class);
+            super("setDate", AddToEndSingleStrategy.class);
             this.date = date;
         }
 
         @Override
         public void apply(DiaryView view) {
-            view.scrollToDate(date);
+            view.setDate(date);
+        }
+    }
+
+    @Override
+    public void showSnackbar(MessageType type, String text) {
+        ShowSnackbarCommand command = new ShowSnackbarCommand(type, text);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiaryView view : views) {
+            view.showSnackbar(type, text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSnackbarCommand extends ViewCommand<DiaryView> {
+        public final MessageType type;
+        public final String text;
+        ShowSnackbarCommand(MessageType type, String text) {
+            super("showSnackbar", OneExecutionStateStrategy.class);
+            this.type = type;
+            this.text = text;
+        }
+
+        @Override
+        public void apply(DiaryView view) {
+            view.showSnackbar(type, text);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        ShowLoadingCommand command = new ShowLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiaryView view : views) {
+            view.showLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<DiaryView> {
+        ShowLoadingCommand() {
+            super("showLoading", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(DiaryView view) {
+            view.showLoading();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiaryView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideLoadingCommand extends ViewCommand<DiaryView> {
+        HideLoadingCommand() {
+            super("hideLoading", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(DiaryView view) {
+            view.hideLoading();
         }
     }
 }

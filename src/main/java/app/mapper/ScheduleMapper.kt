@@ -40,10 +40,10 @@ class ScheduleMapper(val dateParser: DateParser) {
             startTime = dateParser.parse(from.startTime, DateFormatType.LESSON_RINGS),
             endTime = dateParser.parse(from.endTime, DateFormatType.LESSON_RINGS),
             teacher = from.teacher,
-            registerOpen = from.isRegisterOpen,
+            isRegisterOpen = from.isRegisterOpen,
             description = from.description,
             registerId = from.registerId,
-            studentRegistered = from.isStudentRegistered,
+            isStudentRegistered = from.isStudentRegistered,
             sortIndex = from.sortIndex,
             room = from.room
         )
@@ -107,10 +107,10 @@ class ScheduleMapper(val dateParser: DateParser) {
             startTime = from.startTime,
             endTime = from.endTime,
             teacher = from.teacher,
-            registerOpen = from.registerOpen ?: false,
+            isRegisterOpen = from.isRegisterOpen ?: false,
             description = from.description,
             registerId = from.registerId,
-            studentRegistered = from.studentRegistered ?: false,
+            isStudentRegistered = from.isStudentRegistered ?: false,
             sortIndex = from.sortIndex,
             room = from.room ?: ""
         )
@@ -143,9 +143,9 @@ class ScheduleMapper(val dateParser: DateParser) {
             // An unparsable day falls back to the current date
             dayDate = dateParser.parse(from.dayDate, DateFormatType.PERIOD) ?: Date(),
             dayName = from.dayName,
-            lessons = from.lessons?.map { toUiLesson(it) } ?: emptyList(),
-            breaks = from.breaks?.map { toUiBreak(it) } ?: emptyList(),
-            extraLessons = from.extraLessons?.map { toUiExtraLesson(it) } ?: emptyList()
+            lessons = from.lessons?.map { toUiLesson(it) } ?: emptyList<Lesson>(),
+            breaks = from.breaks?.map { toUiBreak(it) } ?: emptyList<BreakEntity>(),
+            extraLessons = from.extraLessons?.map { toUiExtraLesson(it) } ?: emptyList<ExtraLesson>()
         )
     }
 

@@ -9,20 +9,22 @@ import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.binding.FragmentMarksBinding
 import app.ui.pager.GradesPagerAdapter
+import app.ui.pager.selectLeft
+import app.ui.pager.selectRight
 import com.tornetra.client.R
 import com.tornetra.client.feature.marks.presenter.MarksPresenter
 import app.ui.loading.LoadingView
 import com.github.terrakok.cicerone.Navigator
-import injector.DispatchingFragmentInjector
-import injector.FragmentInjector
-import injector.HasFragmentInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import injection.BaseFragment
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import provider.PresenterProvider
 
-class MarksFragment : BaseFragment(), MarksView, HasFragmentInjector, LoadingView {
+class MarksFragment : BaseFragment(), MarksView, HasAndroidInjector, LoadingView {
 
     override val binding: FragmentMarksBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentMarksBinding.inflate(layoutInflater)
@@ -41,7 +43,7 @@ class MarksFragment : BaseFragment(), MarksView, HasFragmentInjector, LoadingVie
     lateinit var adapter: GradesPagerAdapter
 
     @Inject
-    lateinit var supportFragmentInjector: DispatchingFragmentInjector
+    lateinit var supportFragmentInjector: DispatchingAndroidInjector<Any>
 
     @InjectPresenter
     lateinit var presenter: MarksPresenter
@@ -65,7 +67,7 @@ class MarksFragment : BaseFragment(), MarksView, HasFragmentInjector, LoadingVie
     /**
      * Child fragments, such as the pager pages, obtain their injector through this.
      */
-    override fun supportFragmentInjector(): FragmentInjector = supportFragmentInjector
+    override fun androidInjector(): AndroidInjector<Any> = supportFragmentInjector
 
     @ProvidePresenter
     fun providePresenter(): MarksPresenter = providerPresenter.get()
