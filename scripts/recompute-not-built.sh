@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Developer tool: recompute not-built.txt from scratch. Compiles src/main/java (Kotlin with the Java sources visible,
 # then javac) and leaves out every file with a compile error, round after round, until the rest compiles; then
-# writes the list. Run from the project root after `mvn -q generate-sources` (which makes R and unpacks the AARs).
+# writes the list. Run from the project root.
 set -u
 cd "$(dirname "$0")/.."
 repo=${MAVEN_REPO_LOCAL:-$HOME/.m2/repository}; k=$repo/org/jetbrains
@@ -11,6 +11,8 @@ kc=$kc:$k/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$k/annotat
 kc=$kc:$k/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/kotlinx-coroutines-core-jvm-1.6.4.jar
 [ -f $k/kotlin/kotlin-compiler/2.1.0/kotlin-compiler-2.1.0.jar ] || \
   mvn -q dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler:2.1.0 >/dev/null
+# target/classes must hold the AARs' classes only (no compiled app classes): make it anew with R
+rm -rf target/classes; mvn -q generate-sources >/dev/null
 w=target/not-built; rm -rf $w; mkdir -p $w; cp -a target/classes $w/aar
 mvn -q -o dependency:build-classpath -Dmdep.outputFile=$w/cp.txt -Dmdep.includeScope=compile >/dev/null
 all=$repo/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar
