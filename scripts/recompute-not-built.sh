@@ -24,7 +24,8 @@ for round in $(seq 1 40); do
   java -Xmx6g -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
     -Xnullability-annotations=@android.annotation:warn -cp "$cp" -d $w/kt \
     $(find $w/src stubs/android -name '*.kt') $w/src stubs/android target/generated-sources/r 2> $w/kt.log >/dev/null
-  bad=$(grep -oE "^$w/src/[^:]+: error:" $w/kt.log | sed "s#^$w/src/##; s#: error:##" | sort -u)
+  bad=$(grep -oE "^$w/src/[^:]+:[0-9]+:[0-9]+: error:" $w/kt.log | sed "s#^$w/src/##; s#:[0-9]*:[0-9]*: error:##" | sort -u)
+  if [ -z "$bad" ] && [ ! -d $w/kt/app ]; then echo "kotlinc made nothing: see $w/kt.log"; exit 1; fi
   if [ -z "$bad" ]; then
     find $w/src stubs/android target/generated-sources/r -name '*.java' > $w/java.txt
     javac -nowarn -Xmaxerrs 100000 -proc:none -encoding UTF-8 --release 17 -cp "$w/kt:$cp" -d $w/jv @$w/java.txt 2> $w/java.log >/dev/null
