@@ -9,7 +9,7 @@ import app.storage.PrefManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
+import app.session.GsonProvider
 import com.tornetra.client.R
 import dagger.Module
 import dagger.Provides
@@ -64,7 +64,7 @@ class AppModule(private val context: Context) {
     fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     @Provides
-    fun provideGson(): Gson = GsonBuilder().create()
+    fun provideGson(): Gson = GsonProvider.gson
 
     @Provides
     fun provideGsonConverterFactory(gson: Gson): GsonConverterFactory = GsonConverterFactory.create(gson)
