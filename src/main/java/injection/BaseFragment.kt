@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import app.launcher.AppIconManager
 
 abstract class BaseFragment : MvpFragment() {
-    abstract val viewBinding: androidx.viewbinding.ViewBinding
+    abstract val binding: androidx.viewbinding.ViewBinding
     @Inject lateinit var disposables: io.reactivex.disposables.CompositeDisposable
     @Inject lateinit var eventLogger: EventListener
 
@@ -30,7 +30,7 @@ abstract class BaseFragment : MvpFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return viewBinding.root
+        return binding.root
     }
 
     override fun onDestroy() {
