@@ -22,7 +22,7 @@ for round in $(seq 1 40); do
   rm -rf $w/src $w/kt $w/jv; cp -a src/main/java $w/src; mkdir -p $w/kt $w/jv
   while read -r p; do rm -f "$w/src/$p"; done < $w/list
   java -Xmx6g -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
-    -Xnullability-annotations=@android.annotation:warn -cp "$cp" -d $w/kt \
+    -Xnullability-annotations=@android.annotation:warn -Xjvm-default=all -cp "$cp" -d $w/kt \
     $(find $w/src stubs/android -name '*.kt') $w/src stubs/android target/generated-sources/r 2> $w/kt.log >/dev/null
   bad=$(grep -oE "^$w/src/[^:]+:[0-9]+:[0-9]+: error:" $w/kt.log | sed "s#^$w/src/##; s#:[0-9]*:[0-9]*: error:##" | sort -u)
   if [ -z "$bad" ] && [ ! -d $w/kt/app ]; then echo "kotlinc made nothing: see $w/kt.log"; exit 1; fi
