@@ -27,9 +27,14 @@ class CrashlyticsUserLogger : CrashlyticsUserInfoLogger {
         FirebaseCrashlytics.getInstance().setCustomKey("school", "")
         FirebaseCrashlytics.getInstance().setCustomKey("id", "")
         FirebaseCrashlytics.getInstance().setCustomKey("userName", "")
+        FirebaseCrashlytics.getInstance().setCustomKey("role", "")
     }
 
     override fun setSchool(school: String) {
         FirebaseCrashlytics.getInstance().setCustomKey("school", school)
+    }
+
+    override fun setRole(role: String) {
+        FirebaseCrashlytics.getInstance().setCustomKey("role", role)
     }
 }

@@ -27,6 +27,8 @@ interface StudentsRepository {
 
     fun setSchool(info: UserSchoolEntity)
 
+    fun setHasSchools(hasSchools: Boolean)
+
     /** The selection state; [role] tells which change produced it. */
     data class State(
         val student: StudentEntity,

@@ -217,7 +217,7 @@ class ProfileRepositoryImpl(
                 }
                 // Missing fields are logged as "Unknown" so the crash logger always gets a value.
                 crashlyticUserInfoLogger.setId(profileModel.id ?: "Unknown")
-                crashlyticUserInfoLogger.setRole(profileModel.role ?: "Unknown")
+                crashlyticUserInfoLogger.setRole(profileModel.roles?.joinToString() ?: "Unknown")
                 crashlyticUserInfoLogger.setSchool(userSession.session?.school ?: "Unknown")
             }
             .map { mapper.mapProfile(it) }

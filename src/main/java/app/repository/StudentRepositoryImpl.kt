@@ -131,6 +131,11 @@ class StudentRepositoryImpl(
         stateSubject.onNext(state)
     }
 
+    override fun setHasSchools(hasSchools: Boolean) {
+        state = state.copy(needsSchoolSelection = hasSchools, role = StudentsRepository.State.Role.SelectionNeed)
+        stateSubject.onNext(state)
+    }
+
     companion object {
         private const val PREF_CURRENT_STUDENT_ID = "com.tornetra.data.repository.current_student_id"
     }

@@ -58,8 +58,8 @@ internal class UserLogoutManager(
                 val token = selection?.token
                 // A pending school selection picks the first available school
                 if (!token.isNullOrEmpty()) {
-                    schoolsRepository.getSchools()
-                        .andThen(schoolsRepository.getSchoolId())
+                    schoolsRepository.refreshSchools("")
+                        .andThen(schoolsRepository.getSchools())
                         .flatMap { schools ->
                             val school = schools.schools.firstOrNull() ?: throw NoSchoolsException()
                             schoolsRepository.selectSchool(school.schoolIdAndLogin).toSingle { true }

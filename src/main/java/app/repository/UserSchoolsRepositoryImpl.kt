@@ -44,8 +44,9 @@ class UserSchoolsRepositoryImpl(
     }
 
     override fun refreshSchools(userID: String): Completable {
-        // With no current auth token nothing is requested and the completable fails at once.
-        return userSession.auth?.authToken?.let { token ->
+        // With neither an auth token nor a pending school-selection token nothing is requested
+        // and the completable fails at once.
+        return (userSession.auth?.authToken ?: userSession.getSchoolsSelection()?.token)?.let { token ->
             coreAppApi.getVendors(token)
                 .flatMap { response ->
                     val result = response.response

@@ -9,5 +9,7 @@ interface CrashlyticsUserInfoLogger {
 
     fun setSchool(school: String)
 
+    fun setRole(role: String)
+
     fun clear()
 }

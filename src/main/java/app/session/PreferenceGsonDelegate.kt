@@ -31,7 +31,7 @@ class PreferenceGsonDelegate<T : Any>(
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
         // Setting null clears only the cache; the stored JSON stays and is read back on the next
         // get.
-        value?.let { prefManager.putString(type.name, gson.toJson(it)) }
+        value?.let { prefManager.setString(type.name, gson.toJson(it)) }
         cachedValue = value
     }
 

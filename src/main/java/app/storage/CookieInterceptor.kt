@@ -18,13 +18,13 @@ class CookieInterceptor(private val prefManager: PrefManager) :
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val builder = originalRequest.newBuilder()
-        cookie?.let { builder.a("cookie", it) }
+        cookie?.let { builder.addHeader("cookie", it) }
         val request = builder.build()
         val response = chain.proceed(request)
         // A returned value replaces the cookie in memory and in prefs.
-        response.n().b("set-cookie")?.also {
+        response.header("set-cookie")?.also {
             cookie = it
-            prefManager.putString(Keys.COOKIE_KEY, it)
+            prefManager.setString(Keys.COOKIE_KEY, it)
         }
         return response
     }

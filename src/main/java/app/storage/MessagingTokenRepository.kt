@@ -70,7 +70,7 @@ class MessagingTokenRepository(
         // Blocks the current thread until the task ends, so this must not run on the main thread.
         Tasks.await(task)
         return if (task.isSuccessful)
-            task.result
+            task.result!!
         else
             throw Exception("Error while get firebase messaging token")
     }

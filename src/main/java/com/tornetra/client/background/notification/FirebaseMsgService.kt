@@ -81,7 +81,7 @@ class FirebaseMsgService : FirebaseMessagingService() {
         super.onNewToken(token)
         // A new token can arrive at any time, so the update is kept in disposables and disposed
         // when the service is destroyed.
-        pushTokenManager.updateToken(token)
+        pushTokenManager.registerToken(token)
             .subscribeOn(schedulers.io())
             // ошибки игнорируются
             .subscribeBy(onError = {})
