@@ -2,7 +2,7 @@ package app.errors2;
 
 import app.navigation3.ScreenRouter;
 import repository.ResourceRepository;
-import cb.Router;
+import routing.Router;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

@@ -34,7 +34,6 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import util.indexed.p_2;
 
 public interface MessageApi {
 
@@ -214,9 +213,9 @@ public interface MessageApi {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFinalAssessments");
             }
-            // Bit 1 replaces the caller's list with p_2.i(); otherwise the list is passed through
+            // Bit 1 replaces the caller's list with an empty list; otherwise the list is passed through
             // unchanged.
-            return messageApi.getFinalAssessments((mask & 1) != 0 ? p_2.i() : studentIds);
+            return messageApi.getFinalAssessments((mask & 1) != 0 ? java.util.Collections.emptyList() : studentIds);
         }
 
         public static Single getDiary(MessageApi messageApi, String studentId, String date, Boolean showRing, int mask, Object superCall) {
