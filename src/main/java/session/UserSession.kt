@@ -18,31 +18,31 @@ class UserSession(gson: Gson, prefManager: PrefManager) {
 
     var auth: AuthEntity? by PreferenceGsonDelegate(AuthEntity::class.java, prefManager, gson)
 
-    private var profile: ProfileEntity? by PreferenceGsonDelegate(ProfileEntity::class.java, prefManager, gson)
+    private var storedProfile: ProfileEntity? by PreferenceGsonDelegate(ProfileEntity::class.java, prefManager, gson)
 
-    private var schoolsSelection: SchoolsSelectionEntity? by
+    private var storedSchoolsSelection: SchoolsSelectionEntity? by
         PreferenceGsonDelegate(SchoolsSelectionEntity::class.java, prefManager, gson)
 
     val isLoggedIn: Boolean
         get() = !auth?.authToken.isNullOrEmpty()
 
-    fun getProfile(): ProfileEntity? = profile
+    fun getProfile(): ProfileEntity? = storedProfile
 
     fun setProfile(value: ProfileEntity?) {
-        profile = value
+        storedProfile = value
     }
 
-    fun getSchoolsSelection(): SchoolsSelectionEntity? = schoolsSelection
+    fun getSchoolsSelection(): SchoolsSelectionEntity? = storedSchoolsSelection
 
     fun saveSchoolsSelection(value: SchoolsSelectionEntity) {
-        schoolsSelection = value
+        storedSchoolsSelection = value
     }
 
     /** Forgets the session; the settings themselves are cleared by the caller. */
     fun clear() {
         session = null
         auth = null
-        profile = null
-        schoolsSelection = null
+        storedProfile = null
+        storedSchoolsSelection = null
     }
 }
