@@ -1,5 +1,6 @@
 package injection;
 
+import app.data.mapper.FileMapper;
 import dagger.internal.Factory;
 
 /**

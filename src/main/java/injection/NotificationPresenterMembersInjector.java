@@ -23,6 +23,6 @@ public abstract class NotificationPresenterMembersInjector {
   }
 
   public static void injectScreenRouter(BaseNotificationPresenter instance, ScreenRouter screenRouter) {
-    instance.screenRouter = screenRouter;
+    instance.router = screenRouter;
   }
 }

@@ -11,7 +11,7 @@ import injection.BasePresenterMembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.storage.PrefManager;
-import ob.NetworkService;
+import com.tornetra.domain.repository.UserSchoolsRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import app.navigation3.ScreenRouter;
 import app.errors2.ErrorHandler;
@@ -67,7 +67,7 @@ public final class MorePresenterFactory implements Factory<MorePresenter> {
         return new MorePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
-    public static MorePresenter newPresenter(LogoutUseCase logoutUseCase, NetworkService networkService, ResourceRepository resourceRepository, ScreenRouter screenRouter, ThemeSource themeSource, PrefManager prefManager, StudentsRepository studentsRepository, ProfileRepository profileRepository) {
+    public static MorePresenter newPresenter(LogoutUseCase logoutUseCase, UserSchoolsRepository networkService, ResourceRepository resourceRepository, ScreenRouter screenRouter, ThemeSource themeSource, PrefManager prefManager, StudentsRepository studentsRepository, ProfileRepository profileRepository) {
         return new MorePresenter(logoutUseCase, networkService, resourceRepository, screenRouter, themeSource, prefManager, studentsRepository, profileRepository);
     }
 
@@ -78,7 +78,7 @@ public final class MorePresenterFactory implements Factory<MorePresenter> {
      */
     @Override
     public MorePresenter get() {
-        MorePresenter instance = newPresenter((LogoutUseCase) dataProvider.get(), (NetworkService) networkProvider.get(), (ResourceRepository) routerProvider.get(), (ScreenRouter) sessionProvider.get(), (ThemeSource) cacheProvider.get(), (PrefManager) storageProvider.get(), (StudentsRepository) settingsProvider.get(), (ProfileRepository) analyticsProvider.get());
+        MorePresenter instance = newPresenter((LogoutUseCase) dataProvider.get(), (UserSchoolsRepository) networkProvider.get(), (ResourceRepository) routerProvider.get(), (ScreenRouter) sessionProvider.get(), (ThemeSource) cacheProvider.get(), (PrefManager) storageProvider.get(), (StudentsRepository) settingsProvider.get(), (ProfileRepository) analyticsProvider.get());
         BasePresenterMembersInjector.injectDisposables(instance, (CompositeDisposable) presenterInjectorProvider.get());
         BasePresenterMembersInjector.injectRouter(instance, (Router) basePresenterProvider.get());
         BasePresenterMembersInjector.injectErrorHandler(instance, (ErrorHandler) authProvider.get());

@@ -1,11 +1,11 @@
 package morefragment
 
-import app.more.view.MoreContract
+import app.more.view.MoreView
 import com.tornetra.client.feature.more.view.MoreFragment
 
 class MoreFragmentProvider {
     /**
-     * Exposes the fragment as its view contract, so callers depend only on MoreContract.MoreView.
+     * Exposes the fragment as its view contract, so callers depend only on MoreView.
      */
-    fun asProvider(fragment: MoreFragment): MoreContract.MoreView = fragment
+    fun asProvider(fragment: MoreFragment): MoreView = fragment
 }

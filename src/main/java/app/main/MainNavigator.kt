@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.navigation3.ExtraMenuItem
 import app.navigation3.ScreenNavigator
+import app.navigation3.SuccessMarker
 import com.github.terrakok.cicerone.Screen
 import com.tornetra.client.feature.diary.view.DiaryFragment
 import com.tornetra.client.feature.marks.view.MarksFragment
@@ -32,7 +33,8 @@ class MainNavigator(activity: FragmentActivity, containerId: Int) : ScreenNaviga
         is DiaryScreen, is HomeworkScreen -> DiaryFragment()
         is MarksScreen -> MarksFragment()
         is ScheduleScreen -> ScheduleFragment()
-        is UpdatesScreen -> UpdatesFragment()
+        // A tapped update notification (BaseNotificationPresenter) opens the updates.
+        is UpdatesScreen, is SuccessMarker -> UpdatesFragment()
         is SettingsScreen -> MoreFragment()
         is LinkScreen -> ExtraMenuItemFragment.newInstance(screen.title, screen.url, false)
         is ExtraMenuItem -> ExtraMenuItemFragment.newInstance(screen.menuTitle, screen.url, screen.showStudents)

@@ -10,7 +10,7 @@ import com.tornetra.client.common.bottomsheet.schoolSelection.SchoolSelectionBot
 
 import com.tornetra.client.feature.main.view.MainView;
 
-import drawer.DrawerItem;
+import app.model.MenuModel;
 
 import mvp.DialogSpec;
 
@@ -26,7 +26,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class MainViewState extends MvpViewState<MainView> implements MainView {
   @Override
-  public void showMenuItems(List<DrawerItem> items) {
+  public void showMenuItems(List<MenuModel> items) {
     MainViewState.ShowMenuItemsCommand command = new MainViewState.ShowMenuItemsCommand(items);
     // The command is queued before the view check, so it is kept for replay even when no view is
     // attached yet.
@@ -135,19 +135,6 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
   }
 
   @Override
-  public void showCounters(int diaries, int notifications) {
-    MainViewState.ShowCountersCommand command = new MainViewState.ShowCountersCommand(diaries, notifications);
-    viewCommands.beforeApply(command);
-    if (hasNotView()) {
-      return;
-    }
-    for (MainView view : views) {
-      view.showCounters(diaries, notifications);
-    }
-    viewCommands.afterApply(command);
-  }
-
-  @Override
   public void showSchoolSelection(SchoolSelectionBottomSheetDialog.SchoolSelectionSource source) {
     MainViewState.ShowSchoolSelectionCommand command = new MainViewState.ShowSchoolSelectionCommand(source);
     viewCommands.beforeApply(command);
@@ -213,9 +200,9 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
   }
 
   public class ShowMenuItemsCommand extends ViewCommand<MainView> {
-    public final List<DrawerItem> items;
+    public final List<MenuModel> items;
 
-    public ShowMenuItemsCommand(List<DrawerItem> items) {
+    public ShowMenuItemsCommand(List<MenuModel> items) {
       super("showMenuItems", AddToEndSingleStrategy.class);
       this.items = items;
     }
@@ -321,27 +308,6 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     @Override
     public void apply(MainView view) {
       view.showDefaultAvatar(sex);
-    }
-  }
-
-  /**
-   * AddToEndSingle keeps only the newest counters command. A late view gets just the last counts,
-   * not every update.
-   */
-  public class ShowCountersCommand extends ViewCommand<MainView> {
-    public final int diaries;
-
-    public final int notifications;
-
-    public ShowCountersCommand(int diaries, int notifications) {
-      super("showCounters", AddToEndSingleStrategy.class);
-      this.diaries = diaries;
-      this.notifications = notifications;
-    }
-
-    @Override
-    public void apply(MainView view) {
-      view.showCounters(diaries, notifications);
     }
   }
 

@@ -1,6 +1,6 @@
 package app.model
 
-import menu.MenuItem as NavigationItem
+import app.screens.Screen as NavigationItem
 
 sealed class MenuModel {
 

@@ -1,6 +1,6 @@
 package app.more.view;
 
-import adapter.MoreAdapter;
+import ui.menu.MenuItemAdapter;
 
 import com.tornetra.client.feature.more.presenter.MorePresenter;
 import com.tornetra.client.feature.more.view.MoreFragment;
@@ -15,7 +15,7 @@ import provider.PresenterProvider;
  */
 public abstract class MoreFragmentInjector {
   public static void injectNavigator(MoreFragment instance,
-      MoreAdapter navigator) {
+      MenuItemAdapter navigator) {
     instance.adapter = navigator;
   }
 

@@ -6,6 +6,8 @@ import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog;
 
 import app.snackbar.MessageType;
 
+import app.model.ItemViewModel;
+
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
@@ -95,7 +97,7 @@ public class MoreFragmentViewState extends MvpViewState<MoreView> implements
   }
 
   @Override
-  public void showItems(List items) {
+  public void showItems(List<ItemViewModel> items) {
     ShowItemsCommand showItemsCommand = new ShowItemsCommand(items);
     viewCommands.beforeApply(showItemsCommand);
     if (hasNotView()) {
@@ -265,9 +267,9 @@ public class MoreFragmentViewState extends MvpViewState<MoreView> implements
     /**
      * The items parameter
      */
-    public final List items;
+    public final List<ItemViewModel> items;
 
-    public ShowItemsCommand(List items) {
+    public ShowItemsCommand(List<ItemViewModel> items) {
       // The list is held by reference, so later changes to it by the caller show up when the
       // command is replayed; only the latest items command is kept.
       super("showItems", AddToEndSingleStrategy.class);

@@ -4,6 +4,8 @@ import com.tornetra.client.common.bottomsheet.SupportBottomSheetDialog;
 import com.tornetra.client.common.bottomsheet.schoolSelection.SchoolSelectionBottomSheetDialog;
 import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog;
 
+import app.model.ItemViewModel;
+
 import mvp.ProgressView;
 
 import java.util.List;
@@ -22,9 +24,9 @@ public interface MoreView extends MvpView, ProgressView {
   void showSupport(SupportBottomSheetDialog.Source source);
 
   /**
-   * Untyped list; the element type is set by whatever the presenter and fragment agree on.
+   * The rows of the More list (profile, links, buttons).
    */
-  void showItems(List items);
+  void showItems(List<ItemViewModel> items);
 
   void showConfiguration();
 

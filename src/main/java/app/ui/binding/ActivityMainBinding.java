@@ -10,18 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.tornetra.client.R;
-import com.google.android.material.navigation.NavigationView;
 
 /**
- * Holds the views of activity_main, including five bottom bar and two toolbar item bindings that
- * each check their own inner views.
+ * Holds the views of activity_main: the drawer (its content bound by LayoutDrawerContentBinding),
+ * the toolbar, the fragments container and the bottom bar with the drawer button and four tab
+ * slots (layout, icon and badge of each).
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
@@ -31,96 +29,94 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout bottomBarLayout;
 
   @NonNull
+  public final View bottomFiller;
+
+  @NonNull
+  public final LayoutDrawerContentBinding drawerContent;
+
+  @NonNull
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final BottomBarItemBinding firstItem;
+  public final AppCompatImageView imageDrawer;
 
   @NonNull
-  public final LayoutToolbarItemBinding firstToolbarItem;
+  public final AppCompatImageView imageTab0;
 
   @NonNull
-  public final BottomBarItemBinding firthItem;
+  public final AppCompatImageView imageTab1;
 
   @NonNull
-  public final BottomBarItemBinding fourthItem;
+  public final AppCompatImageView imageTab2;
+
+  @NonNull
+  public final AppCompatImageView imageTab3;
+
+  @NonNull
+  public final FrameLayout layoutTab0;
+
+  @NonNull
+  public final FrameLayout layoutTab1;
+
+  @NonNull
+  public final FrameLayout layoutTab2;
+
+  @NonNull
+  public final FrameLayout layoutTab3;
 
   @NonNull
   public final FrameLayout mainFragmentsContainer;
 
   @NonNull
-  public final LinearLayout mainLayout;
+  public final LinearLayout rootContainer;
 
   @NonNull
-  public final NavigationView navView;
+  public final AppCompatTextView textTab0;
 
   @NonNull
-  public final BottomBarItemBinding secondItem;
+  public final AppCompatTextView textTab1;
 
   @NonNull
-  public final LayoutToolbarItemBinding secondToolbarItem;
+  public final AppCompatTextView textTab2;
 
   @NonNull
-  public final ConstraintLayout selectionLayout;
+  public final AppCompatTextView textTab3;
 
   @NonNull
-  public final AppCompatImageView selectionSign;
-
-  @NonNull
-  public final BottomBarItemBinding thirdItem;
-
-  @NonNull
-  public final Barrier titleBarrier;
-
-  @NonNull
-  public final View titleFiller;
-
-  @NonNull
-  public final LinearLayout toolbarActions;
-
-  @NonNull
-  public final AppCompatTextView toolbarDescription;
-
-  @NonNull
-  public final ConstraintLayout toolbarLayout;
-
-  @NonNull
-  public final AppCompatTextView toolbarTitle;
+  public final ToolbarBinding toolbarLayout;
 
   public ActivityMainBinding(@NonNull DrawerLayout rootView,
-      @NonNull LinearLayout bottomBarLayout, @NonNull DrawerLayout drawerLayout,
-      @NonNull BottomBarItemBinding firstItem,
-      @NonNull LayoutToolbarItemBinding firstToolbarItem, @NonNull BottomBarItemBinding firthItem,
-      @NonNull BottomBarItemBinding fourthItem, @NonNull FrameLayout mainFragmentsContainer,
-      @NonNull LinearLayout mainLayout, @NonNull NavigationView navView,
-      @NonNull BottomBarItemBinding secondItem,
-      @NonNull LayoutToolbarItemBinding secondToolbarItem,
-      @NonNull ConstraintLayout selectionLayout, @NonNull AppCompatImageView selectionSign,
-      @NonNull BottomBarItemBinding thirdItem, @NonNull Barrier titleBarrier,
-      @NonNull View titleFiller, @NonNull LinearLayout toolbarActions,
-      @NonNull AppCompatTextView toolbarDescription, @NonNull ConstraintLayout toolbarLayout,
-      @NonNull AppCompatTextView toolbarTitle) {
+      @NonNull LinearLayout bottomBarLayout, @NonNull View bottomFiller,
+      @NonNull LayoutDrawerContentBinding drawerContent, @NonNull DrawerLayout drawerLayout,
+      @NonNull AppCompatImageView imageDrawer, @NonNull AppCompatImageView imageTab0,
+      @NonNull AppCompatImageView imageTab1, @NonNull AppCompatImageView imageTab2,
+      @NonNull AppCompatImageView imageTab3, @NonNull FrameLayout layoutTab0,
+      @NonNull FrameLayout layoutTab1, @NonNull FrameLayout layoutTab2,
+      @NonNull FrameLayout layoutTab3, @NonNull FrameLayout mainFragmentsContainer,
+      @NonNull LinearLayout rootContainer, @NonNull AppCompatTextView textTab0,
+      @NonNull AppCompatTextView textTab1, @NonNull AppCompatTextView textTab2,
+      @NonNull AppCompatTextView textTab3, @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
     this.bottomBarLayout = bottomBarLayout;
+    this.bottomFiller = bottomFiller;
+    this.drawerContent = drawerContent;
     this.drawerLayout = drawerLayout;
-    this.firstItem = firstItem;
-    this.firstToolbarItem = firstToolbarItem;
-    this.firthItem = firthItem;
-    this.fourthItem = fourthItem;
+    this.imageDrawer = imageDrawer;
+    this.imageTab0 = imageTab0;
+    this.imageTab1 = imageTab1;
+    this.imageTab2 = imageTab2;
+    this.imageTab3 = imageTab3;
+    this.layoutTab0 = layoutTab0;
+    this.layoutTab1 = layoutTab1;
+    this.layoutTab2 = layoutTab2;
+    this.layoutTab3 = layoutTab3;
     this.mainFragmentsContainer = mainFragmentsContainer;
-    this.mainLayout = mainLayout;
-    this.navView = navView;
-    this.secondItem = secondItem;
-    this.secondToolbarItem = secondToolbarItem;
-    this.selectionLayout = selectionLayout;
-    this.selectionSign = selectionSign;
-    this.thirdItem = thirdItem;
-    this.titleBarrier = titleBarrier;
-    this.titleFiller = titleFiller;
-    this.toolbarActions = toolbarActions;
-    this.toolbarDescription = toolbarDescription;
+    this.rootContainer = rootContainer;
+    this.textTab0 = textTab0;
+    this.textTab1 = textTab1;
+    this.textTab2 = textTab2;
+    this.textTab3 = textTab3;
     this.toolbarLayout = toolbarLayout;
-    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -140,8 +136,6 @@ public final class ActivityMainBinding implements ViewBinding {
     // Inflated detached so bind receives the DrawerLayout root rather than any parent.
     View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
-      // With the one-argument inflate the parent is null and attachToParent false, so this branch
-      // is never taken there.
       parent.addView(root);
     }
     return bind(root);
@@ -151,148 +145,132 @@ public final class ActivityMainBinding implements ViewBinding {
   public static ActivityMainBinding bind(@NonNull View rootView) {
     // Breaks out on the first missing view so that its id can be reported.
     int id;
-    // Lookups run in field order; only the first missing id is reported even if several are
-    // absent.
     missingId: {
       id = R.id.bottomBarLayout;
-      LinearLayout bottomBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarLayout == null) {
         break missingId;
       }
 
+      id = R.id.bottomFiller;
+      View bottomFiller = ViewBindings.findChildViewById(rootView, id);
+      if (bottomFiller == null) {
+        break missingId;
+      }
+
+      id = R.id.drawerContent;
+      View drawerContent = ViewBindings.findChildViewById(rootView, id);
+      if (drawerContent == null) {
+        break missingId;
+      }
+      LayoutDrawerContentBinding binding_drawerContent = LayoutDrawerContentBinding.bind(drawerContent);
+
       // drawerLayout is rootView itself cast, so both fields refer to the same DrawerLayout.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id.firstItem;
-      View firstItem = ViewBindings.findChildViewById(rootView, id);
-      if (firstItem == null) {
+      id = R.id.imageDrawer;
+      AppCompatImageView imageDrawer = ViewBindings.findChildViewById(rootView, id);
+      if (imageDrawer == null) {
         break missingId;
       }
-      // Each bottom bar item is located as a plain View and bound separately; a gap inside an item
-      // fails in BottomBarItemBinding.bind.
-      BottomBarItemBinding binding_firstItem = BottomBarItemBinding.bind(firstItem);
 
-      id = R.id.firstToolbarItem;
-      View firstToolbarItem = ViewBindings.findChildViewById(rootView, id);
-      if (firstToolbarItem == null) {
+      id = R.id.imageTab0;
+      AppCompatImageView imageTab0 = ViewBindings.findChildViewById(rootView, id);
+      if (imageTab0 == null) {
         break missingId;
       }
-      LayoutToolbarItemBinding binding_firstToolbarItem = LayoutToolbarItemBinding.bind(firstToolbarItem);
 
-      // The field and id are spelled firthItem; it is the fifth bottom bar item and the name must
-      // match the layout id as written.
-      id = R.id.firthItem;
-      View firthItem = ViewBindings.findChildViewById(rootView, id);
-      if (firthItem == null) {
+      id = R.id.imageTab1;
+      AppCompatImageView imageTab1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageTab1 == null) {
         break missingId;
       }
-      BottomBarItemBinding binding_firthItem = BottomBarItemBinding.bind(firthItem);
 
-      id = R.id.fourthItem;
-      View fourthItem = ViewBindings.findChildViewById(rootView, id);
-      if (fourthItem == null) {
+      id = R.id.imageTab2;
+      AppCompatImageView imageTab2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageTab2 == null) {
         break missingId;
       }
-      BottomBarItemBinding binding_fourthItem = BottomBarItemBinding.bind(fourthItem);
+
+      id = R.id.imageTab3;
+      AppCompatImageView imageTab3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageTab3 == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTab0;
+      FrameLayout layoutTab0 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTab0 == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTab1;
+      FrameLayout layoutTab1 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTab1 == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTab2;
+      FrameLayout layoutTab2 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTab2 == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTab3;
+      FrameLayout layoutTab3 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTab3 == null) {
+        break missingId;
+      }
 
       id = R.id.mainFragmentsContainer;
-      FrameLayout mainFragmentsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout mainFragmentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainFragmentsContainer == null) {
         break missingId;
       }
 
-      id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (mainLayout == null) {
+      id = R.id.rootContainer;
+      LinearLayout rootContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rootContainer == null) {
         break missingId;
       }
 
-      id = R.id.navView;
-      // The cast requires the Material NavigationView type; another view type with this id throws
-      // ClassCastException.
-      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
-      if (navView == null) {
+      id = R.id.textTab0;
+      AppCompatTextView textTab0 = ViewBindings.findChildViewById(rootView, id);
+      if (textTab0 == null) {
         break missingId;
       }
 
-      id = R.id.secondItem;
-      View secondItem = ViewBindings.findChildViewById(rootView, id);
-      if (secondItem == null) {
-        break missingId;
-      }
-      BottomBarItemBinding binding_secondItem = BottomBarItemBinding.bind(secondItem);
-
-      id = R.id.secondToolbarItem;
-      View secondToolbarItem = ViewBindings.findChildViewById(rootView, id);
-      if (secondToolbarItem == null) {
-        break missingId;
-      }
-      LayoutToolbarItemBinding binding_secondToolbarItem = LayoutToolbarItemBinding.bind(secondToolbarItem);
-
-      id = R.id.selectionLayout;
-      ConstraintLayout selectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (selectionLayout == null) {
+      id = R.id.textTab1;
+      AppCompatTextView textTab1 = ViewBindings.findChildViewById(rootView, id);
+      if (textTab1 == null) {
         break missingId;
       }
 
-      id = R.id.selectionSign;
-      AppCompatImageView selectionSign = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (selectionSign == null) {
+      id = R.id.textTab2;
+      AppCompatTextView textTab2 = ViewBindings.findChildViewById(rootView, id);
+      if (textTab2 == null) {
         break missingId;
       }
 
-      id = R.id.thirdItem;
-      View thirdItem = ViewBindings.findChildViewById(rootView, id);
-      if (thirdItem == null) {
-        break missingId;
-      }
-      BottomBarItemBinding binding_thirdItem = BottomBarItemBinding.bind(thirdItem);
-
-      id = R.id.titleBarrier;
-      // A constraint Barrier is a real view in the hierarchy, so it is found and required like any
-      // other child.
-      Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
-      if (titleBarrier == null) {
-        break missingId;
-      }
-
-      id = R.id.titleFiller;
-      View titleFiller = ViewBindings.findChildViewById(rootView, id);
-      if (titleFiller == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbarActions;
-      LinearLayout toolbarActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (toolbarActions == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbarDescription;
-      AppCompatTextView toolbarDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (toolbarDescription == null) {
+      id = R.id.textTab3;
+      AppCompatTextView textTab3 = ViewBindings.findChildViewById(rootView, id);
+      if (textTab3 == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
-
-      id = R.id.toolbarTitle;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (toolbarTitle == null) {
-        break missingId;
-      }
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
       // Argument order must match the constructor exactly, since many parameters share a type and
       // a swap would still compile.
-      return new ActivityMainBinding((DrawerLayout) rootView, bottomBarLayout, drawerLayout,
-          binding_firstItem, binding_firstToolbarItem, binding_firthItem, binding_fourthItem,
-          mainFragmentsContainer, mainLayout, navView, binding_secondItem,
-          binding_secondToolbarItem, selectionLayout, selectionSign, binding_thirdItem,
-          titleBarrier, titleFiller, toolbarActions, toolbarDescription, toolbarLayout, toolbarTitle);
+      return new ActivityMainBinding((DrawerLayout) rootView, bottomBarLayout, bottomFiller,
+          binding_drawerContent, drawerLayout, imageDrawer, imageTab0, imageTab1, imageTab2,
+          imageTab3, layoutTab0, layoutTab1, layoutTab2, layoutTab3, mainFragmentsContainer,
+          rootContainer, textTab0, textTab1, textTab2, textTab3, binding_toolbarLayout);
     }
     // id holds the last id assigned before the break, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);

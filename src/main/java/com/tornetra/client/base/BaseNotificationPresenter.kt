@@ -14,12 +14,11 @@ import app.navigation3.SuccessMarker
 import mb.ObserveNotificationsUseCase
 import repository.ResourceRepository
 import app.snackbar.MessageType
-import views.MessageView2
 import mvp.ProgressView
 
 /**
- * The view state is cast to MessageView2 when a notification arrives, so every View used here must
- * also implement MessageView2 or a ClassCastException follows.
+ * A notification that arrives while a view is attached is shown on it as a message; tapping the
+ * message routes to the notification's screen.
  */
 abstract class BaseNotificationPresenter<View>: BasePresenter<View>()
         where View: MvpView, View: ProgressView {
@@ -43,10 +42,10 @@ abstract class BaseNotificationPresenter<View>: BasePresenter<View>()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribeBy(
-                onError = { errorHandler.handle(it) },
+                onError = { errorHandler.handleError(it) },
                 onNext = {
-                    (viewState as MessageView2).showMessage(
-                        type = MessageType.INFO.apply { action = { routeNotification(it) } },
+                    viewState.showMessage(
+                        type = MessageType.INFO.apply { onClick = { routeNotification(it) } },
                         text = it.text
                     )
                 }
@@ -86,7 +85,7 @@ abstract class BaseNotificationPresenter<View>: BasePresenter<View>()
             NotificationType.UPDATE -> {
                 // An update notification replaces the whole back stack rather than pushing a
                 // screen.
-                router.newRootScreen(SuccessMarker)
+                router.newRootScreen(SuccessMarker.INSTANCE)
             }
             NotificationType.NAME_SECTION ->
                 router.navigateTo(MainScreen(notification.id))

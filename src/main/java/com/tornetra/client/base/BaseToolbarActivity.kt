@@ -12,14 +12,14 @@ abstract class BaseToolbarActivity: BaseActivity() {
     fun setupToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
         supportActionBar?.run {
-            u(false)
-            s(true)
-            t(true)
+            setDisplayUseLogoEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
     open fun setToolbarTitle(title: String) {
-        supportActionBar?.x(title)
+        supportActionBar?.setTitle(title)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

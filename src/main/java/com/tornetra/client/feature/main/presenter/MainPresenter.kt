@@ -8,6 +8,9 @@ import auth.LogoutUseCase
 import com.tornetra.client.feature.main.view.MainView
 import app.screens.Screen as MenuItem
 import app.diary.data.NotificationType
+import app.model.MenuModel
+import bottombar.BottomBarItem
+import com.tornetra.client.R
 import model.Profile
 import moxy.InjectViewState
 import app.storage.PrefManager
@@ -38,6 +41,30 @@ class MainPresenter(
     private var currentSelection: MenuItem? = null
     private var isStudent = false
     private var isParent = false
+
+    /** Unread counts by notification type, shown as badges on the drawer and bottom bar. */
+    private val counters = mutableMapOf<NotificationType, Int>()
+
+    /** The drawer's sections: screen, title, icon and the counter shown as its badge. */
+    private val menuSections = listOf(
+        MenuSection(MenuItem.Diary, R.string.diary, R.drawable.ic_menu_diary),
+        MenuSection(MenuItem.Schedule, R.string.schedule, R.drawable.ic_menu_schedule),
+        MenuSection(MenuItem.Marks, R.string.grades, R.drawable.ic_menu_marks),
+        MenuSection(MenuItem.Updates, R.string.updates, R.drawable.ic_menu_updates, NotificationType.UPDATE),
+        MenuSection(MenuItem.Messages, R.string.messages, R.drawable.ic_menu_messages, NotificationType.MESSAGE),
+        MenuSection(MenuItem.Announcements, R.string.announcements, R.drawable.ic_menu_announcements, NotificationType.ANNOUNCEMENT),
+        MenuSection(MenuItem.Settings, R.string.more, R.drawable.ic_menu_more),
+    )
+
+    /** The four bottom bar tabs, taken from the drawer's sections. */
+    private val bottomBarScreens = listOf(MenuItem.Diary, MenuItem.Schedule, MenuItem.Marks, MenuItem.Settings)
+
+    private class MenuSection(
+        val screen: MenuItem,
+        val titleRes: Int,
+        val iconRes: Int,
+        val counter: NotificationType? = null,
+    )
 
     override fun onNotificationRouted(type: NotificationType) {
         val selection = when (type) {
@@ -144,6 +171,49 @@ class MainPresenter(
         currentSelection = nextSelection
     }
 
+    fun onBottomBarItemSelected(item: BottomBarItem.Tab) {
+        item.screen?.let { selectScreen(it) }
+    }
+
+    /** Back from the student profile: the header is read again. */
+    fun onAboutUserResult(toCache: Boolean) {
+        loadProfile()
+    }
+
+    /** Diary is also what the main screen shows first ([MenuItem.Main]). */
+    private fun isSelected(screen: MenuItem) =
+        screen == currentSelection || (screen == MenuItem.Diary && currentSelection == MenuItem.Main)
+
+    private fun badgeOf(section: MenuSection): String =
+        section.counter?.let { counters[it] }?.takeIf { it > 0 }?.toString() ?: ""
+
+    /** Shows the drawer's sections and the bottom bar tabs with their badges and selection. */
+    private fun showMenu() {
+        viewState.showMenuItems(menuSections.map { section ->
+            val title = resourceRepository.getString(section.titleRes)
+            MenuModel.MenuItem(
+                ID = section.screen.javaClass.simpleName,
+                text = title,
+                icon = section.iconRes,
+                contentDescription = title,
+                bubbleText = badgeOf(section),
+                navigationItem = section.screen,
+                isSelected = isSelected(section.screen),
+            )
+        })
+        viewState.showBottomBarItems(bottomBarScreens.mapNotNull { screen ->
+            menuSections.firstOrNull { it.screen == screen }?.let { section ->
+                BottomBarItem.Tab(
+                    name = section.screen.javaClass.simpleName,
+                    iconRes = section.iconRes,
+                    screen = section.screen,
+                    badge = badgeOf(section),
+                    isSelected = isSelected(section.screen),
+                )
+            }
+        })
+    }
+
     fun refreshSelection(callOnSelectionListener: Boolean) {
         if (callOnSelectionListener) {
             // With no selection yet, nothing is re-opened.
@@ -166,7 +236,8 @@ class MainPresenter(
             .observeOn(schedulers.ui())
             .subscribeBy(onError = {})
             .addTo(disposables())
-        notificationRepository.observeCounters()
+        showMenu()
+        notificationRepository.observeAll()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribeBy(
@@ -174,7 +245,8 @@ class MainPresenter(
                     errorHandler().handleError(it)
                 },
                 onNext = {
-                    viewState.showCounters(it.diaries, it.notifications)
+                    counters[it.type] = it.count
+                    showMenu()
                 },
             )
             .addTo(disposables())

@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornetra.client.common.bottomsheet.AboutBottomSheetDialog
 import theme.ThemeSource
@@ -34,12 +34,12 @@ import com.tornetra.client.feature.aboutUser.view.AboutUserActivity
 import com.tornetra.client.feature.main.presenter.MainPresenter
 import com.tornetra.client.utils.PermissionsDelegate
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
-import databinding.ActivityMainBinding
+import app.ui.binding.ActivityMainBinding
 import mvp.DialogSpec
 import com.tornetra.client.common.bottomsheet.schoolSelection.SchoolSelectionBottomSheetDialog
 import drawer.DrawerAdapter
-import drawer.DrawerItem
-import draweritem.DrawerItemDelegate
+import app.model.MenuModel
+import ui.drawer.DrawerItemDelegate
 import fragments.TitleProvider
 import io.reactivex.rxkotlin.addTo
 import app.launcher.AppIconManager
@@ -55,7 +55,7 @@ import ui.itemClicks
 import unnamed.setHeight
 import app.ui.util.setVisible
 
-class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Listener {
+class MainActivity : BaseToolbarActivity(), MainView, LifecycleObserver, DrawerItemDelegate.ItemClickListener {
 
     private lateinit var launcherIconsUtils: AppIconManager
     private var configurationDialog: ConfigurationBottomSheetDialog? = null
@@ -99,11 +99,11 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
     private val menuItems: MutableList<Screen.Titled> = mutableListOf()
     private val dialogObserver = DialogLifecycleObserver(this)
     private val permissionsDelegate = PermissionsDelegate(
-        activity = this,
-        requestPermission = PermissionsDelegate.permissionRequester(this),
-        checkPermission = PermissionsDelegate.permissionChecker(this),
-        openAppSettings = PermissionsDelegate.settingsOpener(this),
-        showError = PermissionsDelegate.ErrorDisplay(this),
+        this,
+        PermissionsDelegate.requestPermissionLauncherOf(this),
+        PermissionsDelegate.shouldShowRationaleOf(this),
+        PermissionsDelegate.checkSelfPermissionOf(this),
+        PermissionsDelegate.ActivityRotationController(this),
     )
 
     /**
@@ -122,17 +122,20 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
     var bottomBarItems: List<BottomBarItem.Tab> = emptyList()
         private set
 
+    /** The drawer's items as last shown, re-marked when the selection moves. */
+    private var drawerItems: List<MenuModel> = emptyList()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Pads the drawer and toolbar and sizes the bottom filler by the system insets
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootContainer) { _, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.d() or WindowInsetsCompat.Type.a())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
             binding.bottomFiller.setHeight(insets.bottom)
             val drawerRoot = binding.drawerContent.root
             // Right padding is kept as is because the drawer opens from the start edge.
             drawerRoot.setPadding(insets.left, insets.top, drawerRoot.paddingRight, insets.bottom)
-            val toolbar = binding.toolbarLayout.customToolbar
+            val toolbar = binding.toolbarLayout.toolbar
             toolbar.setPadding(toolbar.paddingLeft, insets.top, toolbar.paddingRight, toolbar.paddingBottom)
             // Consuming the insets stops them reaching child views, which is why the padding is
             // applied here by hand.
@@ -180,8 +183,8 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionsDelegate.requestPermission(
                 permission = Manifest.permission.POST_NOTIFICATIONS,
-                rationalTitle = getString(R.string.notifications_rationale_title),
-                rationalInfo = getString(R.string.notifications_rationale_info)
+                rationaleTitle = getString(R.string.notifications_rationale_title),
+                rationaleInfo = getString(R.string.notifications_rationale_info)
             ).doOnSuccess {
                 Log.d(MainActivity::class.java.simpleName, "CheckBasePermission::onSuccess($it)")
             }.doOnError {
@@ -199,27 +202,27 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
             item.itemClicks()
                 ?.subscribe {
                     val configurationSource = ConfigurationBottomSheetDialog.ConfigurationSource(
-                        configurationSourceTheme = ConfigurationBottomSheetDialog.ConfigurationSourceTheme(
-                            ConfigurationBottomSheetDialog.ConfigurationSourceThemeItem.Theme.entries.map { theme ->
+                        theme = ConfigurationBottomSheetDialog.ConfigurationSourceTheme(
+                            ConfigurationBottomSheetDialog.ConfigurationSourceThemeItem.ThemeType.entries.map { theme ->
                                 ConfigurationBottomSheetDialog.ConfigurationSourceThemeItem(
                                     id = theme.name,
-                                    title = getString(theme.titleRes),
+                                    name = getString(theme.titleRes),
                                     isSelected = theme.name == currentTheme.name
                                 )
                             }
                         ),
-                        configurationSourceLauncherIcons = ConfigurationBottomSheetDialog.LauncherIconsSourceTheme(
+                        launcherIcons = ConfigurationBottomSheetDialog.LauncherIconsSourceTheme(
                             launcherIconsUtils.icons.map { launcherIcon ->
                                 ConfigurationBottomSheetDialog.LauncherIconsSourceThemeItem(
                                     id = launcherIcon.alias,
-                                    title = getString(launcherIcon.name),
+                                    name = getString(launcherIcon.name),
                                     iconRes = launcherIcon.iconID,
-                                    isInstalled = launcherIconsUtils.isComponentEnabled(launcherIcon.alias)
+                                    isSelected = launcherIconsUtils.isComponentEnabled(launcherIcon.alias)
                                 )
                             }
                         )
                     )
-                    configurationDialog = ConfigurationBottomSheetDialog.newInstance(configurationSource = configurationSource)
+                    configurationDialog = ConfigurationBottomSheetDialog.newInstance(info = configurationSource)
                     configurationDialog?.show(supportFragmentManager, "ConfigurationBottomSheetDialog")
                 }
                 ?.addTo(disposables)
@@ -275,11 +278,11 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
             this
         ) { key, bundle ->
             val result = ConfigurationBottomSheetDialog.parseResult(MainActivity::class.java.simpleName, key, bundle)
-            if (result?.isApplied == true) {
+            if (result?.isSuccess == true) {
                 // Only the first item of each list is applied; the dialog result is expected to
                 // carry the chosen entry first.
-                val selectedTheme = result.source.configurationSourceTheme.items.firstOrNull()
-                val selectedIcon = result.source.configurationSourceLauncherIcons.items.firstOrNull()
+                val selectedTheme = result.newInfo.theme.items.firstOrNull()
+                val selectedIcon = result.newInfo.launcherIcons.items.firstOrNull()
                 if (selectedTheme != null) {
                     // An id that is not a ThemeManager.Theme name yields null and the theme is
                     // left unchanged instead of crashing.
@@ -298,7 +301,7 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
             configurationDialog?.dismiss()
             configurationDialog = null
         }
-        setupToolbar(binding.toolbarLayout.customToolbar)
+        setupToolbar(binding.toolbarLayout.toolbar)
 
         subscribeDrawerClicks()
         registerFragmentListener()
@@ -348,7 +351,11 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         snackbarDelegate.show(type, text)
     }
 
-    override fun showMenuItems(items: List<DrawerItem>) {
+    override fun showMenuItems(items: List<MenuModel>) {
+        drawerItems = items
+        // Sections with a title (school-portal links) can be chosen by POST_SELECTED_ITEM_TITLE.
+        menuItems.clear()
+        menuItems.addAll(items.mapNotNull { (it as? MenuModel.MenuItem)?.navigationItem as? Screen.Titled })
         adapter.setItems(items.toMutableList())
         hideKeyboard()
     }
@@ -357,7 +364,7 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         // Any positive mode shows an up arrow and locks the drawer shut; zero or less restores the
         // drawer.
         if (navigationMode > 0) {
-            binding.toolbarLayout.customToolbar.setNavigationOnClickListener { onBackPressed() }
+            binding.toolbarLayout.toolbar.setNavigationOnClickListener { onBackPressed() }
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         } else {
@@ -469,7 +476,28 @@ class MainActivity : BaseToolbarActivity(), MainView, m_2, DrawerItemDelegate.Li
         bottomBarElement.imageLayout?.setColorFilter(inActiveTextColor, PorterDuff.Mode.SRC_IN)
     }
 
-    override fun onElementSelected(info: BottomBarItem.Tab) {
+    override fun onItemClick(item: MenuModel.MenuItem) {
+        item.navigationItem?.let { presenter.selectScreen(it) }
+    }
+
+    override fun changeSelection(previous: Screen?, next: Screen) {
+        // The highlight moves to the drawer item and the tab of the next section; Main is shown
+        // as Diary.
+        val selected = if (next == Screen.Main) Screen.Diary else next
+        showMenuItems(drawerItems.map {
+            if (it is MenuModel.MenuItem) it.copy(isSelected = it.navigationItem == selected) else it
+        })
+        bottomBarItems = bottomBarItems.map { it.copy(isSelected = it.screen == selected) }
+        bottomBarElements.forEach { element ->
+            bottomBarItems.getOrNull(element.index)?.let { updateBottomBarIconColor(element, it) }
+        }
+    }
+
+    override fun showDetails(details: String?) {
+        binding.drawerContent.textDetails.text = details
+    }
+
+    fun onElementSelected(info: BottomBarItem.Tab) {
         closeDrawer()
         // Internal tabs are handled here; only "About" has a handler, and the isAdded check stops
         // a second sheet from being shown on a repeated tap.

@@ -6,7 +6,7 @@ import bottombar.BottomBarItem;
 
 import com.tornetra.client.common.bottomsheet.schoolSelection.SchoolSelectionBottomSheetDialog;
 
-import drawer.DrawerItem;
+import app.model.MenuModel;
 
 import mvp.DialogSpec;
 import mvp.ProgressView;
@@ -27,7 +27,7 @@ public interface MainView extends MvpView, ProgressView, DialogSpec {
     }
   }
 
-  void showMenuItems(List<DrawerItem> items);
+  void showMenuItems(List<MenuModel> items);
 
   void showBottomBarItems(List<BottomBarItem> bottomBarItems);
 
@@ -44,9 +44,6 @@ public interface MainView extends MvpView, ProgressView, DialogSpec {
   void showDetails(String details);
 
   void showDefaultAvatar(String sex);
-
-  /** Unread counts: diary updates and notifications. */
-  void showCounters(int diaries, int notifications);
 
   void showSchoolSelection(SchoolSelectionBottomSheetDialog.SchoolSelectionSource source);
 }

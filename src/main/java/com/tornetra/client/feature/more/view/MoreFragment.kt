@@ -8,7 +8,7 @@ import app.analytics.Screen
 import provider.PresenterProvider
 import app.launcher.AppIconManager
 import app.model.ItemViewModel
-import app.more.adapter.MoreAdapter
+import ui.menu.MenuItemAdapter
 import app.more.view.MoreView
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
@@ -30,15 +30,15 @@ import theme.ThemeSource
  */
 class MoreFragment : BaseFragment(),
     MoreView,
-    MoreAdapter.Listener {
+    MenuItemAdapter.MenuItemClickListener {
     @Inject
-    lateinit var adapter: MoreAdapter
+    lateinit var adapter: MenuItemAdapter
 
     @Inject
     lateinit var snackbarDelegate: SnackbarHelper
 
     @Inject
-    lateinit var providerPresenter: PresenterProvider
+    lateinit var providerPresenter: PresenterProvider<MorePresenter>
 
     /**
      * The binding is created on first access; NONE skips locking, so it is only read from the main
@@ -71,13 +71,8 @@ class MoreFragment : BaseFragment(),
     fun createPresenter(): MorePresenter {
         // The provider's result is cast to MorePresenter; a different presenter type fails here
         // with ClassCastException.
-        return providerPresenter.get() as MorePresenter
+        return providerPresenter.get()
     }
-
-    /**
-     * Default until onViewCreated replaces it with the presenter's values.
-     */
-    private var laboratories = ConfigurationBottomSheetDialog.Laboratories()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,9 +81,6 @@ class MoreFragment : BaseFragment(),
         // Listeners are registered with this fragment as lifecycle owner, so results are only
         // delivered while it is at least started.
         setupResultListeners()
-        // Read after the listeners are set up; showConfiguration reads it again so the dialog
-        // reflects the latest state.
-        laboratories = presenter.getLaboratories()
         // Tied to the view lifecycle, so the back callback is removed when the view is destroyed
         // and not added twice on recreation.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -99,7 +91,7 @@ class MoreFragment : BaseFragment(),
                 }
             },
         )
-        screenTracker.trackScreen(Screen.MORE)
+        eventLogger.onEvent(Screen.MORE)
     }
 
     private fun initViews() {
@@ -107,24 +99,23 @@ class MoreFragment : BaseFragment(),
         binding.listView.adapter = adapter
     }
 
-    override fun onItemSelected(item: ItemViewModel, resource: Any?) {
+    override fun onMoreItemClickListener(item: ItemViewModel, resource: Any?) {
         presenter.onItemSelected(item, resource)
     }
 
     override fun showConfiguration() {
         val currentTheme = presenter.getTheme()
-        laboratories = presenter.getLaboratories()
         // One item per theme option; only the option whose name equals the current theme's name is
         // marked selected.
         val themeItems = ConfigurationBottomSheetDialog
             .ConfigurationSourceThemeItem
-            .ThemeOption
+            .ThemeType
             .entries
             .map { theme ->
                 ConfigurationBottomSheetDialog.ConfigurationSourceThemeItem(
                     id = theme.name,
-                    label = getString(theme.labelRes),
-                    selected = theme.name == currentTheme.name,
+                    name = getString(theme.titleRes),
+                    isSelected = theme.name == currentTheme.name,
                 )
             }
         // An icon counts as selected when its launcher component is enabled, so more than one or
@@ -133,16 +124,15 @@ class MoreFragment : BaseFragment(),
             .map { icon ->
                 ConfigurationBottomSheetDialog.LauncherIconsSourceThemeItem(
                     id = icon.alias,
-                    label = getString(icon.name),
-                    iconId = icon.iconID,
-                    selected = launcherIconsUtils.isComponentEnabled(icon.alias),
+                    name = getString(icon.name),
+                    iconRes = icon.iconID,
+                    isSelected = launcherIconsUtils.isComponentEnabled(icon.alias),
                 )
             }
         configurationDialog = ConfigurationBottomSheetDialog.newInstance(
-            source = ConfigurationBottomSheetDialog.ConfigurationSource(
-                colorModeSection = ConfigurationBottomSheetDialog.ConfigurationSourceTheme(items = themeItems),
-                launcherIconsTheme = ConfigurationBottomSheetDialog.LauncherIconsSourceTheme(items = iconItems),
-                laboratories = ConfigurationBottomSheetDialog.Laboratories(debugModeActivated = laboratories.debugModeActivated),
+            info = ConfigurationBottomSheetDialog.ConfigurationSource(
+                theme = ConfigurationBottomSheetDialog.ConfigurationSourceTheme(items = themeItems),
+                launcherIcons = ConfigurationBottomSheetDialog.LauncherIconsSourceTheme(items = iconItems),
             ),
         )
         configurationDialog?.show(
@@ -151,7 +141,7 @@ class MoreFragment : BaseFragment(),
         )
     }
 
-    override fun showStudentSelection(info: SchoolSelectionBottomSheetDialog.SchoolSelectionSource) {
+    override fun showStudentSelectionDialog(info: SchoolSelectionBottomSheetDialog.SchoolSelectionSource) {
         schoolSelectionDialog = SchoolSelectionBottomSheetDialog.newInstance(info)
         schoolSelectionDialog?.show(childFragmentManager, "SchoolSelectionBottomSheetDialog")
     }
@@ -199,11 +189,11 @@ class MoreFragment : BaseFragment(),
             this,
         ) { key, bundle ->
             val result = ConfigurationBottomSheetDialog.parseResult(this::class.java.simpleName, key, bundle)
-            if (result?.isConfirmed == true) {
+            if (result?.isSuccess == true) {
                 // Only the first item of each list is applied; an empty list leaves that setting
                 // unchanged.
-                val selectedTheme = result.source.colorModeSection.items.firstOrNull()
-                val selectedIcon = result.source.launcherIconsTheme.items.firstOrNull()
+                val selectedTheme = result.newInfo.theme.items.firstOrNull()
+                val selectedIcon = result.newInfo.launcherIcons.items.firstOrNull()
                 if (selectedTheme != null) {
                     // An id with no matching Theme constant makes valueOf throw; runCatching turns
                     // that into null and no theme change.
@@ -220,10 +210,6 @@ class MoreFragment : BaseFragment(),
                     }
                     launcherIconsUtils.setIcons(newState)
                 }
-                // Starts from the presenter's current laboratories so that only debugModeActivated
-                // changes.
-                val laboratories = presenter.getLaboratories().copy(debugModeActivated = result.source.laboratories.debugModeActivated)
-                presenter.onLaboratoriesChanged(laboratories)
             }
             // Runs for confirmed and unconfirmed results alike, so the dialog closes either way.
             configurationDialog?.dismiss()
@@ -254,8 +240,8 @@ class MoreFragment : BaseFragment(),
         ) { key, bundle ->
             val result = SchoolSelectionBottomSheetDialog.parseResult(this::class.java.simpleName, key, bundle)
             // Only a selected result changes the school; any other result just closes the dialog.
-            if (result?.isSelected == true) {
-                presenter.onSchoolSelected(result.school)
+            if (result?.isSuccess == true) {
+                presenter.onSchoolSelected(result)
             }
             schoolSelectionDialog?.dismiss()
             schoolSelectionDialog = null
