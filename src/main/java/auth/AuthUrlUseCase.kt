@@ -1,12 +1,12 @@
 package auth
 
-import app.repository.AuthGosRepository
+import app.domain.AuthUrlHandler
 import repository.ProfileRepository
 import app.usecase.UseCase
 import io.reactivex.Completable
 
 class AuthUrlUseCase(
-    private val authGosRepository: AuthGosRepository,
+    private val authGosRepository: AuthUrlHandler,
     private val profileRepository: ProfileRepository
 ) : UseCase<AuthUrlUseCase.Params, Completable>() {
 
@@ -16,7 +16,7 @@ class AuthUrlUseCase(
      */
     override fun executeWith(parameters: Params): Completable {
         return authGosRepository
-            .authorize(parameters.url)
+            .handleAuthUrl(parameters.url)
             .andThen(profileRepository.refreshProfile())
     }
 

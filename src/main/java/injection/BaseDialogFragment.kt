@@ -3,7 +3,7 @@ package injection
 import android.os.Bundle
 import moxy.MvpDelegate
 
-open class BaseDialogFragment : androidx.fragment.app.c_2() {
+open class BaseDialogFragment : androidx.fragment.app.DialogFragment() {
 
     private var stateSaved = false
     private var mvpDelegate: MvpDelegate<*>? = MvpDelegate(this)

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.analytics.EventListener
 import app.analytics.Screen
-import app.profile.ProfileRepository
+import repository.ProfileRepository
 import routing.Router
 import app.ui.binding.DialogAboutAppBinding
 import app.ui.util.setVisible
@@ -57,26 +57,26 @@ class AboutDialogFragment : DialogFragment() {
         // scheduler and replaces the defaults bound below.
         val supportInfoDisposable: Disposable =
           profileRepository
-            .getCurrentProfile()
-            .A(schedulers.background())
+            .getProfile()
+            .subscribeOn(schedulers.background())
             .observeOn(schedulers.main())
             .subscribeBy(onSuccess = { profileEntity ->
-                bindSupportInfo(profileEntity.supportInfo)
+                bindSupportInfo(profileEntity?.supportInfo ?: ProfileEntity.SupportInfo())
             })
 
         // Cancelled in onDestroy, not when the dialog is dismissed.
         supportInfoDisposable.addTo(disposables)
 
         val builder = AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
-        builder.l(binding.root)
+        builder.setView(binding.root)
 
         // The result above is delivered through the main scheduler, so this default binding runs
         // first and never overwrites loaded data.
         bindSupportInfo(ProfileEntity.SupportInfo())
 
         val dialog = builder
-          .h(R.string.close) { dialog: DialogInterface, which: Int -> onCloseClicked(dialog, which) }
-          .a()
+          .setPositiveButton(R.string.close) { dialog: DialogInterface, which: Int -> onCloseClicked(dialog, which) }
+          .create()
 
         eventLogger.onEvent(Screen.ABOUT_APP_DIALOG)
 
@@ -86,7 +86,7 @@ class AboutDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.g()
+        disposables.dispose()
     }
 
     private fun onCloseClicked(
@@ -112,11 +112,11 @@ class AboutDialogFragment : DialogFragment() {
             textCopyright.text = context.getString(R.string.copyright, "$year")
 
 
-            // The no-contacts text is used only when phone, email and url are all null or empty.
+            // The no-contacts text is used only when phone, email and helpdesk are all null or empty.
             // Any one contact gives the default text.
             val description: String = when {
                 info.phone.isNullOrEmpty() -> if (info.email.isNullOrEmpty()) {
-                    if (info.url.isNullOrEmpty()) {
+                    if (info.helpdesk.isNullOrEmpty()) {
                         getString(R.string.support_links_text_no_contacts)
                     } else {
                         getString(R.string.default_support_links_text)
@@ -162,10 +162,10 @@ class AboutDialogFragment : DialogFragment() {
                 }
             }
 
-            supportLink.setVisible(!info.url.isNullOrEmpty())
+            supportLink.setVisible(!info.helpdesk.isNullOrEmpty())
             supportLink.paintFlags = supportLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             supportLink.setOnClickListener {
-                var link = info.url ?: ""
+                var link = info.helpdesk ?: ""
 
                 // Links without a scheme are opened as http
                 if (!link.startsWith("http://") && !link.startsWith("https://")) {
@@ -180,8 +180,8 @@ class AboutDialogFragment : DialogFragment() {
 
             }
 
-            workHours.setVisible(!info.workHours.isNullOrEmpty())
-            workHours.text = info.workHours
+            workHours.setVisible(!info.description.isNullOrEmpty())
+            workHours.text = info.description
         }
     }
 }

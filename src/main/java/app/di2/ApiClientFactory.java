@@ -3,7 +3,7 @@ package app.di2;
 import app.errors2.ErrorHandler;
 import app.errors2.ErrorResponseParser;
 
-import cb.r_2;
+import repository.ResourceRepository;
 
 import dagger.internal.Provider;
 
@@ -30,12 +30,12 @@ public final class ApiClientFactory implements dagger.internal.Factory {
      * Static so generated code can call it without a factory instance; the module result passes
      * through jg.f_2.d.
      */
-    public static ErrorHandler provideApi(ProvidersModule module, ErrorResponseParser parser, r_2 repository) {
+    public static ErrorHandler provideApi(ProvidersModule module, ErrorResponseParser parser, ResourceRepository repository) {
         return (ErrorHandler) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideErrorHandler(parser, repository));
     }
 
     @Override
     public ErrorHandler get() {
-        return provideApi(module, (ErrorResponseParser) clientProvider.get(), (r_2) apiProvider.get());
+        return provideApi(module, (ErrorResponseParser) clientProvider.get(), (ResourceRepository) apiProvider.get());
     }
 }

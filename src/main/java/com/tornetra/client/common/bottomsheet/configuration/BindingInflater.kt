@@ -1,7 +1,7 @@
 package com.tornetra.client.common.bottomsheet.configuration
 
 import androidx.fragment.app.Fragment
-import databinding.DialogConfigurationBinding
+import app.ui.binding.BottomSheetConfigurationBinding
 
 /**
  * Used as the lazy initializer for the dialog's binding, so inflation happens on first access
@@ -9,7 +9,7 @@ import databinding.DialogConfigurationBinding
  */
 class BindingInflater(
   private val fragment: Fragment
-) : () -> DialogConfigurationBinding {
-  override fun invoke(): DialogConfigurationBinding =
-      DialogConfigurationBinding.inflate(fragment.layoutInflater)
+) : () -> BottomSheetConfigurationBinding {
+  override fun invoke(): BottomSheetConfigurationBinding =
+      BottomSheetConfigurationBinding.inflate(fragment.layoutInflater)
 }

@@ -12,14 +12,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import dialogs.DialogCallbacks
+import mvp.DialogSpec
 import app.ui.util.setActive
 import io.reactivex.disposables.CompositeDisposable
 import selector.SelectorAdapter
 import selector.SelectorIds
 import selector.SelectorItem
 
-class ConfigurationBottomSheetDialog : BottomSheetDialogFragment(), DialogCallbacks, SelectorAdapter.Listener {
+class ConfigurationBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, SelectorAdapter.Listener {
 
     /**
      * Inflated once on first access, in onCreateView; NONE skips locking, so the binding must only
@@ -33,8 +33,8 @@ class ConfigurationBottomSheetDialog : BottomSheetDialogFragment(), DialogCallba
     private lateinit var data: ConfigurationSource
     private val pendingChanges = mutableMapOf<String, SelectorItem>()
 
-    override fun onDialogEvent(dialog: DialogCallbacks.DialogEvent) {
-        dialogLifecycleObserver?.onDialogEvent(dialog)
+    override fun showDialog(content: DialogSpec.DialogContent) {
+        dialogLifecycleObserver?.showDialog(content)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,12 +52,12 @@ class ConfigurationBottomSheetDialog : BottomSheetDialogFragment(), DialogCallba
         val dialogInfo = arguments?.getString("com.tornetra.client.common.bottomsheet.evaluationRules.info_key")
         data = Gson().fromJson<ConfigurationSource>(dialogInfo, ConfigurationSource::class.java)
 
-        binding.cancel.setOnClickListener { sendResult(false) }
-        binding.done.setOnClickListener { sendResult(true) }
+        binding.closeButton.setOnClickListener { sendResult(false) }
+        binding.doneButton.setOnClickListener { sendResult(true) }
 
         adapter = SelectorAdapter(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        binding.listView.layoutManager = LinearLayoutManager(context)
+        binding.listView.adapter = adapter
 
         loadItems()
         return binding.root
@@ -66,7 +66,7 @@ class ConfigurationBottomSheetDialog : BottomSheetDialogFragment(), DialogCallba
     override fun onDestroy() {
         // Runs in onDestroy rather than onDestroyView because the disposable is created in
         // onCreate and lives as long as the fragment.
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 
@@ -120,7 +120,7 @@ class ConfigurationBottomSheetDialog : BottomSheetDialogFragment(), DialogCallba
 
         // Done is active only while at least one selector differs from its initial selection.
         val shouldBEnabled = pendingChanges.isNotEmpty()
-        binding.done.setActive(shouldBEnabled)
+        binding.doneButton.setActive(shouldBEnabled)
     }
 
     private fun sendResult(isSuccess: Boolean) {

@@ -90,7 +90,7 @@ class InputFieldBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, Lif
             imm?.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT)
         }
         inputField
-            .textChanges()
+            .textChanges
             .subscribeBy { _text ->
                 val text = _text.toString()
                 imageClear.setInvisible(text.isNotEmpty())
@@ -112,7 +112,7 @@ class InputFieldBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, Lif
             .addTo(compositeDisposable)
 
         imageClear
-            .viewClicks()
+            .viewClicks
             .subscribeBy {
                 inputField.setText("")
             }

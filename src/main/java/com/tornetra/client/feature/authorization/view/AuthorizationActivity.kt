@@ -85,7 +85,7 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
                 viewBinding.contentLayout.paddingLeft,
                 viewBinding.contentLayout.paddingTop,
                 viewBinding.contentLayout.paddingRight,
-                if (imeVisible) imeHeight - DimensionUtils.dp(110) else bars.bottom
+                if (imeVisible) imeHeight - DimensionUtils.dpToPx(110) else bars.bottom
             )
         }
     }

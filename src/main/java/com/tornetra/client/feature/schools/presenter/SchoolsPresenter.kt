@@ -28,7 +28,7 @@ class SchoolsPresenter(
      */
     override fun onValuesChanged(domain: String, name: String) {
         updatePersistAuthUseCase.execute(
-            SchoolLoginUseCase.Params(
+            SchoolLoginUseCase.SchoolParams(
                 school = domain,
                 schoolName = name
             )
