@@ -1,8 +1,8 @@
 package app.di;
 
-import app.injector.Injector;
+import dagger.android.AndroidInjector;
 
-public interface BaseWelrofenView extends Injector {
+public interface BaseWelrofenView extends AndroidInjector {
 
     /**
      * Nested abstract Factory implementation; it adds no members of its own.

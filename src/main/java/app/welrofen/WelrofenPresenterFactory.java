@@ -22,7 +22,7 @@ import app.navigation3.ScreenRouter;
 
 import app.errors2.ErrorHandler;
 
-import lifecycle.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dagger factory for WelrofenPresenter. Each provider supplies the type in its generic parameter,
@@ -104,7 +104,7 @@ public final class WelrofenPresenterFactory implements Factory<WelrofenPresenter
     WelrofenPresenter result = createPresenter(welrofenDataProvider.get(), dataProvider.get(), settingsProvider.get(), cacheProvider.get(), configProvider.get(), bindingProvider.get(), routerProvider.get());
     // The CompositeDisposable, Router and ErrorHandler are not constructor arguments. They are set
     // after construction, so the constructor must not use them.
-    BasePresenterMembersInjector.injectCompositeDisposable(result, eventBusProvider.get());
+    BasePresenterMembersInjector.injectDisposables(result, eventBusProvider.get());
     BasePresenterMembersInjector.injectRouter(result, loggerProvider.get());
     // Injection ends before the presenter is returned, so callers always get it fully populated.
     BasePresenterMembersInjector.injectErrorHandler(result, analyticsProvider.get());

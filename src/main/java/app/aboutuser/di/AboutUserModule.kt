@@ -28,8 +28,8 @@ abstract class AboutUserModule {
          */
         @Provides
         fun providePresenter(activity: AboutUserActivity) =
-            AboutUserPresenter.Params(
-                userId = activity.intent
+            AboutUserPresenter.Data(
+                userID = activity.intent
                     .getStringExtra("com.tornetra.client.feature.aboutUser.view.bundle.user_id") ?: ""
             )
 

@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds the about-user presenter from the activity the provider yields, one new call to the
  * module per get().
  */
-public final class AboutUserPresenterFactory implements Factory<AboutUserPresenter.Presenter> {
+public final class AboutUserPresenterFactory implements Factory<AboutUserPresenter.Data> {
   public final Provider<AboutUserActivity> provider;
 
   public AboutUserPresenterFactory(Provider<AboutUserActivity> provider) {
@@ -19,7 +19,7 @@ public final class AboutUserPresenterFactory implements Factory<AboutUserPresent
   }
 
   @Override
-  public AboutUserPresenter.Presenter get() {
+  public AboutUserPresenter.Data get() {
     // A null from the module method fails here at provide time instead of surfacing later where
     // the presenter is used.
     return Preconditions.checkNotNullFromProvides(
@@ -34,7 +34,7 @@ public final class AboutUserPresenterFactory implements Factory<AboutUserPresent
    * Same construction as get() for a caller that already holds the activity, with the same null
    * check.
    */
-  public static AboutUserPresenter.Presenter proxyProvidePresenter(AboutUserActivity instance) {
+  public static AboutUserPresenter.Data proxyProvidePresenter(AboutUserActivity instance) {
     return Preconditions.checkNotNullFromProvides(
         AboutUserModule.Companion.providePresenter(instance));
   }

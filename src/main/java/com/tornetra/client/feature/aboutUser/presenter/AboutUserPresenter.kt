@@ -30,7 +30,7 @@ class AboutUserPresenter(
         /**
          * Falls back to the local user id when none was passed.
          */
-        val userId = if (data.userID.isEmpty()) localStateRepository.getUserId() else data.userID
+        val userId = if (data.userID.isEmpty()) localStateRepository.getStudentId() else data.userID
         /**
          * Loading shows on subscribe and hides in doFinally, so it also hides after an error or
          * disposal. A profile carrying an exception is reported but still shown. Each mark is
@@ -38,8 +38,8 @@ class AboutUserPresenter(
          * is userId plus subject name.
          */
         getProfileUserInfoUseCase.execute(StudentProfileUseCase.StudentIdParams(userId))
-                .subscribeOn(schedulers().io)
-                .observeOn(schedulers().main)
+                .subscribeOn(schedulers().io())
+                .observeOn(schedulers().main())
                 .doOnSubscribe { viewState.showLoading() }
                 .doFinally { viewState.hideLoading() }
                 .subscribeBy(
@@ -57,13 +57,13 @@ class AboutUserPresenter(
                                             teacherName = userInfo.teacher,
                                             agencyLearningName = userInfo.schoolName,
                                             marks = userInfo.marks
-                                                    .toList()
+                                                    .map { (name, rating) -> name.toString() to rating }
                                                     .sortedWith(SubjectNameComparator())
                                                     .map { (name, rating) ->
                                                         Rating.RatingItem(
-                                                                subjectId = userId + name,
+                                                                ident = userId + name,
                                                                 rating = String.format(Locale.getDefault(), "%.2f", rating),
-                                                                description = resourceRepository.getString(
+                                                                description = resourceRepository.formatString(
                                                                         R.string.about_user_mark_item_description,
                                                                         name
                                                                 )
@@ -73,7 +73,7 @@ class AboutUserPresenter(
                             )
                         }
                 )
-                .addTo(compositeDisposable())
+                .addTo(disposables())
     }
 
     /**

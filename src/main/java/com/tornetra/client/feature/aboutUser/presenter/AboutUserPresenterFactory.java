@@ -10,7 +10,7 @@ import injection.BasePresenterMembersInjector;
 import injection.NotificationPresenterMembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import messages.MessageFormatter;
+import mb.ObserveNotificationsUseCase;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -26,22 +26,22 @@ public final class AboutUserPresenterFactory implements Factory<AboutUserPresent
      */
     public final Provider<LocalStateRepository> interactorProvider;
     public final Provider<StudentProfileUseCase> userRepositoryProvider;
-    public final Provider<AboutUserPresenter.UserIdData> dependenciesProvider;
+    public final Provider<AboutUserPresenter.Data> dependenciesProvider;
     public final Provider<CompositeDisposable> schedulerProvider;
     public final Provider<Router> errorMapperProvider;
     public final Provider<ErrorHandler> navigationProvider;
     public final Provider<ScreenRouter> preferencesProvider;
-    public final Provider<MessageFormatter> messageFormatterProvider;
+    public final Provider<ObserveNotificationsUseCase> messageFormatterProvider;
     public final Provider<ResourceRepository> routerProvider;
 
     public AboutUserPresenterFactory(Provider<LocalStateRepository> interactorProvider,
                                      Provider<StudentProfileUseCase> userRepositoryProvider,
-                                     Provider<AboutUserPresenter.UserIdData> dependenciesProvider,
+                                     Provider<AboutUserPresenter.Data> dependenciesProvider,
                                      Provider<CompositeDisposable> schedulerProvider,
                                      Provider<Router> errorMapperProvider,
                                      Provider<ErrorHandler> navigationProvider,
                                      Provider<ScreenRouter> preferencesProvider,
-                                     Provider<MessageFormatter> messageFormatterProvider,
+                                     Provider<ObserveNotificationsUseCase> messageFormatterProvider,
                                      Provider<ResourceRepository> routerProvider) {
 
         this.interactorProvider = interactorProvider;
@@ -61,12 +61,12 @@ public final class AboutUserPresenterFactory implements Factory<AboutUserPresent
      */
     public static AboutUserPresenterFactory create(Provider<LocalStateRepository> interactorProvider,
                                                    Provider<StudentProfileUseCase> userRepositoryProvider,
-                                                   Provider<AboutUserPresenter.UserIdData> dependenciesProvider,
+                                                   Provider<AboutUserPresenter.Data> dependenciesProvider,
                                                    Provider<CompositeDisposable> schedulerProvider,
                                                    Provider<Router> errorMapperProvider,
                                                    Provider<ErrorHandler> navigationProvider,
                                                    Provider<ScreenRouter> preferencesProvider,
-                                                   Provider<MessageFormatter> messageFormatterProvider,
+                                                   Provider<ObserveNotificationsUseCase> messageFormatterProvider,
                                                    Provider<ResourceRepository> routerProvider) {
 
         return new AboutUserPresenterFactory(interactorProvider,
@@ -82,7 +82,7 @@ public final class AboutUserPresenterFactory implements Factory<AboutUserPresent
      */
     public static AboutUserPresenter newInstance(LocalStateRepository localStateRepository,
                                                  StudentProfileUseCase studentProfileUseCase,
-                                                 AboutUserPresenter.UserIdData dependencies) {
+                                                 AboutUserPresenter.Data dependencies) {
 
 
         return new AboutUserPresenter(localStateRepository, studentProfileUseCase, dependencies);
@@ -99,11 +99,11 @@ public final class AboutUserPresenterFactory implements Factory<AboutUserPresent
 
         // These members are set only after the constructor has returned, so they are still unset
         // while AboutUserPresenter's constructor runs.
-        BasePresenterMembersInjector.injectCompositeDisposable(instance, schedulerProvider.get());
+        BasePresenterMembersInjector.injectDisposables(instance, schedulerProvider.get());
         BasePresenterMembersInjector.injectRouter(instance, errorMapperProvider.get());
         BasePresenterMembersInjector.injectErrorHandler(instance, navigationProvider.get());
         NotificationPresenterMembersInjector.injectScreenRouter(instance, preferencesProvider.get());
-        NotificationPresenterMembersInjector.injectMessageFormatter(instance, messageFormatterProvider.get());
+        NotificationPresenterMembersInjector.injectObserveNotificationsUseCase(instance, messageFormatterProvider.get());
         NotificationPresenterMembersInjector.injectResourceRepository(instance, routerProvider.get());
 
         return instance;

@@ -353,8 +353,8 @@ class ExtraMenuItemFragment() : BaseFragment(), ExtraMenuItemView {
         webView?.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             val filename = URLUtil.guessFileName(url, contentDisposition, mimetype)
             val model = FileViewModel(
-                fileName = filename,
-                url = url,
+                filename = filename,
+                link = url,
                 mimeType = mimetype!!
             )
             val fragment = FileBottomSheetDialog.newInstance(requireContext(), model)

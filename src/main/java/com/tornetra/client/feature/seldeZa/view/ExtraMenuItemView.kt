@@ -1,9 +1,9 @@
 package com.tornetra.client.feature.seldeZa.view
 
-import mvp.ProgressView
+import mvp.MessageView
 import moxy.MvpView
 
-interface ExtraMenuItemView : MvpView, ProgressView {
+interface ExtraMenuItemView : MvpView, MessageView {
 
 
     /**

@@ -15,15 +15,15 @@ import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import profile.usecase.ConfirmCodeUseCase
 import profile.usecase.SyncInfoUseCase
-import usecase.VKSyncSendOtpUseCase
-import usecase.VKSyncUnlinkUseCase
+import profile.usecase.SetPhoneLabelUseCase
+import profile.usecase.LoadProfileUseCase
 
 @InjectViewState
 class WelrofenPresenter(
     private val router: ScreenRouter,
     private val getInfoUseCase: SyncInfoUseCase,
-    private val vkSyncSendOtpUseCase: VKSyncSendOtpUseCase,
-    private val vkSyncUnlinkUseCase: VKSyncUnlinkUseCase,
+    private val vkSyncSendOtpUseCase: SetPhoneLabelUseCase,
+    private val vkSyncUnlinkUseCase: LoadProfileUseCase,
     private val vkSyncValidateOtpUseCase: ConfirmCodeUseCase,
     private val prefManager: PrefManager,
     private val resourceRepository: ResourceRepository,
@@ -43,8 +43,8 @@ class WelrofenPresenter(
 
     fun loadInfo() {
         getInfoUseCase.execute(SyncInfoUseCase.Params())
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
@@ -52,13 +52,13 @@ class WelrofenPresenter(
                 onSuccess = {
                     val hasAccount = it.data.hasAccount
                     syncInfo = it.data
-                    viewState.setVisible(hasAccount)
+                    viewState.setInfo(hasAccount)
 
-                    prefManager[OTP_SENT_STATUS].let {
+                    prefManager.getString(OTP_SENT_STATUS).let {
                         // An empty value means no code is pending; empty is also what validateOtp
                         // writes to clear it.
                         if (it.isNotEmpty()) {
-                            viewState.showOtpSentStatus(it)
+                            viewState.showCodeEntering(it)
                         }
                     }
                 }
@@ -67,20 +67,20 @@ class WelrofenPresenter(
     }
 
     fun navigateBack() {
-        router.navigateTo(ErrorMarker)
+        router.navigateTo(ErrorMarker.INSTANCE)
     }
 
     fun validateOtp(success: Boolean, code: String) {
         if (!success) {
             // A failed or cancelled entry clears the stored status, so a reload no longer shows a
             // pending code.
-            prefManager[OTP_SENT_STATUS] = ""
+            prefManager.setString(OTP_SENT_STATUS, "")
             return
         }
 
         vkSyncValidateOtpUseCase.execute(ConfirmCodeUseCase.Params(code))
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
@@ -89,9 +89,9 @@ class WelrofenPresenter(
                     if (it.data) {
                         // The code is accepted, so the pending status is cleared and the account
                         // is marked linked locally without another load.
-                        prefManager[OTP_SENT_STATUS] = ""
+                        prefManager.setString(OTP_SENT_STATUS, "")
                         syncInfo = syncInfo.copy(hasAccount = true)
-                        viewState.setVisible(syncInfo.hasAccount)
+                        viewState.setInfo(syncInfo.hasAccount)
                     } else {
                         viewState.showMessage(
                             MessageType.ERROR,
@@ -104,9 +104,9 @@ class WelrofenPresenter(
     }
 
     fun unlink() {
-        vkSyncUnlinkUseCase.execute(VKSyncUnlinkUseCase.Params())
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+        vkSyncUnlinkUseCase.execute(LoadProfileUseCase.Params())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
@@ -115,7 +115,7 @@ class WelrofenPresenter(
                     if (it.data) {
                         // A false result leaves the view unchanged and shows no message. syncInfo
                         // is not updated here either.
-                        viewState.setVisible(false)
+                        viewState.setInfo(false)
                     }
                 }
             )
@@ -159,7 +159,7 @@ class WelrofenPresenter(
                     )
                 }
 
-                viewState.showWelrofenList(result)
+                viewState.showPhoneSelection(result)
             }
         }
     }
@@ -167,13 +167,13 @@ class WelrofenPresenter(
     fun sendOtp(phone: String?, label: String?) {
         // "-" is the manual-entry marker, never a real label, so no code is requested for it.
         if (label == "-") {
-            viewState.showNoData()
+            viewState.showPhoneEntering()
             return
         }
 
-        vkSyncSendOtpUseCase.execute(VKSyncSendOtpUseCase.Params(phone, label))
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+        vkSyncSendOtpUseCase.execute(SetPhoneLabelUseCase.Params(phone, label))
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
@@ -185,9 +185,9 @@ class WelrofenPresenter(
                         // The stored status survives the screen; loadInfo shows it again later if
                         // it is non-empty. The "-" fallback keeps the stored value non-empty even
                         // when phone and label are both null.
-                        prefManager[OTP_SENT_STATUS] = phone ?: label ?: "-"
+                        prefManager.setString(OTP_SENT_STATUS, phone ?: label ?: "-")
 
-                        viewState.showOtpSentStatus(phone ?: "-")
+                        viewState.showCodeEntering(phone ?: "-")
                     }
                 }
             )

@@ -21,12 +21,12 @@ public interface WelrofenView extends MvpView, ProgressView, MessageView {
   /**
    * Toggles the whole screen beside the progress contract.
    */
-  void setVisible(boolean visible);
+  void setInfo(boolean visible);
 
-  void showTitle(String title);
-  void showNoData();
+  void showCodeEntering(String code);
+  void showPhoneEntering();
   /**
    * Raw list, so item types are not checked at compile time.
    */
-  void showWelrofenList(List list);
+  void showPhoneSelection(List list);
 }
