@@ -128,9 +128,10 @@ class SelectorAdapter(private val listener: Listener?) : ListAdapterBase<Selecto
             imagesAdapter.setItems(images)
             // The selector row keeps the new selection, so a rebind shows it too.
             val position = bindingAdapterPosition
-            val selector = items?.getOrNull(position) as? SelectorItem.ImageSelector
+            val rows = items.orEmpty()
+            val selector = rows.getOrNull(position) as? SelectorItem.ImageSelector
             if (selector != null) {
-                replaceItems(items.toMutableList().also {
+                replaceItems(rows.toMutableList().also {
                     it[position] = selector.copy(images = images.filterIsInstance<SelectorItem.Image>())
                 })
             }

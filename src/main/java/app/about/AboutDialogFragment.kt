@@ -60,9 +60,9 @@ class AboutDialogFragment : DialogFragment() {
             .getProfile()
             .subscribeOn(schedulers.background())
             .observeOn(schedulers.main())
-            .subscribeBy(onSuccess = { profileEntity ->
+            .subscribe { profileEntity ->
                 bindSupportInfo(profileEntity?.supportInfo ?: ProfileEntity.SupportInfo())
-            })
+            }
 
         // Cancelled in onDestroy, not when the dialog is dismissed.
         supportInfoDisposable.addTo(disposables)
