@@ -2,25 +2,25 @@ package downloadFile;
 
 import app.errors2.ErrorHandler;
 
-import repository.ProfileRepository;
+import app.domain.FileSource;
 
-import navigation.Router;
+import routing.Router;
 
 import com.tornetra.client.feature.downloadFile.presenter.DownloadFilePresenter;
 
 import injection.BasePresenterMembersInjector;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import reactive.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new presenter on each get(), asking every provider again each time, so nothing is
  * shared between calls.
  */
 public final class DownloadFilePresenterFactory implements Factory<DownloadFilePresenter> {
-  public final Provider<ProfileRepository> profileProvider;
+  public final Provider<FileSource> profileProvider;
 
   public final Provider<String> fileNameProvider;
 
@@ -31,7 +31,7 @@ public final class DownloadFilePresenterFactory implements Factory<DownloadFileP
   public final Provider<ErrorHandler> errorHandlerProvider;
 
   public DownloadFilePresenterFactory(
-      Provider<ProfileRepository> profileProvider,
+      Provider<FileSource> profileProvider,
       Provider<String> fileNameProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
       Provider<Router> routerProvider,
@@ -48,14 +48,14 @@ public final class DownloadFilePresenterFactory implements Factory<DownloadFileP
     // The profile and file name go to the constructor. The other three are set afterwards, so the
     // presenter's constructor cannot rely on them.
     DownloadFilePresenter instance = newPresenter(profileProvider.get(), fileNameProvider.get());
-    BasePresenterMembersInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
+    BasePresenterMembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
     BasePresenterMembersInjector.injectRouter(instance, routerProvider.get());
     BasePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 
   public static DownloadFilePresenterFactory create(
-      Provider<ProfileRepository> profileProvider,
+      Provider<FileSource> profileProvider,
       Provider<String> fileNameProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
       Provider<Router> routerProvider,
@@ -68,7 +68,7 @@ public final class DownloadFilePresenterFactory implements Factory<DownloadFileP
    * The second argument becomes the presenter's second constructor argument. get() passes the
    * fileNameProvider value here.
    */
-  public static DownloadFilePresenter newPresenter(ProfileRepository profile, String audioName) {
+  public static DownloadFilePresenter newPresenter(FileSource profile, String audioName) {
     return new DownloadFilePresenter(profile, audioName);
   }
 }

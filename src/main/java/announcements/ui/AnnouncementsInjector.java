@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.tornetra.client.feature.announcements.presenter.AnnouncementsPresenter;
 import com.tornetra.client.feature.announcements.view.AnnouncementsActivity;
 
-import adapters.AnnouncementsAdapter;
+import app.announcements.AnnouncementsAdapter;
 import app.provider3.ScrollDelegate;
 import app.snackbar.SnackbarHelper;
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public abstract class AnnouncementsInjector {
     }
 
     public static void injectInteractor(AnnouncementsActivity activity, Provider injector) {
-        activity.interactor = injector;
+        activity.providerPresenter = injector;
     }
 
     /**
@@ -41,6 +41,6 @@ public abstract class AnnouncementsInjector {
     }
 
     public static void injectMessageNavigator(AnnouncementsActivity activity, SnackbarHelper messageNavigator) {
-        activity.snackbarHelper = messageNavigator;
+        activity.snackbarDelegate = messageNavigator;
     }
 }

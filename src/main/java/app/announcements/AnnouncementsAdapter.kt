@@ -176,7 +176,7 @@ class AnnouncementsAdapter(
         fun bind() {
             binding.buttonRetry.setOnClickListener {
                 // Retry goes to the delegated clickHandler, passing true.
-                onLoadMore(true)
+                setRefreshing(true)
             }
         }
     }
@@ -187,7 +187,7 @@ class AnnouncementsAdapter(
         
         fun bind(announcement: Announcement) = itemView.run {
             // Falls back to a string resource when there is no sender or no abbreviated name.
-            binding.textName.text = announcement.userFrom?.abbreviatedName
+            binding.textName.text = announcement.userFrom?.getAbbreviatedName()
                 ?: context.getString(R.string.no_name)
             binding.textTitle.text = announcement.subject ?: ""
             binding.textMessage.text = announcement.shortText?.fromHtml2() ?: ""
@@ -215,7 +215,7 @@ class AnnouncementsAdapter(
          */
         private fun iconFor(announcement: Announcement): Int {
             return when {
-                !announcement.hasFilesOrResources() -> 0
+                !announcement.hasAttachment -> 0
                 announcement.isRead -> R.drawable.ic_attachment_black
                 else -> R.drawable.ic_attachment
             }

@@ -84,7 +84,7 @@ fun OkHttpClient.Builder.withTrustAll(): OkHttpClient.Builder {
         }
 
         sslSocketFactory(
-            TlsSocketFactory(),
+            TlsSocketFactory(sslContext.socketFactory),
             trustManager,
         )
     } catch (ignored: Exception) {

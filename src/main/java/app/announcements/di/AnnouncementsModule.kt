@@ -5,7 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.EventListener
 import app.analytics.FirebaseAnalyticsTracker
-import app.announcements.AnnouncementsView
+import announcements.ui.AnnouncementsView
+import app.announcements.AnnouncementDiffCallback
+import app.announcements.AnnouncementsAdapter
 import app.navigation3.AnnouncementInfoScreen
 import app.navigation3.ScreenNavigator
 import app.provider3.ScrollDelegate
@@ -16,17 +18,23 @@ import com.tornetra.client.feature.announcements.view.AnnouncementsActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Screen
+import dagger.Module
+import dagger.Provides
 
+@Module
 abstract class AnnouncementsModule {
 
+    @Module
     companion object AnnouncementsProviders {
 
         /**
          * A weak reference lets the activity be collected after it is destroyed even while the
          * helper is still held.
          */
+        @Provides
         fun provideRouter(activity: AnnouncementsActivity) = SnackbarHelper(activity.toWeakReference())
 
+        @Provides
         fun provideNavigator(activity: AnnouncementsActivity): Navigator =
             AnnouncementsNavigator(activity)
 
@@ -35,7 +43,7 @@ abstract class AnnouncementsModule {
          * Screens open only as activities. createFragment always returns null, and any screen
          * other than AnnouncementInfoScreen gives no intent.
          */
-        class AnnouncementsNavigator(private val activity: AnnouncementsActivity) :
+        class AnnouncementsNavigator(activity: AnnouncementsActivity) :
             ScreenNavigator(activity, 0) {
             override fun createFragment(screen: Screen): Fragment? = null
 
@@ -59,18 +67,26 @@ abstract class AnnouncementsModule {
                 }
         }
 
+        @Provides
         fun providePresenter(activity: AnnouncementsActivity) = ScrollDelegate(activity)
 
         /**
          * The activity itself serves as the view, so it lives as long as the activity does.
          */
+        @Provides
         fun provideView(activity: AnnouncementsActivity): AnnouncementsView = activity
 
+    @Provides
     fun provideLayoutManager(
         activity: AnnouncementsActivity
     ) = LinearLayoutManager(activity)
 
+    @Provides
     fun provideAnalytics(analytics: FirebaseAnalytics): EventListener =
         FirebaseAnalyticsTracker(analytics)
+
+    @Provides
+    fun provideAdapter(activity: AnnouncementsActivity) =
+        AnnouncementsAdapter(activity, AnnouncementDiffCallback())
     }
 }

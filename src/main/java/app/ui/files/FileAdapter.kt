@@ -52,7 +52,7 @@ class FileAdapter(
                     binding.icon.setImageResource(R.drawable.ic_file_placeholder)
                 }
             }
-            binding.name.text = file.fileName
+            binding.name.text = file.filename
             // Only visibility depends on size; the size text itself is never set here.
             binding.textSize.setVisible(!file.size.isNullOrEmpty())
             // The listener is replaced on every bind so a recycled row never reports the file it

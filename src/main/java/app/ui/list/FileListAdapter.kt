@@ -13,7 +13,7 @@ class FileListAdapter(private val listener: FileClickListener)
     /**
      * Assigning a new list goes through RecyclerListDelegate rather than a plain field.
      */
-    var items by RecyclerListDelegate<FileViewModel>()
+    var items by RecyclerListDelegate<FileViewModel>(this)
 
     override fun getItemCount() = items.size
 
@@ -31,7 +31,7 @@ class FileListAdapter(private val listener: FileClickListener)
      */
     inner class FileViewHolder(private val binding: ItemFileBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(file: FileViewModel) = with(binding) {
-            textAttachment.setText(file.fileName)
+            textAttachment.setText(file.filename)
 
             // The click is set on container, not the whole item view, so only that view reacts to
             // taps.

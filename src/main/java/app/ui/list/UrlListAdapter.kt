@@ -13,7 +13,7 @@ class UrlListAdapter(private val listener: UrlClickListener?)
      * The list is exposed through RecyclerListDelegate, so assigning a new list goes through that
      * delegate rather than a plain field.
      */
-    var items by RecyclerListDelegate<String>()
+    var items by RecyclerListDelegate<String>(this)
 
     override fun getItemCount() = items.size
 

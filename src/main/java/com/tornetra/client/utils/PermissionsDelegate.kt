@@ -14,8 +14,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import mvp.DialogSpec
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.SingleSubject
+import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
 
 @Suppress("FunctionName")
 class PermissionsDelegate(lifecycleOwner: LifecycleOwner,
@@ -129,9 +129,9 @@ class PermissionsDelegate(lifecycleOwner: LifecycleOwner,
                 if (host != null) {
                     // The system request is launched only after the user taps OK on the rationale
                     // dialog.
-                    host.show(DialogSpec.DialogContent(
+                    host.showDialog(DialogSpec.DialogContent(
                         title = rationaleTitle,
-                        body = rationaleInfo,
+                        message = rationaleInfo,
                         buttons = listOf(DialogSpec.DialogButton("OK") { permissionsLauncher.launch(permission) }))
                     )
                 } else {

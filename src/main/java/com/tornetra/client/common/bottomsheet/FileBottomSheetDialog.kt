@@ -21,7 +21,7 @@ import android.widget.Toast
 
 import androidx.lifecycle.Observer
 
-import base.DialogView
+import mvp.DialogSpec
 import mvp.MessageView
 import mvp.ProgressView
 
@@ -35,7 +35,7 @@ import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import databinding.FileBottomSheetBinding
+import app.ui.binding.BottomSheetFileBinding
 
 import app.ui.util.setVisible
 
@@ -55,14 +55,14 @@ import java.util.UUID
  * [DialogResult] under [RESULT_KEY]. The download actions are shown by default only on API 29+ and
  * are dropped for files whose type can't be determined.
  */
-class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressView {
+class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, ProgressView {
 
     /**
      * NONE is enough because the binding is touched only from the main thread; it inflates on
      * first use.
      */
-    private val binding: FileBottomSheetBinding by lazy(LazyThreadSafetyMode.NONE) {
-        FileBottomSheetBinding.inflate(layoutInflater)
+    private val binding: BottomSheetFileBinding by lazy(LazyThreadSafetyMode.NONE) {
+        BottomSheetFileBinding.inflate(layoutInflater)
     }
     /**
      * Retrieved in [onCreateView]
@@ -89,10 +89,10 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
     private lateinit var compositeDisposable: CompositeDisposable
     private val permissionsDelegate: PermissionsDelegate = PermissionsDelegate(
             this,
-            PermissionsDelegate.createRequester(this),
-            PermissionsDelegate.createRationaleChecker(this),
-            PermissionsDelegate.createSettingsOpener(this),
-            PermissionsDelegate.RationaleDialog(this),
+            PermissionsDelegate.requestPermissionLauncherOf(this),
+            PermissionsDelegate.shouldShowRationaleOf(this),
+            PermissionsDelegate.checkSelfPermissionOf(this),
+            PermissionsDelegate.FragmentRotationController(this),
             PermissionsDelegate.Options()
     )
 
@@ -139,17 +139,17 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                         )
                     } catch (ignored: IllegalStateException) {
                     } finally {
-                        hideProgress()
+                        hideLoading()
                         dismiss()
                     }
                 }
                 val buttons = arrayOf(
-                        DialogView.DialogButton(positiveButtonText, positiveAction),
-                        DialogView.DialogButton(negativeButtonText, negativeAction)
+                        DialogSpec.DialogButton(positiveButtonText, positiveAction),
+                        DialogSpec.DialogButton(negativeButtonText, negativeAction)
                 ).toList()
 
                 showDialog(
-                        DialogView.DialogData(
+                        DialogSpec.DialogContent(
                                 title,
                                 message,
                                 buttons
@@ -184,7 +184,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                 // The sheet stays open with progress showing until the work reaches a terminal
                 // state; every other state falls through to dismiss below.
                 WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED -> {
-                    dialog.showProgress()
+                    dialog.showLoading()
                     return // Do not dismiss dialog yet
                 }
 
@@ -222,7 +222,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                 }
             }
 
-            dialog.hideProgress()
+            dialog.hideLoading()
             dialog.dismiss()
         }
     }
@@ -230,8 +230,8 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
     fun enqueueDownload(file: FileViewModel, action: Action) {
         val inputData = androidx.work.Data.Builder().apply {
             putString("key_file_name", file.filename)
-            putString("key_file_url", file.url)
-            putString("key_file_type", file.type)
+            putString("key_file_url", file.link)
+            putString("key_file_type", file.mimeType)
         }.build()
 
         val downloadWork = OneTimeWorkRequest.Builder(FileDownloadWorker::class.java)
@@ -247,7 +247,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
 
         // Without a context nothing is enqueued and no progress is shown.
         context?.let { c ->
-            showProgress()
+            showLoading()
             WorkManager.getInstance(c)
                     .enqueueUniqueWork("oneFileDownloadWork_${System.currentTimeMillis()}", androidx.work.ExistingWorkPolicy.KEEP, downloadWork)
 
@@ -271,7 +271,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
             return
         }
 
-        val disposable = permissionsDelegate.checkPermission(
+        val disposable = permissionsDelegate.requestPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 getString(R.string.write_storage_rationale_title),
                 getString(R.string.write_storage_rationale_info)
@@ -316,10 +316,10 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                 }
 
         val actionsToViews = mapOf(
-                Action.COPY to binding.copyButton,
-                Action.OPEN_IN_BROWSER to binding.openInBrowserLayout,
+                Action.COPY to binding.copyUrlButton,
+                Action.OPEN_IN_BROWSER to binding.openLayout,
                 Action.DOWNLOAD to binding.downloadLayout,
-                Action.DOWNLOAD_AND_OPEN to binding.downloadAndOpenLayout
+                Action.DOWNLOAD_AND_OPEN to binding.downloadOpenLayout
         )
 
         // All action views are hidden first, so only the requested ones end up visible.
@@ -339,11 +339,11 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
         downloadAndOpenButton?.setOnClickListener { onDownloadAndOpenClicked(this, fileInfo) }
     }
 
-    override fun showDialog(dialog: DialogView.DialogData) {
+    override fun showDialog(dialog: DialogSpec.DialogContent) {
         lifecycleObserver?.showDialog(dialog)
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         // Wrapped in try because the observer may call this after the view is gone; a failure is
         // swallowed so dismiss still runs.
         return try {
@@ -352,7 +352,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
         }
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         binding.progressBar.setVisible(true)
     }
 
@@ -368,10 +368,10 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        copyButton = binding.copyButton
-        openInBrowserButton = binding.openInBrowserButton
+        copyButton = binding.copyUrlButton
+        openInBrowserButton = binding.openButton
         downloadButton = binding.downloadButton
-        downloadAndOpenButton = binding.downloadAndOpenButton
+        downloadAndOpenButton = binding.downloadOpenButton
 
         // From API 33 the typed getParcelable overload is used; older versions need the deprecated
         // untyped one.
@@ -572,17 +572,17 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                 actions: List<Action> = DEFAULT_ACTIONS
         ): FileBottomSheetDialog {
             val newFileInfo = file.run {
-                if (type.isEmpty()) {
+                if (mimeType.isEmpty()) {
                     // Content URIs carry no extension, so their type comes from the content
                     // resolver, which may return null.
-                    val resolvedType = if ("content" == Uri.parse(url).scheme) {
-                        context.contentResolver.getType(Uri.parse(url))
+                    val resolvedType = if ("content" == Uri.parse(link).scheme) {
+                        context.contentResolver.getType(Uri.parse(link))
                     } else {
                         // Falls back to the "filename" query parameter when the URL path has no
                         // readable extension, e.g. "...?filename=a.docx" gives "docx".
-                        val extension = MimeTypeMap.getFileExtensionFromUrl(url).run {
+                        val extension = MimeTypeMap.getFileExtensionFromUrl(link).run {
                             if (isEmpty()) {
-                                (Uri.parse(url)
+                                (Uri.parse(link)
                                         .getQueryParameter("filename") ?: "") // Might be null => empty
                                         .run {
                                             // With no dot, lastIndexOf gives -1, so the substring
@@ -603,7 +603,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
 
                     // A type that can't be resolved becomes an empty string, which later hides the
                     // download actions for this file.
-                    return@run copy(type = resolvedType ?: "")
+                    return@run copy(mimeType = resolvedType ?: "")
                 }
 
                 this
@@ -612,7 +612,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
             // DOWNLOAD_AND_OPEN, even when the caller asked for them.
             val filteredActions = actions.filter {
                 // We will not try to download file with no type
-                !(newFileInfo.type.isEmpty() && (it == Action.DOWNLOAD_AND_OPEN || it == Action.DOWNLOAD))
+                !(newFileInfo.mimeType.isEmpty() && (it == Action.DOWNLOAD_AND_OPEN || it == Action.DOWNLOAD))
             }
 
             return FileBottomSheetDialog().apply {
@@ -671,7 +671,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                 FileBottomSheetDialog.Action.OPEN_IN_BROWSER -> {
                     if (actionResult) {
                         // A successful browser result without a URL ends silently.
-                        val link = fileInfo?.url ?: return
+                        val link = fileInfo?.link ?: return
                         launchBrowser?.invoke(link)
                     } else {
                         // Without a view, failures are not reported at all.
@@ -685,7 +685,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                 FileBottomSheetDialog.Action.COPY -> {
                     val title = context.getString(R.string.file_link)
                     // A missing URL copies an empty string instead of skipping the copy.
-                    val clipboardText = fileInfo?.url ?: ""
+                    val clipboardText = fileInfo?.link ?: ""
                     val message = context.getString(R.string.copied_link, title)
 
                     clipboardDelegate.copyToClipboard(
@@ -714,7 +714,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogView, ProgressV
                         // Here filename holds the URI set by ResultObserver or the existing copy's
                         // location, not the plain name.
                         val fileUri = fileInfo?.filename ?: return
-                        val fileType = fileInfo.type
+                        val fileType = fileInfo.mimeType
                         val chooserTitle = context.getString(R.string.file_dialog_chooser_title)
                         val fileIntent = FileChooserIntent(
                                 fileUri,

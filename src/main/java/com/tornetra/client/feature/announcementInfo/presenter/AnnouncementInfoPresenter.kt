@@ -9,13 +9,13 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.data.mapper.MessageMapper
 import moxy.InjectViewState
-import app.repository.AnnouncementRepository
+import app.domain.AnnouncementSource
 
 @InjectViewState
 class AnnouncementInfoPresenter(
     private val announcementId: String,
     private val getAnnouncementInfoUseCase: GetAnnouncementUseCase,
-    private val announcementRepository: AnnouncementRepository,
+    private val announcementRepository: AnnouncementSource,
     private val announcementMapper: MessageMapper,
 ) : BaseNotificationPresenter<AnnouncementInfoView>() {
 

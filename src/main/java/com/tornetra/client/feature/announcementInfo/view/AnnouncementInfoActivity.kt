@@ -37,11 +37,11 @@ import com.tornetra.client.model.FileViewModel
 import com.google.android.material.chip.Chip
 import config.FeatureFlags
 import config.HtmlRenderer
-import config.SslCertificates
+import app.support.TrustedCertificates
 import app.ui.util.DimensionUtils
 import app.ui.util.setInvisible
 import app.ui.files.FileAdapter
-import formatting.DateFormatter
+import dates.DateRangeFormatter
 import provider.PresenterProvider
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
@@ -63,13 +63,13 @@ class AnnouncementInfoActivity : BaseToolbarActivity(),
         AnnouncementInfoBinding.inflate(layoutInflater)
     }
 
-    override fun getNavigationScreen(): Navigator = navigator
+    override val navigationScreen: Navigator get() = navigator
 
     @Inject
     lateinit var snackbarDelegate: SnackbarHelper
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: PresenterProvider<AnnouncementInfoPresenter>
 
     @Inject
     lateinit var clipboardDelegate: ClipboardCopier
@@ -122,10 +122,10 @@ class AnnouncementInfoActivity : BaseToolbarActivity(),
         // screen.
         val dialogKey = this::class.java.simpleName
         FileBottomSheetDialog.handleResult(
-            args = FileBottomSheetDialog.resultArgs(dialogKey, requestKey, result),
-            context = this,
+            result = FileBottomSheetDialog.parseResult(dialogKey, requestKey, result),
+            view = this,
             clipboardDelegate = clipboardDelegate,
-            snackbarDelegate = this
+            context = this
         ) {
             presenter.openLink(it)
         }
@@ -142,7 +142,7 @@ class AnnouncementInfoActivity : BaseToolbarActivity(),
     private fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val barInsets =
             insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
-        viewBinding.toolbarLayout.customToolbar.apply {
+        viewBinding.toolbarLayout.toolbar.apply {
             setPadding(paddingLeft, barInsets.top, paddingRight, paddingBottom)
         }
         viewBinding.root.apply {
@@ -162,11 +162,11 @@ class AnnouncementInfoActivity : BaseToolbarActivity(),
     override fun setAnnouncement(announcement: Announcement) {
         val isDarkTheme = (this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
-        viewBinding.textDate.text = DateFormatter.format(announcement.dateFrom, announcement.dateTo)
+        viewBinding.textDate.text = DateRangeFormatter.format(newerDate = announcement.dateTo, olderDate = announcement.dateFrom)
 
         viewBinding.textName.removeAllViews()
         // At most one chip is shown, and none when the sender or its abbreviated name is null.
-        listOfNotNull(announcement.userFrom?.abbreviatedName).forEach { s: String? ->
+        listOfNotNull(announcement.userFrom?.getAbbreviatedName()).forEach { s: String? ->
             s?.let {
                 val chip = createChip(it, this)
                 viewBinding.textName.addView(chip)
@@ -192,7 +192,7 @@ class AnnouncementInfoActivity : BaseToolbarActivity(),
         // while date, name, title and files still update.
         webView?.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null)
 
-        fileAdapter.setItems(announcement.filesAndResources.orEmpty())
+        fileAdapter.items = announcement.files
     }
 
     override fun showMessage(messageType: MessageType, text: String) {
@@ -205,14 +205,14 @@ class AnnouncementInfoActivity : BaseToolbarActivity(),
     }
 
     override fun initViews() {
-        setupToolbar(viewBinding.toolbarLayout.customToolbar)
+        setupToolbar(viewBinding.toolbarLayout.toolbar)
         setToolbarTitle(this.getString(R.string.announcement))
         with(viewBinding.recyclerFiles) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = fileAdapter
         }
         setupWebView()
-        eventLogger.logScreen(Screen.ANNOUNCEMENT_INFO)
+        eventLogger.onEvent(Screen.ANNOUNCEMENT_INFO)
 
         // This key must match the one FileBottomSheetDialog posts its result under, or file
         // actions are never received.
@@ -266,7 +266,7 @@ class AnnouncementInfoActivity : BaseToolbarActivity(),
         webView.minimumHeight = DimensionUtils.dpToPx(size = 240)
         this.webView = webView
 
-        val trustedCertificates = SslCertificates.trusted()
+        val trustedCertificates = TrustedCertificates.loadBundled()
 
         // Redundant with the settings block above; both leave JavaScript enabled.
         webView.settings.javaScriptEnabled = true
@@ -279,7 +279,7 @@ class AnnouncementInfoActivity : BaseToolbarActivity(),
                 error: SslError?
             ) {
                 // Only certificates from the trusted list are accepted
-                val certificate = SslCertificates.convert(error?.certificate)
+                val certificate = error?.certificate?.let { TrustedCertificates.toX509(it) }
                 // A missing or unconvertible certificate matches nothing, so the error is
                 // cancelled rather than proceeded.
                 val isAccepted = trustedCertificates.any {

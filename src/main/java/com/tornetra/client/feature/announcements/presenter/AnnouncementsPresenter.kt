@@ -1,6 +1,6 @@
 package com.tornetra.client.feature.announcements.presenter
 
-import announcementsview.AnnouncementsView
+import announcements.ui.AnnouncementsView
 import com.tornetra.client.base.BasePresenter
 import app.provider3.PageDelegate
 import io.reactivex.disposables.Disposable
@@ -36,7 +36,7 @@ class AnnouncementsPresenter @Inject constructor(
             .map(announcementMapper::map)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-        handler.subscribeBy(onError = { errorHandler.handle(it) }, onNext = { viewState.updateAnnouncement(it) })
+        handler.subscribeBy(onError = { errorHandler.handleError(it) }, onNext = { viewState.updateAnnouncement(it) })
             .addTo(disposables)
     }
 
@@ -47,7 +47,7 @@ class AnnouncementsPresenter @Inject constructor(
     override fun attachView(view: AnnouncementsView?) {
         super.attachView(view)
         observeChanges()
-        pageDelegate.attach(viewState)
+        pageDelegate.errorView = viewState
     }
 
     fun navigateBack() {
@@ -83,7 +83,7 @@ class AnnouncementsPresenter @Inject constructor(
      * first page and for each next page.
      */
     fun loadAnnouncements() {
-        val pageParams = GetAnnouncementPageUseCase.PageParams(200, pageDelegate.currentPage())
+        val pageParams = GetAnnouncementPageUseCase.PageParams(200, pageDelegate.page())
         // Replaces any previous handle without disposing it, so only the latest request can be
         // cancelled by a refresh or destroy.
         loadingDisposable = getAnnouncementsUseCase.execute(pageParams)
@@ -92,9 +92,9 @@ class AnnouncementsPresenter @Inject constructor(
             .observeOn(schedulers.main())
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
-            .subscribeBy(onError = { errorHandler.handle(it) }, onSuccess = {
-                pageDelegate.onDataLoaded(it.data)
-                it.exception?.let { exception -> errorHandler.handle(exception) }
+            .subscribeBy(onError = { errorHandler.handleError(it) }, onSuccess = {
+                pageDelegate.addPage(it.data)
+                it.exception?.let { exception -> errorHandler.handleError(exception) }
             })
     }
 
@@ -103,7 +103,7 @@ class AnnouncementsPresenter @Inject constructor(
             .map(announcementMapper::map)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-            .subscribeBy(onError = { errorHandler.handle(it) }, onNext = { viewState.updateAnnouncement(it) })
+            .subscribeBy(onError = { errorHandler.handleError(it) }, onNext = { viewState.updateAnnouncement(it) })
             .addTo(disposables)
     }
 }

@@ -5,9 +5,10 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.core.app.TaskStackBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
-import announcementsadapter.AnnouncementsAdapter
+import app.announcements.AnnouncementsAdapter
+import app.announcements.AnnouncementClickHandler
 import mvp.MessageView
-import announcementsview.AnnouncementsView
+import announcements.ui.AnnouncementsView
 import com.tornetra.client.R
 import com.tornetra.client.base.BaseToolbarActivity
 import com.tornetra.client.feature.announcements.presenter.AnnouncementsPresenter
@@ -16,7 +17,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.AnnouncementsBinding
 import app.provider3.ScrollDelegate
 import app.ui.util.setVisible
-import com.tornetra.client.feature.announcements.view.InsetsListener
+import app.support.InsetsHandler
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import javax.inject.Provider
@@ -31,7 +32,7 @@ import app.snackbar.SnackbarHelper
  * Shows one paged announcement list, with pull-to-refresh, retry, footers and live updates from
  * the presenter.
  */
-class AnnouncementsActivity : BaseToolbarActivity(), AnnouncementsView, MessageView {
+class AnnouncementsActivity : BaseToolbarActivity(), AnnouncementsView, MessageView, AnnouncementClickHandler {
 
     @Inject
     lateinit var snackbarDelegate: SnackbarHelper
@@ -49,7 +50,9 @@ class AnnouncementsActivity : BaseToolbarActivity(), AnnouncementsView, MessageV
     lateinit var providerPresenter: Provider<AnnouncementsPresenter>
 
     @Inject
-    override lateinit var navigator: Navigator
+    lateinit var navigator: Navigator
+
+    override val navigationScreen: Navigator get() = navigator
 
     @InjectPresenter
     lateinit var presenter: AnnouncementsPresenter
@@ -71,30 +74,30 @@ class AnnouncementsActivity : BaseToolbarActivity(), AnnouncementsView, MessageV
     }
 
     override fun initViews() {
-        setupToolbar(viewBinding.toolbarLayout.customToolbar)
+        setupToolbar(viewBinding.toolbarLayout.toolbar)
         setTitle(R.string.announcements)
         viewBinding.announcementsList.layoutManager = layoutManager
         viewBinding.announcementsList.adapter = adapter
         scrollDelegate.attach(viewBinding.announcementsList, false)
-        viewBinding.layoutRefresh.setProgressBackgroundColorSchemeResource(R.color.refreshProgressBackground)
-        viewBinding.layoutRefresh.setColorSchemeResources(R.color.refreshProgress)
-        viewBinding.layoutRefresh.setOnRefreshListener {
+        viewBinding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refreshProgressBackground)
+        viewBinding.refreshLayout.setColorSchemeResources(R.color.refreshProgress)
+        viewBinding.refreshLayout.setOnRefreshListener {
             presenter.refreshAnnouncements()
         }
         // Retry goes through setRefreshing(false), which discards the list and reloads from the
         // first page.
-        viewBinding.buttonRetry
+        viewBinding.retryButton
             .clicks()
             .subscribe { setRefreshing(false) }
             .addTo(disposables)
-        eventLogger.logScreen(Screen.ANNOUNCEMENTS)
+        eventLogger.onEvent(Screen.ANNOUNCEMENTS)
 
         // Side and top insets pad the root and toolbar, and the bottom inset pads only the refresh
         // layout. Padding on other edges is left as it was.
-        InsetsListener(viewBinding.rootView).observe { insets, _, _ ->
+        InsetsHandler(viewBinding.rootView).install { insets, _, _ ->
             viewBinding.rootView.setPadding(insets.left, viewBinding.rootView.paddingTop, insets.right, viewBinding.rootView.paddingBottom)
-            viewBinding.toolbarLayout.customToolbar.setPadding(viewBinding.toolbarLayout.customToolbar.paddingLeft, insets.top, viewBinding.toolbarLayout.customToolbar.paddingRight, viewBinding.toolbarLayout.customToolbar.paddingBottom)
-            viewBinding.layoutRefresh.setPadding(viewBinding.layoutRefresh.paddingLeft, viewBinding.layoutRefresh.paddingTop, viewBinding.layoutRefresh.paddingRight, insets.bottom)
+            viewBinding.toolbarLayout.toolbar.setPadding(viewBinding.toolbarLayout.toolbar.paddingLeft, insets.top, viewBinding.toolbarLayout.toolbar.paddingRight, viewBinding.toolbarLayout.toolbar.paddingBottom)
+            viewBinding.refreshLayout.setPadding(viewBinding.refreshLayout.paddingLeft, viewBinding.refreshLayout.paddingTop, viewBinding.refreshLayout.paddingRight, insets.bottom)
         }
     }
 
@@ -104,16 +107,16 @@ class AnnouncementsActivity : BaseToolbarActivity(), AnnouncementsView, MessageV
      */
     override fun showLoading() {
         adapter.hideErrorFooter()
-        viewBinding.layoutError.setVisible(false)
+        viewBinding.errorLayout.setVisible(false)
         if (adapter.isEmpty()) {
-            viewBinding.layoutRefresh.isRefreshing = true
+            viewBinding.refreshLayout.isRefreshing = true
         } else {
             adapter.showLoadingFooter()
         }
     }
 
     override fun hideLoading() {
-        viewBinding.layoutRefresh.isRefreshing = false
+        viewBinding.refreshLayout.isRefreshing = false
         adapter.hideLoadingFooter()
     }
 
@@ -121,9 +124,9 @@ class AnnouncementsActivity : BaseToolbarActivity(), AnnouncementsView, MessageV
      * The empty text is decided after adding, so an empty first page shows it and later pages hide
      * it.
      */
-    override fun addData(data: List<Announcement>) {
-        viewBinding.layoutError.setVisible(false)
-        adapter.addItems(data)
+    override fun addData(data: List<Any>) {
+        viewBinding.errorLayout.setVisible(false)
+        adapter.mergeItems(data.filterIsInstance<Announcement>())
         viewBinding.textEmpty.setVisible(adapter.isEmpty())
     }
 
@@ -136,7 +139,7 @@ class AnnouncementsActivity : BaseToolbarActivity(), AnnouncementsView, MessageV
     }
 
     override fun clearData() {
-        adapter.clear()
+        adapter.clearItems()
     }
 
     /**
@@ -144,7 +147,7 @@ class AnnouncementsActivity : BaseToolbarActivity(), AnnouncementsView, MessageV
      * instead, so loaded data is kept.
      */
     override fun showError() {
-        viewBinding.layoutError.setVisible(adapter.isEmpty())
+        viewBinding.errorLayout.setVisible(adapter.isEmpty())
         viewBinding.textEmpty.setVisible(false)
         if (adapter.isEmpty()) {
             adapter.hideErrorFooter()
@@ -153,7 +156,7 @@ class AnnouncementsActivity : BaseToolbarActivity(), AnnouncementsView, MessageV
         }
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         scrollDelegate.scrollToTop()
     }
 
@@ -174,7 +177,7 @@ class AnnouncementsActivity : BaseToolbarActivity(), AnnouncementsView, MessageV
      * Jumps to the top only when the adapter reports the update changed its contents.
      */
     override fun updateAnnouncement(announcement: Announcement) {
-        if (adapter.update(announcement))
+        if (adapter.upsertAnnouncement(announcement))
             viewBinding.announcementsList.scrollToPosition(0)
     }
 

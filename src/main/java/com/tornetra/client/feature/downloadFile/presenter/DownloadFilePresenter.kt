@@ -2,7 +2,7 @@ package com.tornetra.client.feature.downloadFile.presenter
 
 import com.tornetra.client.base.BasePresenter
 import com.tornetra.client.feature.downloadFile.view.DownloadFileView
-import files.FileRepository
+import app.domain.FileSource
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
@@ -12,7 +12,7 @@ import moxy.InjectViewState
  */
 @InjectViewState
 class DownloadFilePresenter(
-    private val fileRepository: FileRepository,
+    private val fileRepository: FileSource,
     private val link: String
 ) : BasePresenter<DownloadFileView>() {
 
@@ -21,11 +21,11 @@ class DownloadFilePresenter(
      * ends with the presenter's disposables.
      */
     fun loadFile() {
-        fileRepository.download(link)
+        fileRepository.downloadFile(link)
             .subscribeOn(schedulers().io())
             .observeOn(schedulers().io())
             // subscribes with an error callback only; completion keeps its default
-            .subscribeBy({ errorHandler().handle(it) })
+            .subscribeBy({ errorHandler().handleError(it) })
             .addTo(disposables())
     }
 }
