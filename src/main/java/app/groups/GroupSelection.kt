@@ -13,13 +13,13 @@ class GroupSelection {
         groups.forEach { group ->
             group.listUser.forEach {
                 if (id == it.id) {
-                    it.selected = isChecked
+                    it.isSelected = isChecked
                 }
             }
             group.listSub.forEach {
                 it.listUser.forEach {
                     if (id == it.id) {
-                        it.selected = isChecked
+                        it.isSelected = isChecked
                     }
                 }
             }

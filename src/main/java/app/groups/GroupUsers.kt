@@ -27,13 +27,13 @@ class GroupUsers {
         groups.forEach { group ->
             group.listUser.forEach {
                 if (cacheUsers.containsUser(it.id)) {
-                    it.selected = true
+                    it.isSelected = true
                 }
             }
             group.listSub.forEach {
                 it.listUser.forEach {
                     if (cacheUsers.containsUser(it.id)) {
-                        it.selected = true
+                        it.isSelected = true
                     }
                 }
             }

@@ -29,7 +29,7 @@ private fun List<UserViewModel>.filterSelected(): List<UserViewModel> {
  */
 private fun List<UserViewModel>.filterSelected(result: MutableList<UserViewModel>): MutableList<UserViewModel> {
     this.forEach {
-        if (it.selected) {
+        if (it.isSelected) {
             result.add(it)
         }
     }

@@ -2,8 +2,8 @@ package app.messagelist
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import message.MessageFolderType
-import app.provider.MessageCallback
-import app.provider.MessagePresenter
+import app.provider.MessageDiffCallback as MessageCallback
+import app.provider.MessageAdapter as MessagePresenter
 import app.provider3.ScrollDelegate
 import com.tornetra.client.feature.messageList.view.MessageListFragment
 import com.tornetra.client.utils.ExceptionCatchingLinearLayoutManager

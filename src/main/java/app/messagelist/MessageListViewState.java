@@ -202,6 +202,25 @@ public class MessageListViewState extends MvpViewState implements MessageListVie
     }
 
     @Override
+    public void showError() {
+        MessageListViewState.ShowErrorCommand command = new MessageListViewState.ShowErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        Iterator iterator = this.views.iterator();
+
+        while (iterator.hasNext()) {
+            MessageListView view = (MessageListView) iterator.next();
+            view.showError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
     public void loadNextPage() {
         // Single-entry strategy: a re-attached view receives at most one pending next-page
         // request.
@@ -277,6 +296,18 @@ public class MessageListViewState extends MvpViewState implements MessageListVie
         @Override
         public void apply(MessageListView mvpView) {
             mvpView.addData(this.items);
+        }
+    }
+
+    public class ShowErrorCommand extends ViewCommand<MessageListView> {
+
+        public ShowErrorCommand() {
+            super("showError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MessageListView mvpView) {
+            mvpView.showError();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.model
 
+import app.groups.IndexCalculator.Index as UserIndex
+
 data class UserViewModel(
     val id: String,
     val firstName: String? = null,

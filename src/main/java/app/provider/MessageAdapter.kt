@@ -8,10 +8,10 @@ import app.ui.binding.ErrorItemBinding
 import app.ui.binding.MessageItemBinding
 import app.ui.binding.ProgressItemBinding
 import com.tornetra.client.R
-import date.format
+import dates.formatNullable as format
 import message.MessageFolderType
 import app.model.MessageViewModel
-import util.fromHtml
+import app.ui.util.fromHtml2 as fromHtml
 import app.ui.util.setInvisible
 import app.ui.util.setVisible
 
@@ -149,6 +149,13 @@ class MessageAdapter(clickHandler: ResultCallback, private val diffCallback: Mes
         notifyItemRemoved(itemCount)
     }
 
+    /** Shows the error footer, whose retry button asks the handler for the page again. */
+    fun showError(){
+        if(errorShown) return
+        errorShown = true
+        notifyItemInserted(itemCount - 1)
+    }
+
     fun hideError(){
         if(!errorShown) return
         errorShown = false
@@ -177,8 +184,8 @@ class MessageAdapter(clickHandler: ResultCallback, private val diffCallback: Mes
                 // A null name falls back to no_name. An empty recipient list gives an empty string
                 // instead.
                 textName.text = when(message.folderType){
-                    MessageFolderType.INCOME -> message.userFrom?.abbreviatedName
-                    MessageFolderType.OUTCOME -> message.usersTo?.joinToString { it.abbreviatedName }
+                    MessageFolderType.INCOME -> message.userFrom?.getAbbreviatedName()
+                    MessageFolderType.OUTCOME -> message.usersTo?.joinToString { it.getAbbreviatedName() }
                 } ?: itemView.context.getString(R.string.no_name)
                 textTitle.text = message.subject.orEmpty()
                 val shortTextFormatted = message.shortText?.fromHtml() ?: ""

@@ -107,11 +107,11 @@ class MessageSource(private val adapterDelegate: IndexCalculator, private val cl
      */
     private fun toggleChecked(index: Index, item: ReceiverViewModel) {
         if (item.type == ItemType.GROUP) {
-            groups[index.lvl1Section].setSelected(!item.isSelected)
+            groups[index.lvl1Section].isSelected = !item.isSelected
         } else { // sub item
-            groups[index.lvl1Section].listSub[index.lvl2Section].setSelected(!item.isSelected)
+            groups[index.lvl1Section].listSub[index.lvl2Section].isSelected = !item.isSelected
         }
-        item.setSelected(!item.isSelected)
+        item.isSelected = !item.isSelected
     }
 
     /**

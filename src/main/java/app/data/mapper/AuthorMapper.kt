@@ -10,7 +10,7 @@ class AuthorMapper(
     fun map(from: Recipient): AuthorViewModel {
         // Only the abbreviated name comes from the mapped user; the full name is taken straight
         // from the recipient.
-        val receiverUser = userViewMapper.map(from)
+        val receiverUser = userViewMapper.toView(from)
         return AuthorViewModel(
             from.name,
             receiverUser.getAbbreviatedName()

@@ -12,7 +12,7 @@ class FileMapper {
 
     fun map(from: SchoolFile): FileViewModel {
         return FileViewModel(
-            fileName = from.filename ?: "",
+            filename = from.filename ?: "",
             link = from.link,
             mimeType = from.mimeType,
             isResource = from.isResource

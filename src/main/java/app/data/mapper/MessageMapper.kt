@@ -22,11 +22,11 @@ class MessageMapper(
             shortText = model.shortText,
             dateFrom = model.dateFrom ?: Date(),
             dateTo = model.dateTo ?: Date(),
-            userFrom = model.userFrom?.let(userViewMapper::map),
+            userFrom = model.userFrom?.let(userViewMapper::toView),
             usersTo = model.usersTo,
             isRead = model.isRead,
             hasAttachment = model.hasFilesOrResources,
-            files = fileViewMapper.mapList(model.filesAndResources)
+            files = fileViewMapper.mapList(model.filesAndResources?.filterIsInstance<app.diary.data.SchoolFile>())
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.data.mapper
 
+import app.groups.IndexCalculator
 import app.model.UserViewModel
 import app.recipient.Recipient
 
@@ -27,4 +28,7 @@ class ReceiverUserMapper {
     )
 
     fun toViewList(from: List<Recipient>): List<UserViewModel> = from.map { toView(it) }
+
+    /** A user of the receivers screen at its place in the groups ([UserGroupViewMapper]). */
+    fun toReceiver(from: Recipient, index: IndexCalculator.Index): UserViewModel = toView(from).copy(index = index)
 }

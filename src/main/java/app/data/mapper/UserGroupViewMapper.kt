@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import app.diary.data.UserGroupEntity
-import app.model.ReceiverPosition
+import app.groups.IndexCalculator.Index as ReceiverPosition
 import app.model.UserGroupViewModel
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,13 +18,13 @@ class UserGroupViewMapper @Inject constructor(
      */
     fun toUserView(from: UserGroupEntity, i: Int) = UserGroupViewModel(
         from.nameGroup ?: "",
-        from.users?.mapIndexed { ind, it1 ->
+        from.users?.filterIsInstance<app.recipient.Recipient>()?.mapIndexed { ind, it1 ->
             userViewMapper.toReceiver(
                 it1,
                 ReceiverPosition(i, ind, -1, -1)
             )
         } ?: emptyList(),
-        from.subgroups?.mapIndexed { index, it ->
+        from.subgroups?.filterIsInstance<app.diary.data.UserSubGroup>()?.mapIndexed { index, it ->
             userSubGroupViewMapper.toSubGroupView(it, i, index)
         } ?: emptyList(),
         false

@@ -3,15 +3,15 @@ package app.ui.items
 import androidx.recyclerview.widget.RecyclerView
 import app.model.UserViewModel
 import app.ui.binding.ItemReceiverUserBinding
-import app.ui.receivers.MessageSource
+import userlist.adapters.MessageSource
 import app.ui.util.setVisible
 import com.tornetra.client.R
 
 class CheckableViewHolder(private val binding: ItemReceiverUserBinding)
     : RecyclerView.ViewHolder(binding.container) {
 
-    fun bind(item: UserViewModel, listener: MessageSource.Listener) {
-        binding.tvName.setText(item.fullName)
+    fun bind(item: UserViewModel, listener: MessageSource.ItemToggleListener) {
+        binding.tvName.setText(item.getFullName())
         binding.tvInfo.setText(item.info)
         // A null or empty info hides the line instead of leaving a blank gap.
         binding.tvInfo.setVisible(item.info?.isNotEmpty() ?: false)
@@ -21,7 +21,7 @@ class CheckableViewHolder(private val binding: ItemReceiverUserBinding)
         itemView.setOnClickListener {
             // The listener is told first, then the item's flag and icon are flipped to match.
             val new = !item.isSelected
-            listener.onSelectionChanged(item.id, new)
+            listener.onItemToggled(item.id, new)
             // The item object is mutated in place, so a rebind after scrolling keeps the new
             // selection.
             item.isSelected = new

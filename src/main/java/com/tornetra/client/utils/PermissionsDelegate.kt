@@ -14,8 +14,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import mvp.DialogSpec
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.SingleSubject
+import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
 
 @Suppress("FunctionName")
 class PermissionsDelegate(lifecycleOwner: LifecycleOwner,

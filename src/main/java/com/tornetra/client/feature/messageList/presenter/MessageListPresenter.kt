@@ -64,7 +64,7 @@ class MessageListPresenter(
         messageFolderType = messagesType,
         unreadOnly = false,
         limit = PAGE_SIZE,
-        page = pageDelegate.getPage(),
+        page = pageDelegate.page(),
         filter = filter,
       ),
     )

@@ -30,10 +30,9 @@ class MessageListFragment : BaseFragment(), MessageListView,
     // Created on first access, so the binding is inflated from this fragment's layout inflater the
     // first time any member touches it; NONE skips locking, which assumes access from the main
     // thread only.
-    override val viewBinding: FragmentMessageListBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val binding: FragmentMessageListBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentMessageListBinding.inflate(layoutInflater)
     }
-    private val binding get() = viewBinding
 
     @InjectPresenter
     lateinit var presenter: MessageListPresenter
@@ -68,7 +67,7 @@ class MessageListFragment : BaseFragment(), MessageListView,
         }
         // The second argument is true only on a fresh start, not when the fragment is recreated
         // from saved state.
-        scrollDelegate.setup(binding.messagesRecycler, savedInstanceState == null)
+        scrollDelegate.attach(binding.messagesRecycler, savedInstanceState == null)
 
         binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refreshProgressBackground)
         binding.refreshLayout.setColorSchemeResources(R.color.refreshProgress)
@@ -82,8 +81,8 @@ class MessageListFragment : BaseFragment(), MessageListView,
         presenter.setFilter(messagesFilterObserver.getToken().orEmpty())
         // The subscription is reassigned on every resume and disposed in onPause, so at most one
         // is live while the fragment is resumed.
-        subscription = messagesFilterObserver.getSession().asObservable().subscribe {
-            presenter.setFilter(it)
+        subscription = messagesFilterObserver.getSession().subscribe {
+            presenter.setFilter(it as String)
         }
 
         scrollDelegate.restoreScroll()
@@ -97,8 +96,8 @@ class MessageListFragment : BaseFragment(), MessageListView,
     }
     //endregion
 
-    override fun showMessages(data: List<MessageViewModel>) {
-        adapter.addMessages(data)
+    override fun addData(data: List<Any>) {
+        adapter.addMessages(data.filterIsInstance<MessageViewModel>())
         // Checked after setItems so the visibility follows the adapter's state including the new
         // data.
         binding.emptyMessage.setInvisible(adapter.isEmpty())
@@ -131,14 +130,18 @@ class MessageListFragment : BaseFragment(), MessageListView,
     }
 
     override fun showEmptyState() {
-        adapter.addEmptyItem()
+        adapter.clear()
     }
 
-    override fun resetScroll() {
+    override fun showError() {
+        adapter.showError()
+    }
+
+    override fun finishLoadingPage() {
         scrollDelegate.reset()
     }
 
-    override fun onReload() {
+    override fun loadNextPage() {
         presenter.loadMessages()
     }
 

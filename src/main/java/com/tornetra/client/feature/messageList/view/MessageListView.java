@@ -1,5 +1,6 @@
 package com.tornetra.client.feature.messageList.view;
 
+import app.provider3.PageLoadListener;
 import mvp.ErrorView;
 import mvp.MessageView;
 import mvp.ProgressView;
@@ -11,7 +12,7 @@ import app.model.MessageViewModel;
 /**
  * Message list screen; the only one here that combines ErrorView with MessageView and progress.
  */
-public interface MessageListView extends MvpView, ErrorView, MessageView, ProgressView {
+public interface MessageListView extends MvpView, ErrorView, MessageView, ProgressView, PageLoadListener {
 
   abstract class ViewHelper {
     public static void attach(MessageListView view) {
@@ -25,4 +26,6 @@ public interface MessageListView extends MvpView, ErrorView, MessageView, Progre
    * Separate call from showMessages for when there is nothing to list.
    */
   void showEmptyState();
+
+  void finishLoadingPage();
 }

@@ -389,7 +389,7 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
         // when the web view is disabled, webView stays null and nothing is loaded.
         webView?.loadDataWithBaseURL(null, webContent, "text/html; charset=utf-8", "utf-8", null)
 
-        fileAdapter.items = messages.filesAndResources ?: listOf()
+        fileAdapter.items = messages.filesAndResources?.filterIsInstance<FileViewModel>() ?: listOf()
     }
 
     private fun createChip(text: String, context: Context): Chip {
