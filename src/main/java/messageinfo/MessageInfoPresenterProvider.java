@@ -11,7 +11,7 @@ import injection.NotificationPresenterMembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.messages.domain.GetMessageFolderUseCase;
-import mb.MessageBus;
+import mb.ObserveNotificationsUseCase;
 import io.reactivex.disposables.CompositeDisposable;
 import message.MessageFolderType;
 import dates.DateParser;
@@ -30,7 +30,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
     public final Provider<Router> dateFormatterProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<ScreenRouter> analyticsProvider;
-    public final Provider<MessageBus> routerProvider;
+    public final Provider<ObserveNotificationsUseCase> routerProvider;
     public final Provider<ResourceRepository> navigatorProvider;
 
     public MessageInfoPresenterProvider(
@@ -43,7 +43,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
             Provider<Router> dateFormatterProvider,
             Provider<ErrorHandler> errorHandlerProvider,
             Provider<ScreenRouter> analyticsProvider,
-            Provider<MessageBus> routerProvider,
+            Provider<ObserveNotificationsUseCase> routerProvider,
             Provider<ResourceRepository> navigatorProvider) {
         this.messageIdProvider = messageIdProvider;
         this.messageInteractorProvider = messageInteractorProvider;
@@ -68,7 +68,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
             Provider<Router> dateFormatter,
             Provider<ErrorHandler> errorHandler,
             Provider<ScreenRouter> analytics,
-            Provider<MessageBus> router,
+            Provider<ObserveNotificationsUseCase> router,
             Provider<ResourceRepository> navigator) {
         return new MessageInfoPresenterProvider(messageId,
                 messageInteractor, useCase,
@@ -97,7 +97,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
         // The ScreenRouter comes from analyticsProvider, the MessageBus from routerProvider and
         // the ResourceRepository from navigatorProvider.
         NotificationPresenterMembersInjector.injectScreenRouter(messageInfoPresenter, analyticsProvider.get());
-        NotificationPresenterMembersInjector.injectMessageBus(messageInfoPresenter, routerProvider.get());
+        NotificationPresenterMembersInjector.injectObserveNotificationsUseCase(messageInfoPresenter, routerProvider.get());
         NotificationPresenterMembersInjector.injectResourceRepository(messageInfoPresenter, navigatorProvider.get());
         return messageInfoPresenter;
     }

@@ -1,11 +1,11 @@
 package app.provider;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
- * Singleton factory that builds a new ProvidedPresenter on every get call.
+ * Singleton factory that builds a new MessageDiffCallback on every get call.
  */
-public final class ProvidedPresenterFactory implements Factory<ProvidedPresenter> {
+public final class ProvidedPresenterFactory implements Factory<MessageDiffCallback> {
 
     /**
      * The nested holder creates INSTANCE only on first access, which makes creation lazy and
@@ -21,14 +21,14 @@ public final class ProvidedPresenterFactory implements Factory<ProvidedPresenter
     }
 
     @Override
-    public ProvidedPresenter get() {
+    public MessageDiffCallback get() {
         return createPresenter();
     }
 
     /**
      * Each call returns a separate presenter; no instance is cached.
      */
-    public static ProvidedPresenter createPresenter() {
-        return new ProvidedPresenter();
+    public static MessageDiffCallback createPresenter() {
+        return new MessageDiffCallback();
     }
 }

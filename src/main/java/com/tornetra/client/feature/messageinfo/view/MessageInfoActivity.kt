@@ -41,7 +41,7 @@ import app.ui.util.dpToPx
 import app.ui.util.setInvisible
 import app.ui.files.FileAdapter
 import config.FeatureFlags
-import helpers.FileMapper
+import config.HtmlRenderer
 import app.support.TrustedCertificates
 import com.jakewharton.rxbinding3.view.clicks
 import javax.inject.Inject
@@ -377,12 +377,12 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
         // only used together with it.
         val textHtml = "<body style=\"margin: 0; padding: 0;color: $textHex; background-color: $backgroundHex;\"> <style>img{display: inline;height: auto;max-width: 100%;}a{color: $linkHex}</style>"
 
-        val fileMapper = FileMapper
+        val fileMapper = HtmlRenderer
         // When text is null, shortText is loaded as is, without the themed wrapper, so it gets no
         // theme colours or image sizing.
         val webContent = when {
             messages.text == null -> messages.shortText ?: ""
-            else -> textHtml + fileMapper.prepareHtml(messages.text, isDarkTheme) + "</body>"
+            else -> textHtml + fileMapper.render(messages.text, isDarkTheme) + "</body>"
         }
 
         // A null base URL and "utf-8" encoding make the WebView read the string as HTML directly;
