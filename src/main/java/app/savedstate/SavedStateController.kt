@@ -1,21 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.savedstate
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistry
-import app.savedstate.d_2
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
- * Controller for a [SavedStateRegistry].
+ * Controller for a [SavedStateRegistry]; the library's own controller, so it reaches the
+ * registry's library-internal attach and restore.
  */
 class SavedStateController private constructor(
-    private val owner: d_2,
+    private val owner: SavedStateRegistryOwner,
 ) {
     companion object Factory {
         @JvmStatic
         fun create(
-            owner: d_2,
+            owner: SavedStateRegistryOwner,
         ): SavedStateController = SavedStateController(owner)
     }
 
@@ -32,7 +35,7 @@ class SavedStateController private constructor(
         // The observer is added while the owner is still INITIALIZED, before the registry is given
         // the lifecycle.
         lifecycle.addObserver(Recreator(owner))
-        savedStateRegistry.e(lifecycle)
+        savedStateRegistry.performAttach(lifecycle)
         // After this, performRestore skips the attach step, so a second performAttach only happens
         // if called directly.
         isRestored = true
@@ -49,10 +52,10 @@ class SavedStateController private constructor(
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             error("performRestore cannot be called when owner is ${lifecycle.currentState}")
         }
-        savedStateRegistry.f(savedState)
+        savedStateRegistry.performRestore(savedState)
     }
 
     fun saveState(outBundle: Bundle) {
-        savedStateRegistry.g(outBundle)
+        savedStateRegistry.performSave(outBundle)
     }
 }

@@ -1,12 +1,12 @@
 package app.savedstate
 
 import android.view.View
-import app.savedstate.a_2
-import app.savedstate.d_2
+import androidx.savedstate.SavedStateRegistryOwner
+import com.tornetra.client.R
 
 /**
  * A null owner clears the tag stored under this key.
  */
-fun View.setViewTreeOwner(savedStateRegistryOwner: d_2?) {
-    setTag(a_2.view_tree_saved_state_registry_owner, savedStateRegistryOwner)
+fun View.setViewTreeOwner(savedStateRegistryOwner: SavedStateRegistryOwner?) {
+    setTag(R.id.view_tree_saved_state_registry_owner, savedStateRegistryOwner)
 }

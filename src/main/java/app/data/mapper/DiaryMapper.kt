@@ -32,12 +32,12 @@ class DiaryMapper(
         // is skipped.
         if (from.isNotEmpty() && adRepository.containsAdType(AdType.DIARY_TOP) && greetingsAdId.isNotEmpty()) {
             result.add(
-                DiaryViewType.AdViewType(
-                    date = 0,
-                    adId = greetingsAdId,
-                    adParams = adParams,
-                    minHeight = 300,
-                    maxHeight = 300
+                DiaryViewType.Ad(
+                    timestamp = 0,
+                    blockId = greetingsAdId,
+                    params = adParams,
+                    width = 300,
+                    height = 300
                 )
             )
         }
@@ -51,21 +51,21 @@ class DiaryMapper(
             } else {
                 CalendarProvider.formatDay(dayEntity.dayName, dayEntity.dayDate)
             }
-            result.add(DiaryViewType.DayTitleViewType(date, title, true))
+            result.add(DiaryViewType.DayTitle(date, title, true))
             when {
                 // Vacation and holiday days show a single stub instead of their lessons.
                 dayEntity.alert == "vacation" -> {
-                    result.add(DiaryViewType.VacationStubViewType(dayEntity.dayDate.time))
+                    result.add(DiaryViewType.VacationStub(dayEntity.dayDate.time))
                 }
                 dayEntity.alert == "holiday" -> {
-                    result.add(DiaryViewType.HolidayNameViewType(dayEntity.dayDate.time, dayEntity.holidayName))
+                    result.add(DiaryViewType.HolidayName(dayEntity.dayDate.time, dayEntity.holidayName))
                 }
                 else -> {
                     for (lesson in dayEntity.lessons.sortedWith(LessonComparator())) {
                         val start = dateParser.format(lesson.startTime, DateFormatType.LESSON_RINGS)
                         val end = dateParser.format(lesson.endTime, DateFormatType.LESSON_RINGS)
                         result.add(
-                            DiaryViewType.LessonInfoViewType(
+                            DiaryViewType.LessonInfo(
                                 dayEntity.dayDate.time,
                                 lesson.num,
                                 if (lesson.num.isNotEmpty()) "${lesson.num}. ${lesson.name}" else lesson.name,
@@ -78,7 +78,7 @@ class DiaryMapper(
                         val topic = lesson.topic
                         if (!topic.isNullOrBlank()) {
                             result.add(
-                                DiaryViewType.TopicViewType(
+                                DiaryViewType.Topic(
                                     lesson.num,
                                     dayEntity.dayDate.time,
                                     "$topicPrefix $topic",
@@ -105,7 +105,7 @@ class DiaryMapper(
                         }
                         if (lesson.marks.isNotEmpty()) {
                             result.add(
-                                DiaryViewType.MarksViewType(
+                                DiaryViewType.Marks(
                                     dayEntity.dayDate.time,
                                     lesson.num,
                                     marksViewMapper.mapMarks(lesson.marks),
@@ -116,7 +116,7 @@ class DiaryMapper(
                         val online = lesson.onlineLesson
                         if (online != null && online.status.isActive()) {
                             result.add(
-                                DiaryViewType.OnlineLessonViewType(
+                                DiaryViewType.OnlineLesson(
                                     dayEntity.dayDate.time,
                                     lesson.num,
                                     online.status,
@@ -128,14 +128,14 @@ class DiaryMapper(
                     // With an empty id the today ad is never added.
                     val todayAdId = ""
                     // The today ad goes after that day's lessons, only for the current date.
-                    if (adRepository.containsAdType(AdType.DIARY_TODAY) && DateUtils.isSameDay(currentDate, dayEntity.dayDate) && todayAdId.isNotEmpty()) {
+                    if (adRepository.containsAdType(AdType.DIARY_TODAY) && DateUtils.isSameDay(currentDate.time, dayEntity.dayDate) && todayAdId.isNotEmpty()) {
                         result.add(
-                            DiaryViewType.AdViewType(
-                                date = dayEntity.dayDate.time,
-                                adId = todayAdId,
-                                adParams = adParams,
-                                minHeight = 300,
-                                maxHeight = 300
+                            DiaryViewType.Ad(
+                                timestamp = dayEntity.dayDate.time,
+                                blockId = todayAdId,
+                                params = adParams,
+                                width = 300,
+                                height = 300
                             )
                         )
                     }

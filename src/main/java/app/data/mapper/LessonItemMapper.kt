@@ -7,7 +7,7 @@ import app.diary.data.LessonBase
 import app.diary.data.ScheduleEntity
 import app.schedule.model.ScheduleItem
 import util.common.CalendarProvider
-import util.common.TextUtils2
+import util.TextUtils
 import dates.DateParser
 import dates.DateParser.DateFormatType
 import java.math.BigInteger
@@ -19,7 +19,7 @@ import javax.inject.Singleton
 
 @Singleton
 class LessonItemMapper @Inject constructor(
-    private val textUtils: TextUtils2,
+    private val textUtils: TextUtils,
     private val dateParser: DateParser
 ) {
 
@@ -36,24 +36,24 @@ class LessonItemMapper @Inject constructor(
     }
 
     private fun BreakEntity.toSlotItem() = ScheduleItem.Break(
-        name = name ?: "",
-        time = textUtils.formatRange(
+        text = name ?: "",
+        rings = textUtils.formatTimeRange(
             start = dateParser.format(startTime, DateFormatType.LESSON_RINGS),
             end = dateParser.format(endTime, DateFormatType.LESSON_RINGS)
         ),
-        backgroundColor = color ?: ""
+        color = color ?: ""
     )
 
     private fun ExtraLesson.toExtraLesson() = ScheduleItem.ExtraLesson(
-        name = name ?: "",
-        time = textUtils.formatRange(
+        additionalName = name ?: "",
+        rings = textUtils.formatTimeRange(
             start = dateParser.format(startTime, DateFormatType.LESSON_RINGS),
             end = dateParser.format(endTime, DateFormatType.LESSON_RINGS)
         ),
         description = description ?: "",
-        openRegister = isRegisterOpen,
+        isRegisterOpen = isRegisterOpen,
         registerId = registerId ?: "",
-        joined = isStudentRegistered,
+        isStudentRegistered = isStudentRegistered,
         teacher = teacher ?: "",
         group = group ?: "",
         room = room,
@@ -64,7 +64,7 @@ class LessonItemMapper @Inject constructor(
         skipRepeated(num ?: ""),
         if (num.isNullOrEmpty()) name ?: "" else "$num. $name",
         room ?: "",
-        textUtils.formatRange(
+        textUtils.formatTimeRange(
             start = dateParser.format(startTime, DateFormatType.LESSON_RINGS),
             end = dateParser.format(endTime, DateFormatType.LESSON_RINGS)
         ),
@@ -121,11 +121,11 @@ class LessonItemMapper @Inject constructor(
             }
             result.add(
                 ScheduleItem.ScheduleDay(
-                    day = dayLabel,
-                    count = regularSlots + extraSlots,
-                    timeStart = day.dayDate.time,
-                    timeText = "",
-                    passed = false
+                    text = dayLabel,
+                    lessonsNum = regularSlots + extraSlots,
+                    timestamp = day.dayDate.time,
+                    selectionText = "",
+                    isNeedSelection = false
                 )
             )
             // Indices in this sorted list are what breakBoundaries keys refer to, so both must use
@@ -135,11 +135,11 @@ class LessonItemMapper @Inject constructor(
             // Each break follows the last lesson that ends no later than the break starts
             val breakBoundaries = mutableMapOf<Int, BreakEntity>()
             sortedBreaks.forEach { breakItem ->
-                val index = allItems.indexOfLast { item -> item is Lesson && item.endTimeHHmm <= breakItem.startHourMinute }
+                val index = allItems.indexOfLast { item -> item is Lesson && item.getEndTimeHHmm() <= breakItem.startHourMinute }
                 if (index != -1) breakBoundaries[index] = breakItem
             }
             // With no regular lesson this is 0, so only breaks starting at 0 are placed up front.
-            val firstLessonStart = (allItems.firstOrNull { it is Lesson } as? Lesson)?.startTimeHHmm ?: 0
+            val firstLessonStart = (allItems.firstOrNull { it is Lesson } as? Lesson)?.getStartTimeHHmm() ?: 0
             // Breaks starting at or before the first lesson go before all items; such a break can
             // also appear again after a lesson if that lesson ends before it.
             sortedBreaks.filter { breakItem -> breakItem.startHourMinute <= firstLessonStart }

@@ -92,7 +92,7 @@ class HomeworkAdapter(
                         // A new layout manager and file adapter are made on every bind with files,
                         // so the holder never shares file lists.
                         val filesAdapter = FileListAdapter(fileClickListener).apply {
-                            setItems(homework.filesAndResources)
+                            items = homework.filesAndResources
                         }
                         adapter = filesAdapter
                     }

@@ -75,7 +75,7 @@ class MarksAdapter(
                 // The inner adapter is the marks adapter from the marks package, not this class;
                 // it shares the tooltip helpers.
                 val markAdapter = app.marks.adapter.MarksAdapter(tooltipDelegate, tooltipGravityDelegate)
-                markAdapter.setItems(marks.marks)
+                markAdapter.items = marks.marks
                 adapter = markAdapter
             }
 

@@ -1,10 +1,11 @@
 package app.diary.data
 
 import java.util.Date
+import marks.entity.MarkEntity
 
 data class DiaryLessonEntity(
-    val homework: List<*>,
-    val marks: List<*>,
+    val homework: List<DiaryHomeworkEntity>,
+    val marks: List<MarkEntity>,
     val name: String,
     val num: String,
     val startTime: Date?,

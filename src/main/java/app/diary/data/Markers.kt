@@ -1,9 +1,11 @@
 package app.diary.data
 
+import java.util.Date
+
 /**
- * Keys and values are untyped; defaults give an empty map for an unknown user.
+ * Defaults give an empty map for an unknown user.
  */
-data class Markers(val userID: String = "", val markers: Map<*, *> = emptyMap<Any, Any>()) {
+data class Markers(val userID: String = "", val markers: Map<Date, DayMarkers> = emptyMap()) {
     override fun toString(): String {
         return "MarkersEntity(userID=$userID, markers=$markers)"
     }

@@ -10,6 +10,9 @@ data class OnlineLesson(
     enum class OnlineLessonStatus {
         Created,
         Started,
-        Unknown
+        Unknown;
+
+        /** A lesson that is announced or running; only these get an online-lesson row. */
+        fun isActive(): Boolean = this == Created || this == Started
     }
 }

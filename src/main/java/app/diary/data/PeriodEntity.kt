@@ -11,5 +11,5 @@ data class PeriodEntity(
     val fullName: String?,
     val start: Date?,
     val end: Date?,
-    val weeks: List<*>?
+    val weeks: List<Week>?
 )

@@ -8,7 +8,7 @@ import java.util.Date
 data class ScheduleEntity(
     val dayDate: Date,
     val dayName: String?,
-    val lessons: List<*>,
-    val breaks: List<*>,
-    val extraLessons: List<*>
+    val lessons: List<Lesson>,
+    val breaks: List<BreakEntity>,
+    val extraLessons: List<ExtraLesson>
 )

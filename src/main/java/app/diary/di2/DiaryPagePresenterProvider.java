@@ -12,7 +12,7 @@ import repository.StudentsRepository;
 
 import com.tornetra.client.feature.diaryPage.presenter.DiaryPagePresenter;
 
-import datasource.DataSource;
+import diary.DiaryDataUseCase;
 
 import injection.BasePresenterMembersInjector;
 
@@ -33,7 +33,7 @@ public final class DiaryPagePresenterProvider implements Factory<DiaryPagePresen
      * below must match the order of these fields.
      */
     public final Provider<ScreenRouter> interactorProvider;
-    public final Provider<DataSource> dataSourceProvider;
+    public final Provider<DiaryDataUseCase> dataSourceProvider;
     public final Provider<DiaryMapper> repositoryProvider;
     public final Provider<ResourceRepository> routerProvider;
     public final Provider<LocalStateRepository> schedulerProvider;
@@ -44,7 +44,7 @@ public final class DiaryPagePresenterProvider implements Factory<DiaryPagePresen
     public final Provider<Router> errorHandlerProvider;
     public final Provider<ErrorHandler> navigatorProvider;
 
-    public DiaryPagePresenterProvider(Provider<ScreenRouter> interactorProvider, Provider<DataSource> dataSourceProvider, Provider<DiaryMapper> repositoryProvider, Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider, Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<CompositeDisposable> viewStateProvider, Provider<Router> errorHandlerProvider, Provider<ErrorHandler> navigatorProvider) {
+    public DiaryPagePresenterProvider(Provider<ScreenRouter> interactorProvider, Provider<DiaryDataUseCase> dataSourceProvider, Provider<DiaryMapper> repositoryProvider, Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider, Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<CompositeDisposable> viewStateProvider, Provider<Router> errorHandlerProvider, Provider<ErrorHandler> navigatorProvider) {
         this.interactorProvider = interactorProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryProvider = repositoryProvider;
@@ -57,7 +57,7 @@ public final class DiaryPagePresenterProvider implements Factory<DiaryPagePresen
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static DiaryPagePresenterProvider create(Provider<ScreenRouter> interactorProvider, Provider<DataSource> dataSourceProvider, Provider<DiaryMapper> repositoryProvider,
+    public static DiaryPagePresenterProvider create(Provider<ScreenRouter> interactorProvider, Provider<DiaryDataUseCase> dataSourceProvider, Provider<DiaryMapper> repositoryProvider,
                                                     Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider,
                                                     Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<CompositeDisposable> viewStateProvider, Provider<Router> errorHandlerProvider,
                                                     Provider<ErrorHandler> navigatorProvider) {
@@ -84,7 +84,7 @@ public final class DiaryPagePresenterProvider implements Factory<DiaryPagePresen
      * Parameter names do not describe their types. The argument order must match the
      * DiaryPagePresenter constructor exactly.
      */
-    public static DiaryPagePresenter newInstance(ScreenRouter screenRouter, DataSource schema, DiaryMapper sseFactory, ResourceRepository rxSchedulers, LocalStateRepository preferences, StudentsRepository resources, ObservePeriodsUseCase analyticsTracker) {
+    public static DiaryPagePresenter newInstance(ScreenRouter screenRouter, DiaryDataUseCase schema, DiaryMapper sseFactory, ResourceRepository rxSchedulers, LocalStateRepository preferences, StudentsRepository resources, ObservePeriodsUseCase analyticsTracker) {
         return new DiaryPagePresenter(screenRouter, schema, sseFactory, rxSchedulers, preferences, resources, analyticsTracker);
     }
 }

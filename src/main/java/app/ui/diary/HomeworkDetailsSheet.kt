@@ -102,7 +102,7 @@ class HomeworkDetailsSheet : BottomSheetDialogFragment() {
                 setVisible(true)
                 layoutManager = FlexboxLayoutManager(this@HomeworkDetailsSheet.context)
                 val adapterM = UrlListAdapter(linkClickListener)
-                adapterM.setItems(resultSet)
+                adapterM.items = resultSet
                 this.adapter = adapterM
             }
         } else {

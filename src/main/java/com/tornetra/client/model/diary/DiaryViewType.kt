@@ -3,6 +3,7 @@ package com.tornetra.client.model.diary
 import android.os.Parcel
 import android.os.Parcelable
 import com.tornetra.client.model.FileViewModel
+import feature.marks.MarkViewModel
 import app.diary.data.OnlineLesson.OnlineLessonStatus
 import utils.filesKey
 import utils.marksKey
@@ -128,7 +129,7 @@ sealed class DiaryViewType {
     data class Marks(
         val timestamp: Long,
         val num: String,
-        val marks: List<*>,
+        val marks: List<MarkViewModel>,
         val isBottom: Boolean
     ) : DiaryViewType() {
 
@@ -151,7 +152,7 @@ sealed class DiaryViewType {
     data class Ad(
         val timestamp: Long,
         val blockId: String,
-        val params: MutableMap<*, *>,
+        val params: Map<String, String>,
         val width: Int,
         val height: Int
     ) : DiaryViewType() {
@@ -194,7 +195,7 @@ sealed class DiaryViewType {
         val timestamp: Long,
         val num: String,
         val text: String,
-        val filesAndResources: MutableList<FileViewModel>,
+        val filesAndResources: List<FileViewModel>,
         val isBottom: Boolean
     ) : DiaryViewType(), Parcelable {
 

@@ -103,7 +103,7 @@ class DiaryPresenter(
     private var periods: List<PeriodEntity> = emptyList()
 
     fun saveStartPosition(position: Int) {
-        localStateRepository.startPosition = position
+        localStateRepository.setSelectedIndex(position)
     }
 
     fun loadUserProfile() {
@@ -200,7 +200,7 @@ class DiaryPresenter(
         try {
             // The stored selected date is a number read as yyyyMMdd, e.g. 20240115. A value that
             // does not parse falls back to now, and so does -1.
-            SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(localStateRepository.selectedDate.toString()) ?: Date()
+            SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(localStateRepository.getDateKey().toString()) ?: Date()
         } catch (e: Exception) {
             Date()
         }
@@ -308,7 +308,7 @@ class DiaryPresenter(
         selectedDate = item.date
         itemsByDate[selectedDate] = item.copy(isSelected = true)
         // Saves the day key so that getCurrentDate can parse it back as yyyyMMdd.
-        localStateRepository.selectedDate = selectedDate
+        localStateRepository.setDateKey(selectedDate)
 
         viewState.showDiary(itemsByDate.values.toList())
         viewState.setDate(getCurrentDate())
@@ -319,11 +319,11 @@ class DiaryPresenter(
     }
 
     fun markCalendarAnimationShown() {
-        prefManager.putBoolean(KEY_PREF_NEED_TO_SHOW_CALENDAR_ANIMATION, false)
+        prefManager.setBoolean(KEY_PREF_NEED_TO_SHOW_CALENDAR_ANIMATION, false)
     }
 
     fun setCalendarMonthStyle(monthStyle: Boolean) {
-        prefManager.putBoolean(KEY_PREF_CALENDAR_MONTH_STYLE, monthStyle)
+        prefManager.setBoolean(KEY_PREF_CALENDAR_MONTH_STYLE, monthStyle)
     }
 
     /**

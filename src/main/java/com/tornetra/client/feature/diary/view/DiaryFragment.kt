@@ -32,6 +32,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import fragments.TitleProvider
 import injection.BaseFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -40,7 +41,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class DiaryFragment : BaseFragment(), DiaryView,
-        LoadingView, HasAndroidInjector, CollapsableCalendarAdapter.CollapsableCalendarClickListener {
+        LoadingView, HasAndroidInjector, CollapsableCalendarAdapter.CollapsableCalendarClickListener, TitleProvider {
 
     override val binding: DiaryBinding by lazy(LazyThreadSafetyMode.NONE) { DiaryBinding.inflate(layoutInflater) }
     @Inject
@@ -62,8 +63,7 @@ class DiaryFragment : BaseFragment(), DiaryView,
     private var options: CollapsableCalendarViewHolder.Options? = null
     private var pageDetails: CollapsableCalendarViewHolder.PageDetails? = null
 
-    override val titleRes: Int
-        get() = R.string.diary
+    override fun getTitleRes(): Int = R.string.diary
 
     private val pageSelectedListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -113,7 +113,7 @@ class DiaryFragment : BaseFragment(), DiaryView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.log(Screen.DIARY)
+        eventLogger.onEvent(Screen.DIARY)
         with(binding) {
             // Saving is turned on so the pager restores its current page after the view is
             // recreated.

@@ -91,11 +91,11 @@ class DiaryPagePresenter(
     }
 
     fun openLink(link: String) {
-        router.execute(OpenUrlAction(link))
+        router.navigateTo(OpenUrlAction(link))
     }
 
     fun loadDiaryForToday() {
-        val startDate = localStateRepository.getSelectedDate()
+        val startDate = localStateRepository.getDateKey()
         // The selected date's toString() is expected to be in yyyyMMdd form; any other form skips
         // the period check.
         loadDiary(startDate.toString())
@@ -166,7 +166,7 @@ class DiaryPagePresenter(
 
     private fun observeSelectedDate() {
         localStateRepository
-            .observeSelectedDate()
+            .getDateObservable()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribeBy(onNext = { loadDiary(it.toString()) })
@@ -209,7 +209,7 @@ class DiaryPagePresenter(
             }
         }
         val title = resourceRepository.getString(R.string.share_chooser_title)
-        router.execute(ShareTextAction(text, title))
+        router.navigateTo(ShareTextAction(text, title))
     }
 
     fun openLinkIfStarted(info: DiaryViewType.OnlineLesson) {

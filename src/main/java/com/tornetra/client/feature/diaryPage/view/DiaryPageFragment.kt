@@ -27,6 +27,7 @@ import moxy.presenter.InjectPresenter
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.util.setVisible
+import javax.inject.Inject
 
 /**
  * Diary page for one week; serves as view, click target for every row adapter and fragment
@@ -37,14 +38,19 @@ class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileCli
         dagger.android.HasAndroidInjector, OnlineLessonAdapter.OnOnlineLessonClickListener,
         DiaryShareDelegate.ShareClickListener {
 
+    @Inject
     lateinit var supportFragmentInjector: dagger.android.DispatchingAndroidInjector<Any>
 
+    @Inject
     lateinit var presenterProvider: javax.inject.Provider<DiaryPagePresenter>
 
+    @Inject
     lateinit var adapter: DiaryAdapter
 
+    @Inject
     lateinit var clipboardDelegate: ClipboardCopier
 
+    @Inject
     lateinit var snackbarDelegate: SnackbarHelper
 
     override fun androidInjector(): dagger.android.AndroidInjector<Any> = supportFragmentInjector
@@ -87,7 +93,7 @@ class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileCli
     override fun showLoading() {
         binding.refreshLayout.isRefreshing = true
         binding.textEmpty.setVisible(false)
-        binding.layoutError.setVisible(false)
+        binding.errorLayout.setVisible(false)
     }
 
     fun createPresenter(): DiaryPagePresenter = presenterProvider.get()
@@ -124,7 +130,7 @@ class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileCli
     override fun updateErrorState() {
         // Error layout shows only when nothing is listed, so a failed refresh keeps earlier
         // entries visible.
-        binding.layoutError.setVisible(adapter.itemCount == 0)
+        binding.errorLayout.setVisible(adapter.itemCount == 0)
     }
 
     override fun showDiary(diary: List<DiaryViewType>, position: Int) {
@@ -156,10 +162,10 @@ class DiaryPageFragment : BaseFragment(), DiaryPageView, FileListAdapter.FileCli
         }
 
         // clicks on the refresh button reload the diary
-        binding.buttonRefresh
+        binding.refreshButton
             .clicks()
             .subscribe { presenter.loadDiaryForToday() }
-            .addTo(this.lifetime)
+            .addTo(this.disposables)
 
         // Results are keyed by a shared string; the dialog must post to the same key on
         // childFragmentManager or nothing arrives.

@@ -1,0 +1,8 @@
+package app.providers
+
+/** Size of the device screen, for views that lay themselves out against it. */
+interface ScreenInfoProvider {
+
+    /** The screen height in pixels. */
+    fun getScreenHeight(): Int
+}
