@@ -121,7 +121,7 @@ class DiaryPresenter(
         super.onFirstViewAttach()
         loadUserProfile()
         loadPeriods()
-        studentsRepository.refresh(refreshNow = true, force = true)
+        studentsRepository.updateSelection(needsStudentSelection = true, needsSchoolSelection = true)
     }
 
     /**
