@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageSelectorItemBinding
 import com.google.android.flexbox.FlexboxLayoutManager
-import items.ItemAdapter
-import items.ListItem
+import selector.SelectorAdapter
+import selector.SelectorItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
- * Adapter delegate that shows a FlexItem's children in a nested flexbox list and reports selection
+ * Adapter delegate that shows an image selector's images in a nested flexbox list and reports selection
  * changes to the listener.
  */
 class FlexGroupDelegate(
-    private val listener: ItemAdapter.ItemClickListener?
+    private val listener: SelectorAdapter.Listener?
 ) : AbsListItemAdapterDelegate<Any, Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup) =
@@ -27,15 +27,15 @@ class FlexGroupDelegate(
         )
 
     override fun isForViewType(item: Any, list: List<*>, index: Int): Boolean =
-        matchesItem(item as ListItem,list,index)
+        matchesItem(item as SelectorItem,list,index)
 
     override fun onBindViewHolder(item: Any, holder: RecyclerView.ViewHolder, list: List<*>) =
-        bindItem(item as ListItem.FlexItem,holder as FlexViewHolder,list)
+        bindItem(item as SelectorItem.ImageSelector,holder as FlexViewHolder,list)
 
-    fun matchesItem(item: ListItem, items: List<*>, index: Int) =
-        item is ListItem.FlexItem
+    fun matchesItem(item: SelectorItem, items: List<*>, index: Int) =
+        item is SelectorItem.ImageSelector
 
-    fun bindItem(item: ListItem.FlexItem, viewHolder: FlexViewHolder, payloads: List<*>) {
+    fun bindItem(item: SelectorItem.ImageSelector, viewHolder: FlexViewHolder, payloads: List<*>) {
         viewHolder.bind(item)
     }
 
@@ -47,15 +47,15 @@ class FlexGroupDelegate(
         private val binding: ImageSelectorItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        lateinit var adapter: ItemAdapter
+        lateinit var adapter: SelectorAdapter
 
-        fun bind(data: ListItem.FlexItem) {
+        fun bind(data: SelectorItem.ImageSelector) {
 
             // Each bind builds a fresh nested adapter, so earlier selection state lives only in
             // the items passed in.
-            adapter = ItemAdapter(
-                object : ItemAdapter.ItemClickListener {
-                    override fun onItemClick(item: ListItem, payload: Any?) {
+            adapter = SelectorAdapter(
+                object : SelectorAdapter.Listener {
+                    override fun onItemClick(item: SelectorItem, payload: Any?) {
                         // Clicks on items that are not SelectableItem, or before bind, are not
                         // forwarded.
                         val selected = markSelected(item, payload) ?: return
@@ -71,24 +71,24 @@ class FlexGroupDelegate(
                 itemAnimator = null
             }
 
-            adapter.setItems(data.items.toMutableList())
+            adapter.setItems(data.images.toMutableList())
         }
 
         // Marks the item with the clicked item's id as selected and all other selectable items as not selected
-        private fun markSelected(item: ListItem, payload: Any?): ListItem? {
+        private fun markSelected(item: SelectorItem, payload: Any?): SelectorItem? {
             // A click can arrive before bind has set the adapter.
             if (!this::adapter.isInitialized) return null
-            val data = (item as? ListItem.SelectableItem) ?: return null
+            val data = (item as? SelectorItem.Image) ?: return null
 
-            var selected: ListItem.SelectableItem? = null
+            var selected: SelectorItem.Image? = null
             adapter.setItems(
                 adapter.items.map { i ->
                     var _i = i
-                    if (_i is ListItem.SelectableItem) {
+                    if (_i is SelectorItem.Image) {
                         val isSame = _i.id == data.id
                         // Only the item whose id matches becomes selected; with duplicate ids the
                         // last match is returned.
-                        _i = _i.copy(selected = isSame).also {
+                        _i = _i.copy(isSelected = isSame).also {
                             if (isSame) selected = it
                         }
                     }

@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RadioItemBinding
-import items.ItemAdapter
-import items.ListItem
+import selector.SelectorAdapter
+import selector.SelectorItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Adapter delegate for TextItem rows shown with the radio item layout.
  */
 class TextGroupDelegate(
-    private val listener: ItemAdapter.ItemClickListener?
+    private val listener: SelectorAdapter.Listener?
 ) : AbsListItemAdapterDelegate<Any, Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup) =
@@ -25,20 +25,20 @@ class TextGroupDelegate(
         )
 
     override fun isForViewType(item: Any, list: List<*>, index: Int): Boolean =
-        acceptsItem(item as ListItem,list,index)
+        acceptsItem(item as SelectorItem,list,index)
 
     /**
      * The casts rely on j having accepted the item; since acceptsItem returns false, l is not
      * reached through j.
      */
     override fun onBindViewHolder(item: Any, holder: RecyclerView.ViewHolder, list: List<*>) =
-        bindItem(item as ListItem.TextItem, holder as TextViewHolder, list)
+        bindItem(item as SelectorItem.Image, holder as TextViewHolder, list)
 
     // This delegate matches no item
-    fun acceptsItem(item: ListItem, items: List<*>, index: Int) =
+    fun acceptsItem(item: SelectorItem, items: List<*>, index: Int) =
         false
 
-    fun bindItem(item: ListItem.TextItem, viewHolder: TextViewHolder, payloads: List<*>) {
+    fun bindItem(item: SelectorItem.Image, viewHolder: TextViewHolder, payloads: List<*>) {
         viewHolder.bind(item)
     }
 
@@ -50,9 +50,9 @@ class TextGroupDelegate(
         /**
          * Sets only the text; nothing here reacts to clicks or selection.
          */
-        fun bind(data: ListItem.TextItem) {
+        fun bind(data: SelectorItem.Image) {
             binding.text.run {
-                text = data.text
+                text = data.name
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ConfigurationTitleItemBinding
-import items.ListItem
+import selector.SelectorItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
@@ -22,18 +22,18 @@ class TitleGroupDelegate : AbsListItemAdapterDelegate<Any, Any, RecyclerView.Vie
         )
 
     override fun isForViewType(item: Any, list: List<*>, index: Int): Boolean =
-        acceptsItem(item as ListItem,list,index)
+        acceptsItem(item as SelectorItem,list,index)
 
     /**
      * Safe casts only because acceptsItem admits nothing but TitleItem.
      */
     override fun onBindViewHolder(item: Any, holder: RecyclerView.ViewHolder, list: List<*>) =
-        bindItem(item as ListItem.TitleItem,holder as TitleViewHolder,list)
+        bindItem(item as SelectorItem.Title,holder as TitleViewHolder,list)
 
-    fun acceptsItem(item: ListItem, items: List<*>, index: Int) =
-        item is ListItem.TitleItem
+    fun acceptsItem(item: SelectorItem, items: List<*>, index: Int) =
+        item is SelectorItem.Title
 
-    fun bindItem(item: ListItem.TitleItem, viewHolder: TitleViewHolder, payloads: List<*>) {
+    fun bindItem(item: SelectorItem.Title, viewHolder: TitleViewHolder, payloads: List<*>) {
         viewHolder.bindTitle(item)
     }
 
@@ -45,8 +45,8 @@ class TitleGroupDelegate : AbsListItemAdapterDelegate<Any, Any, RecyclerView.Vie
         /**
          * Sets the text view from the title's text, with no formatting.
          */
-        fun bindTitle(title: ListItem.TitleItem) {
-            binding.text.text = title.text
+        fun bindTitle(title: SelectorItem.Title) {
+            binding.text.text = title.title
         }
     }
 
