@@ -8,14 +8,14 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.groups.BaseAdapterListDelegate
-import binding.PeriodSpinnerItemBinding
+import app.ui.binding.PeriodSpinnerItemBinding
 import app.ui.util.inflateView
 import app.ui.util.setVisible
 import com.tornetra.client.R
 
-class Navigator : BaseAdapter() {
+class SpinnerAdapter : BaseAdapter() {
 
-    var data: List<Period> by BaseAdapterListDelegate(this)
+    var data: List<PeriodItem> by BaseAdapterListDelegate(this)
 
     /**
      * Builds a new list in which only the item at selectedIndex is selected; an out-of-range index
@@ -23,7 +23,7 @@ class Navigator : BaseAdapter() {
      */
     fun setSelectedPeriod(selectedIndex: Int) {
         data = data.mapIndexed { index, period ->
-            Period(period.name, period.isCurrent, index == selectedIndex)
+            PeriodItem(period.name, period.isCurrent, index == selectedIndex)
         }
     }
 
@@ -58,7 +58,7 @@ class Navigator : BaseAdapter() {
         return root.root
     }
 
-    data class Period(
+    data class PeriodItem(
         val name: String,
         val isCurrent: Boolean,
         val isSelected: Boolean

@@ -48,7 +48,7 @@ internal class AppointmentAdapter(
             binding.scheduleAdditionalName.isSelected = true
 
             binding.scheduleAdditionalRings.setText(model.rings)
-            binding.additionalDescription.setText(model.description2)
+            binding.additionalDescription.setText(model.description)
 
             binding.roomInfo.setText(model.room)
             // The delimiter is hidden when there is no room, leaving no stray separator.
@@ -57,7 +57,7 @@ internal class AppointmentAdapter(
             binding.groupShort.setText(model.groupShort)
             binding.groupShort.setVisible(model.groupShort.isNotEmpty())
 
-            binding.additionalDescription.setVisible(model.description2.isNotEmpty())
+            binding.additionalDescription.setVisible(model.description.isNotEmpty())
 
             binding.teacher.setText(model.teacher)
             binding.teacher.setVisible(model.teacher.isNotEmpty())
@@ -78,7 +78,7 @@ internal class AppointmentAdapter(
             // cancelling. The listener is replaced on each bind, so a recycled holder never keeps
             // an old model.
             binding.additionalAppointment.setOnClickListener {
-                appointmentClickListener.onAppointmentClick(model.registerId)
+                appointmentClickListener.onRegisterSelected(model.registerId)
             }
         }
     }

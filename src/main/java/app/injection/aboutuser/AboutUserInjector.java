@@ -8,7 +8,7 @@ import provider.PresenterProvider;
 
 import app.snackbar.SnackbarHelper;
 
-import app.ui.spinner.StudentsSpinnerAdapter;
+import spinner.StudentsSpinnerAdapter;
 
 import com.tornetra.client.feature.aboutUser.presenter.AboutUserPresenter;
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;

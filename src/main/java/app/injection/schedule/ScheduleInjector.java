@@ -8,9 +8,9 @@ import app.snackbar.SnackbarHelper;
 
 import app.ui.schedule.WeekPagerAdapter;
 
-import app.ui.spinner.PeriodsSpinnerAdapter;
+import spinner.SpinnerAdapter;
 
-import app.ui.spinner.StudentsSpinnerAdapter;
+import spinner.StudentsSpinnerAdapter;
 
 import com.tornetra.client.feature.schedule.presenter.SchedulePresenter;
 import com.tornetra.client.feature.schedule.view.ScheduleFragment;
@@ -30,10 +30,10 @@ public abstract class ScheduleInjector {
 	}
 
 	/**
-	 * Stores a PeriodsSpinnerAdapter into periodsSpinnerAdapter.
+	 * Stores a SpinnerAdapter into periodsSpinnerAdapter.
 	 */
 	public static void setSessionDependency(ScheduleFragment targetInstance,
-			final PeriodsSpinnerAdapter sessionParam) {
+			final SpinnerAdapter sessionParam) {
 		targetInstance.periodsSpinnerAdapter = sessionParam;
 	}
 

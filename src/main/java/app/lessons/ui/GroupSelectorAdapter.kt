@@ -11,7 +11,7 @@ import com.tornetra.client.R
 import app.ui.adapter.AdapterDelegate
 
 class GroupSelectorAdapter(
-    private val lessonItemClickListener: ScheduleAdapter.ClickListener
+    private val lessonItemClickListener: ScheduleAdapter.ItemClickListener
 ) : AdapterDelegate<ScheduleItem.ScheduleDay, ScheduleItem, GroupSelectorAdapter.GroupSelectorViewHolder>() {
 
     /**
@@ -57,7 +57,7 @@ class GroupSelectorAdapter(
             binding.groupSelectionText.text = data.selectionText
 
             binding.groupSelectionLayout.setOnClickListener {
-                lessonItemClickListener.onItemClick(data, ScheduleAdapter.ClickListener.Type.GroupSelector)
+                lessonItemClickListener.onGroupSelectorClick(data, ScheduleAdapter.ItemClickListener.ItemType.GroupSelector)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.tornetra.client.feature.schedulePage.view.SchedulePageFragment;
 import app.schedule.model.ScheduleAdapter;
 import app.snackbar.SnackbarHelper;
 
-import javax.inject.Provider;
+import provider.PresenterProvider;
 
 /**
  * Writes dependencies straight into the fragment's fields; method names do not match the fields
@@ -27,7 +27,7 @@ public abstract class SchedulePageInjector {
     /**
      * Sets presenterProvider, not a navigator.
      */
-    public static void injectNavigator(SchedulePageFragment fragment, Provider presenterProvider) {
+    public static void injectNavigator(SchedulePageFragment fragment, PresenterProvider presenterProvider) {
         fragment.presenterProvider = presenterProvider;
     }
 

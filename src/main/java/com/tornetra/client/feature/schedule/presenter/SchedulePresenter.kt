@@ -41,13 +41,13 @@ class SchedulePresenter(
     }
 
     fun loadStudents() {
-        observeStudentsUseCase.build(ObserveStudentsUseCase.Params())
+        observeStudentsUseCase.execute(ObserveStudentsUseCase.Params())
             .doOnNext {
                 // Cached so the later steps and onNext can map ids and periods from the same list.
                 students = it
             }
             .map {
-                localStateRepository.getCurrentStudentId()
+                localStateRepository.getStudentId()
             }
             .map {
                 val list = students.map { student ->
@@ -82,22 +82,22 @@ class SchedulePresenter(
         // writing to weeks.
         weekSubscription?.dispose()
 
-        val selectedWeekName = localStateRepository.getSelectedWeekName()
+        val selectedWeekName = localStateRepository.getWeekName()
 
         // The stored week is cleared for this student before weeks are observed, so the name read
         // afterwards reflects that reset.
         weekSubscription = Single.fromCallable {
-            localStateRepository.clearWeekIfNeeded(studentId)
+            localStateRepository.setStudentId(studentId)
         }
             .flatMapObservable {
                 observeWeeksUseCase
-                    .build(ObserveWeeksUseCase.Params())
+                    .execute(ObserveWeeksUseCase.Params())
             }
             .doOnNext {
                 weeks = it
             }
             .map {
-                localStateRepository.getSelectedWeekName()
+                localStateRepository.getWeekName()
             }
             .map {
                 // Fallback when no stored week name matches: the week containing now, else the
@@ -106,7 +106,7 @@ class SchedulePresenter(
 
                 val selected = if (it.isNotEmpty()) {
                     val list = weeks.map { week ->
-                        week.name
+                        week.name.orEmpty()
                     }
                     findSelectedItem.findSelectedIndex(list, it)
                 } else {
@@ -134,7 +134,7 @@ class SchedulePresenter(
                 // With an empty list there is no week to store, and indexing would throw.
                 if (weeks.isNotEmpty()) {
                     val currentWeek = weeks[it.selectedIndex]
-                    localStateRepository.setSelectedWeek(
+                    localStateRepository.setWeekAndPeriod(
                         currentWeek.name.orEmpty(),
                         currentWeek.periodName
                     )
@@ -158,7 +158,7 @@ class SchedulePresenter(
         if (position < 0 || position >= weeks.size) return
         
         weeks.getOrNull(position)?.let { week ->
-            localStateRepository.setSelectedWeek(
+            localStateRepository.setWeekAndPeriod(
                 week.name.orEmpty(),
                 week.periodName
             )

@@ -11,6 +11,7 @@ import dagger.android.HasAndroidInjector
 import dagger.android.AndroidInjector
 import io.reactivex.rxkotlin.addTo
 import injection.BaseFragment
+import fragments.TitleProvider
 import javax.inject.Inject
 import app.ui.loading.LoadingView
 import moxy.presenter.InjectPresenter
@@ -25,10 +26,11 @@ import spinner.SpinnerAdapter.PeriodItem
 import spinner.StudentsSpinnerAdapter
 import mvp.MarksState
 import app.ui.util.PageChangeListener
-import util.setSpinnerEnabled
-import util.setSpinnerSelection
+import app.ui.util.setSpinnerEnabled
+import app.ui.util.setSpinnerSelection
+import app.model.SpinnerStudentViewModel
 
-class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasAndroidInjector {
+class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasAndroidInjector, TitleProvider {
 
     companion object {
 
@@ -77,25 +79,25 @@ class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasAndroidIn
         binding.pagerSchedule.setSaveEnabled(true)
         binding.pagerSchedule.adapter = adapter
 
-        binding.spinnerContainer.spStudents.adapter = studentsSpinnerAdapter
-        binding.spinnerContainer.spPeriods.adapter = periodsSpinnerAdapter
+        binding.spinnerContainer.students.adapter = studentsSpinnerAdapter
+        binding.spinnerContainer.periods.adapter = periodsSpinnerAdapter
 
         // Every period selection is stored and sent to the presenter. The pager only moves when
         // its current page differs, so a selection caused by paging does not jump the pager back.
-        binding.spinnerContainer.spPeriods.itemSelections()
+        binding.spinnerContainer.periods.itemSelections()
             .doOnNext { periodPosition = it }
             .doOnNext { presenter.selectWeek(it) }
             .filter { it != binding.pagerSchedule.currentItem }
             .subscribe { binding.pagerSchedule.setCurrentItem(it, false) }
-            .addTo(disposables())
+            .addTo(disposables)
 
         // Only a selection that differs from the stored student triggers loadWeeks. A re-selection
         // of the same position, including the one restored from saved state, does not reload.
-        binding.spinnerContainer.spStudents.itemSelections()
+        binding.spinnerContainer.students.itemSelections()
             .filter { it != studentPosition }
             .doOnNext { studentPosition = it }
             .subscribe { presenter.loadWeeks(it) }
-            .addTo(disposables())
+            .addTo(disposables)
 
         // Restoring happens after the streams subscribe, so the stored positions are what the
         // student filter compares against when the spinners report their restored selection.
@@ -104,26 +106,26 @@ class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasAndroidIn
             periodPosition = savedInstanceState.getInt(PERIODS_POSITION, 0)
         }
 
-        analytics.track(Screen.SCHEDULE)
+        eventLogger.onEvent(Screen.SCHEDULE)
     }
 
     override fun showMessage(type: MessageType, text: String) {
         snackbarDelegate.show(type, text)
     }
 
-    override fun showLessons(students: List<GroupRecord>, position: Int) {
+    override fun showLessons(students: List<SpinnerStudentViewModel>, position: Int) {
         // A position restored from saved state or chosen by the user takes precedence. The
         // presenter's position is used only while none is set (-1).
         if (studentPosition == -1) {
             studentPosition = position
         }
-        studentsSpinnerAdapter.items = students
-        binding.spinnerContainer.spStudents.setSpinnerEnabled(studentsSpinnerAdapter.count)
-        binding.spinnerContainer.spStudents.setSpinnerSelection(studentPosition, false)
+        studentsSpinnerAdapter.data = students
+        binding.spinnerContainer.students.setSpinnerEnabled(studentsSpinnerAdapter.count)
+        binding.spinnerContainer.students.setSpinnerSelection(studentPosition, false)
     }
 
     override fun showWeeksInfo(weeksInfo: MarksState.WeeksInfo) {
-        periodsSpinnerAdapter.setItems(weeksInfo.weeks.withIndex().map { PeriodItem(it.value, it.index == weeksInfo.selectedIndex, it.index == weeksInfo.currentIndex) })
+        periodsSpinnerAdapter.data = weeksInfo.weeks.withIndex().map { PeriodItem(it.value, isSelected = it.index == weeksInfo.selectedIndex, isCurrent = it.index == weeksInfo.currentIndex) }
         adapter.setSelectedPosition(weeksInfo.selectedIndex)
         adapter.weekPeriods = weeksInfo.fullWeeks.toList()
 
@@ -135,11 +137,11 @@ class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasAndroidIn
         // as current.
         periodPageCallback = PageChangeListener(onPageSelected = { position ->
             if (periodSyncing) {
-                binding.spinnerContainer.spPeriods.setSelection(position, false)
+                binding.spinnerContainer.periods.setSelection(position, false)
             }
             periodSyncing = true
 
-            periodsSpinnerAdapter.setItems(weeksInfo.weeks.withIndex().map { PeriodItem(it.value, it.index == weeksInfo.selectedIndex, it.index == position) })
+            periodsSpinnerAdapter.data = weeksInfo.weeks.withIndex().map { PeriodItem(it.value, isSelected = it.index == weeksInfo.selectedIndex, isCurrent = it.index == position) }
         })
         binding.pagerSchedule.registerOnPageChangeCallback(periodPageCallback!!)
 
@@ -152,7 +154,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView, LoadingView, HasAndroidIn
         if (periodPosition == -1 || periodPosition != index) {
             periodPosition = index
         }
-        binding.spinnerContainer.spPeriods.setSpinnerSelection(periodPosition, false)
-        periodsSpinnerAdapter.select(index)
+        binding.spinnerContainer.periods.setSpinnerSelection(periodPosition, false)
+        periodsSpinnerAdapter.setSelectedPeriod(index)
     }
 }

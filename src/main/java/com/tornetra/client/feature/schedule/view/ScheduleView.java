@@ -2,6 +2,7 @@ package com.tornetra.client.feature.schedule.view;
 
 import mvp.MarksState;
 import mvp.ProgressView;
+import app.model.SpinnerStudentViewModel;
 
 import java.util.List;
 
@@ -24,5 +25,5 @@ public interface ScheduleView extends MvpView, ProgressView, MarksState {
   /**
    * The day index is passed with the lessons so the view knows which day they fill.
    */
-  void showLessons(List lessons, int dayOfWeek);
+  void showLessons(List<SpinnerStudentViewModel> lessons, int dayOfWeek);
 }

@@ -80,7 +80,7 @@ class SchedulePagePresenter(
     }
 
     fun loadCurrentSchedule() {
-        loadSchedule(localStateRepository.currentDate.toString())
+        loadSchedule(localStateRepository.getDateKey().toString())
     }
 
     private fun loadSchedule(date: String?) {
@@ -118,8 +118,8 @@ class SchedulePagePresenter(
             .map {
                 DataWithException(
                     data = scheduleViewMapper.buildDayItems(
-                        days = it.data,
-                        todayLabel = resourceRepository.getString(R.string.today)
+                        from = it.data,
+                        todayPrefix = resourceRepository.getString(R.string.today)
                     ),
                     exception = it.exception
                 )
@@ -130,18 +130,18 @@ class SchedulePagePresenter(
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
                 onError = {
-                    errors.report(it)
+                    errorHandler.handleError(it)
                     viewState.showSchedule(emptyList())
                 },
                 onSuccess = { result ->
                     scheduleItems = result.data
 
                     val selectedGroups =
-                        groupsPreference.getGroupsForStudent(localStateRepository.studentId)
+                        groupsPreference.getGroupsForStudent(localStateRepository.getStudentId())
 
                     setSelectedGroups(selectedGroups)
 
-                    result.exception?.also(errors::report)
+                    result.exception?.also(errorHandler::handleError)
                 }
             )
     }
@@ -156,7 +156,7 @@ class SchedulePagePresenter(
         groupsPreference = loadGroupsPreference()
         selectedGroups =
             groupsPreference.groupsByStudents
-                .get(localStateRepository.studentId)
+                .get(localStateRepository.getStudentId())
                 ?.groups.orEmpty()
 
         loadPeriods()
@@ -180,7 +180,7 @@ class SchedulePagePresenter(
 
     private fun observeDateChanges() {
         localStateRepository
-            .observeDate()
+            .getDateObservable()
             .subscribeOn(schedulers().io())
             .observeOn(schedulers().main())
             .subscribeBy {
@@ -225,7 +225,7 @@ class SchedulePagePresenter(
                 // Only selected groups that still appear in the current schedule are counted. For
                 // example, selected [A, B, X] against all [A, B, C] gives 2.
                 val size = selectedGroups.toSet().intersect(allGroups.toSet()).size
-                resourceRepository.getQuantityString(
+                resourceRepository.formatQuantityString(
                     R.plurals.groups,
                     size,
                     size
@@ -249,23 +249,23 @@ class SchedulePagePresenter(
 
         return CheckListView.GroupsInfo(
             text = title,
-            needSelection = enabledButton
+            isCanSelect = enabledButton
         )
     }
 
     fun getGroupsBottomSheetData() {
-        val students = groupsPreference.getGroupsForStudent(localStateRepository.studentId)
+        val students = groupsPreference.getGroupsForStudent(localStateRepository.getStudentId())
         // Choices come from the loaded schedule, so groups not present this week are not offered.
         val groups = extractGroupNames(scheduleItems).sorted()
 
         viewState.showBottomSheet(
             CheckListBottomSheetDialog.Source(
-                title = resourceRepository.getString(R.string.bottom_sheet_group_selection_question),
+                question = resourceRepository.getString(R.string.bottom_sheet_group_selection_question),
                 cases = groups.map {
                     CheckListBottomSheetDialog.Case(
-                        title = it,
-                        value = it,
-                        isSelected = students.contains(it) || students.isEmpty()
+                        id = it,
+                        text = it,
+                        isChecked = students.contains(it) || students.isEmpty()
                     )
                 }
             )
@@ -279,7 +279,7 @@ class SchedulePagePresenter(
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
-                onError = { errors.report(it) },
+                onError = { errorHandler.handleError(it) },
                 onSuccess = {
                     val message = if (it.isStudentRegistered)
                         R.string.register_appointment_msg
@@ -294,10 +294,10 @@ class SchedulePagePresenter(
     }
 
     fun handleGroupsResults(result: CheckListBottomSheetDialog.DialogResult) {
-        if (!result.confirmed) {
+        if (!result.isSuccess) {
             return
         }
-        val currentGroups = result.cases.filter { it.isSelected }.map { it.value }
+        val currentGroups = result.cases.filter { it.isChecked }.map { it.id }
         // When every case is ticked the stored selection becomes an empty list, which this
         // presenter treats as "all groups". For example, 3 cases with all 3 ticked are saved as []
         // and 3 cases with 2 ticked are saved as those 2 names.
@@ -310,7 +310,7 @@ class SchedulePagePresenter(
         // entry when it is absent.
         val groupsByStudents = groupsPreference.groupsByStudents
             .map {
-                if (it.key == localStateRepository.studentId) {
+                if (it.key == localStateRepository.getStudentId()) {
                     it.key to GroupsPreference.GroupPreference(
                         studentID = it.key,
                         groups = groups
@@ -325,14 +325,14 @@ class SchedulePagePresenter(
         // the same selection.
         groupsPreference = groupsPreference.withGroupsByStudents(groupsByStudents)
         // Сохраняем в преференсы
-        saveGroupsPreference(localStateRepository.studentId, groups)
+        saveGroupsPreference(localStateRepository.getStudentId(), groups)
 
         val state = buildGroupsFilterState(groups, extractGroupNames(scheduleItems))
         // The days are rewritten with the new filter state before filtering, so scheduleItems
         // keeps every lesson.
         val modifiedList = scheduleItems.map {
             if (it is ScheduleItem.ScheduleDay) {
-                it.copy(selectionText = state.text, needSelection = state.needSelection)
+                it.copy(selectionText = state.text, isNeedSelection = state.isCanSelect)
             } else {
                 it
             }
@@ -376,7 +376,7 @@ class SchedulePagePresenter(
         // The qualifier is needed because the parameter has the same name as the field.
         this@SchedulePagePresenter.selectedGroups = selectedGroups
 
-        prefManager.putString(
+        prefManager.setString(
             SELECTED_GROUP_PREFERENCES_KEY,
             Gson().toJson(
                 groupsPreference,

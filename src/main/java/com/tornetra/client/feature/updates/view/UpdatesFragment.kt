@@ -11,7 +11,7 @@ import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.binding.UpdatesFragmentBinding
 import app.ui.loading.LoadingView
-import app.ui.spinner.StudentsSpinnerAdapter
+import spinner.StudentsSpinnerAdapter
 import app.ui.util.setVisible
 import com.tornetra.client.R
 import com.tornetra.client.feature.updates.presenter.UpdatesPresenter
