@@ -74,8 +74,8 @@ class GradeAdapter(
             // A missing grade passes a null color to toViewModel.
             val colors = gradeViewModel.toViewModel(gradeViewModel.grade?.valueColor)
             
-            binding.tvValue.text = gradeViewModel.gradeText
-            binding.tvValue.setTextColor(
+            binding.value.text = gradeViewModel.getGradeText()
+            binding.value.setTextColor(
                 colors.foreground.resolveColor(binding.root.context, R.color.pageMarksBackground)
             )
             
@@ -88,17 +88,17 @@ class GradeAdapter(
             // Empty details leave the cell without a background change, an icon or a click
             // handler.
             if (spanned.isNotEmpty()) {
-                binding.container.setBackgroundResource(R.drawable.bg_comment_unknown)
+                binding.item.setBackgroundResource(R.drawable.bg_comment_unknown)
                 // Read back after setBackgroundResource, so the tint applies to the drawable just
                 // set.
-                tooltipDrawableBg = binding.container.background
+                tooltipDrawableBg = binding.item.background
                 DrawableUtils.tint(
                     tooltipDrawableBg, colors.background.resolveColor(
                         binding.root.context, R.color.pageMarksBackground
                     )
                 )
 
-                binding.tvValue.run {
+                binding.value.run {
                     setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_comment_gray, 0)
                     TextColorUtils.applyTextColor(
                         this, colors.foreground.resolveColor(

@@ -10,7 +10,7 @@ import app.ui.binding.FinalGradesLessonItemBinding
  */
 class SimpleTextListAdapter : RecyclerView.Adapter<SimpleTextViewHolder>() {
     
-    private val items = ArrayList<String>()
+    private val items = ArrayList<String?>()
     
     override fun onBindViewHolder(holder: SimpleTextViewHolder, position: Int) {
         holder.bind(items[position])
@@ -32,7 +32,7 @@ class SimpleTextListAdapter : RecyclerView.Adapter<SimpleTextViewHolder>() {
      * Replaces all rows and rebinds everything. No diff is computed, so an empty list simply
      * clears the view.
      */
-    fun setItems(data: List<String>) {
+    fun setItems(data: List<String?>) {
         this.items.run {
             clear()
             addAll(data)

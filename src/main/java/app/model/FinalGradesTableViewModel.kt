@@ -1,5 +1,6 @@
 package app.model
 
+import app.diary.data.Grade
 import app.diary.data.SubjectGradesEntity
 
 data class FinalGradesTableViewModel(
@@ -19,7 +20,7 @@ data class FinalGradesTableViewModel(
             subjectGradesEntities.forEach { subjectGradesEntity ->
                 subjects.add(subjectGradesEntity.name)
                 // Each grade's position within its subject serves as its id
-                tempGrades.addAll(subjectGradesEntity.grades.withIndex()
+                tempGrades.addAll(subjectGradesEntity.gradesEntity.filterIsInstance<Grade>().withIndex()
                         .map { GradeViewModel(it.index, it.value) })
             }
 

@@ -6,17 +6,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.UpdateItem
 import app.ui.binding.ErrorItemBinding
-import listener.ErrorView
+import app.provider3.PageLoadListener
 
 class UpdateItemDelegate(
-    private val updateClickListener: ErrorView
-) : AdapterDelegate<UpdateItem, UpdateItem, RecyclerView.ViewHolder>(), ErrorView {
+    private val updateClickListener: PageLoadListener
+) : AdapterDelegate<UpdateItem, UpdateItem, RecyclerView.ViewHolder>(), PageLoadListener {
 
     /**
      * Forwards retry clicks from the view holder to the listener passed in.
      */
-    override fun onUpdateClicked() {
-        updateClickListener.onUpdateClicked()
+    override fun loadNextPage() {
+        updateClickListener.loadNextPage()
     }
 
     override fun isForViewType(item: UpdateItem, items: List<UpdateItem>, position: Int): Boolean {
@@ -69,7 +69,7 @@ class UpdateItemDelegate(
         * Rebinding just replaces the previous listener, so repeated binds are harmless.
         */
        fun bindClickListener(){
-            binding.buttonRetry.setOnClickListener { onUpdateClicked() }
+            binding.buttonRetry.setOnClickListener { loadNextPage() }
         }
     }
 

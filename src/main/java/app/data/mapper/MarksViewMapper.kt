@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import color.ColorParser
+import app.colors.parseColor
 import com.tornetra.client.R
 import dates.DateParser
 import dates.DateParser.DateFormatType
@@ -22,12 +22,12 @@ class MarksViewMapper(
 
     fun mapGroup(from: LessonMarksEntity): LessonMarksViewModel {
         val colors = GradeMapper.createColorInfo(
-            from.averageConvert, null, from.average, null, from.averageColor?.let(ColorParser::parse), null
+            from.averageConvert, null, from.average, null, from.averageColor?.parseColor(), null
         )
         return LessonMarksViewModel(
             name = from.name,
-            averageValue = from.average,
-            averageColors = colors,
+            average = from.average,
+            colorInfo = colors,
             marks = mapMarks(from.marks)
         )
     }
@@ -36,7 +36,7 @@ class MarksViewMapper(
         val markColors = GradeMapper.createColorInfo(from.convert, from.comment, from.title, from.lessonComment, from.valueColor, from.maxMark)
         // Without a parsable max mark the plural form for 5 is used
         var comment = from.maxMark?.let {
-            resourceRepository.getQuantityString(R.plurals.max_mark_comment_addon, it.toIntOrNull() ?: 5, it)
+            resourceRepository.formatQuantityString(R.plurals.max_mark_comment_addon, it.toIntOrNull() ?: 5, it)
         }
         if (comment == null) {
             comment = from.comment
@@ -46,12 +46,12 @@ class MarksViewMapper(
         return MarkViewModel(
             value = from.value,
             comment = comment,
-            date = dateParser.format(from.date, DateFormatType.DAY_MONTH),
+            dateShort = dateParser.format(from.date, DateFormatType.DAY_MONTH),
             weightFloat = from.weightFloat,
             title = from.title,
             lessonComment = from.lessonComment,
-            outline = markColors.second,
-            background = markColors.first
+            markForegroundColor = markColors.textColor,
+            markBackgroundColor = markColors.backgroundColor
         )
     }
 

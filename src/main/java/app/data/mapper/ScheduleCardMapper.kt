@@ -47,7 +47,7 @@ class ScheduleCardMapper @Inject constructor(
         result.add(UpdateItem.UpdateCardTitle(titleKey, titleText))
         // Colours are computed for every entry, though only MARK cards use them.
         list.mapIndexed { index, updateEntity ->
-            val (markBg, markBorder) = GradeMapper.markColors(
+            val (markBg, markBorder) = GradeMapper.createColorInfo(
                 mark = updateEntity.convert,
                 commentMark = updateEntity.comment,
                 title = updateEntity.title,
@@ -122,11 +122,11 @@ class ScheduleCardMapper @Inject constructor(
         return result
     }
 
-    private fun groupByDay(list: List<UpdateEntity>?): List<UpdateItem> {
+    private fun groupByDay(list: List<*>?): List<UpdateItem> {
         val map2 = mutableMapOf<Date, MutableList<Pair<Int, UpdateEntity>>>()
         // Keying by (date, index) keeps entries with equal dates distinct, so none is lost in
         // associate.
-        list?.withIndex()?.associate {
+        list?.filterIsInstance<UpdateEntity>()?.withIndex()?.associate {
             Pair(it.value.date, it.index) to it.value
         }?.forEach {
             if (!map2.containsKey(it.key.first)) {

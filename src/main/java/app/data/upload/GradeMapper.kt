@@ -17,7 +17,7 @@ fun AssessmentNwModel.toAssessment(): AssessmentDbModel = AssessmentDbModel(
     convert = convert,
     title = title,
     lessonComment = lessonComment,
-    color = color
+    valueColor = valueColor
 )
 
 /**

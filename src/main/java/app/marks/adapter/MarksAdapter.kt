@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.comments.CommentBubbleRenderer
 import app.core.ScreenPositionChecker
-import app.extensions.applyColor
-import app.extensions.requireWeight
+import app.ui.text.applyColor
+import app.ui.text.formatWeight
 import app.groups.RecyclerListDelegate
 import app.text.buildMarkDetails
 import app.text.buildMarkWithWeight
@@ -51,8 +51,8 @@ class MarksAdapter(
     inner class MarkViewHolder(val binding: ItemDiaryMarkBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: MarkViewModel) {
 
-            val backgroundColor = item.markBackgroundColor.resolve(binding.root.context)
-            val foregroundColor = item.markForegroundColor.resolve(binding.root.context)
+            val backgroundColor = item.markBackgroundColor.resolveColor(binding.root.context)
+            val foregroundColor = item.markForegroundColor.resolveColor(binding.root.context)
 
             binding.text.setTextColor(foregroundColor)
             // An empty value leaves the cell blank; a mark with no weight is shown uppercased, and
@@ -61,7 +61,7 @@ class MarksAdapter(
                 if (item.weightFloat == null) {
                     item.value.uppercase()
                 } else {
-                    val weight = requireWeight(item.weightFloat)
+                    val weight = item.weightFloat.formatWeight()
                     buildMarkWithWeight(item.value, weight, binding.text.textSize)
                 }
             } else {

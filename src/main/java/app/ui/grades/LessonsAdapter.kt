@@ -28,8 +28,8 @@ class LessonsAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(lesson: LessonMarksViewModel) {
-            val textColor = lesson.colorInfo.textColor.resolve(binding.root.context)
-            lesson.colorInfo.backgroundColor.resolve(binding.root.context)
+            val textColor = lesson.colorInfo.textColor.resolveColor(binding.root.context)
+            lesson.colorInfo.backgroundColor.resolveColor(binding.root.context)
             // An average that is blank, not a number, or zero counts as 0, and then both the value
             // and its title are hidden.
             binding.textAverage.setVisible((lesson.average.trim().toFloatOrNull() ?: 0f) != 0f)

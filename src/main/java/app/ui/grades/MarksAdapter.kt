@@ -63,11 +63,11 @@ class MarksAdapter(
          */
         fun bind(mark: MarkViewModel) {
             // Получаем цвета
-            val markBackgroundColor = mark.markBackgroundColor.resolve(
+            val markBackgroundColor = mark.markBackgroundColor.resolveColor(
                 binding.root.context,
                 R.color.pageMarksBackground
             )
-            val markForegroundColor = mark.markForegroundColor.resolve(
+            val markForegroundColor = mark.markForegroundColor.resolveColor(
                 binding.root.context,
                 R.color.pageMarksBackground
             )
@@ -84,11 +84,11 @@ class MarksAdapter(
             binding.textDate.text = mark.dateShort
             // The weight is drawn next to the value only when it is above 1; a null weight counts
             // as 0 and shows the bare value.
-            if ((mark.weightFloat ?: 0f) > 1) {
+            if ((mark.weightFloat ?: 0.0) > 1) {
                 binding.textMark.text = buildMarkWithWeight(
                     mark.value,
-                    weightFormatted = mark.weightFloat?.formatWeight(),
-                    markTextSize = binding.textMark.textSize
+                    weight = mark.weightFloat?.formatWeight().orEmpty(),
+                    textSize = binding.textMark.textSize
                 )
             } else binding.textMark.text = mark.value
 

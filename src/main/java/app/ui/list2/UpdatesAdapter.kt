@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.comments.CommentBubbleRenderer
 import app.core.ScreenPositionChecker
 import app.model.UpdateItem
+import app.provider3.PageLoadListener
 import ui.items.InfoItemDelegate
 import ui.items.LabelItemDelegate
 import ui.items.NoteItemDelegate
@@ -25,7 +26,7 @@ import ui.items.UpdateItemDelegate
 class UpdatesAdapter(
         tooltipDelegate: CommentBubbleRenderer,
         tooltipGravityDelegate: ScreenPositionChecker,
-        updateClickListener: ErrorView
+        updateClickListener: PageLoadListener
 ) : ListAdapterBase<UpdateItem>() {
 
     init {
@@ -58,7 +59,7 @@ class UpdatesAdapter(
 
     fun showProgress() {
         val items = getItems()!!
-        val progressItem = UpdateItem.UpdateItemSecond.instance
+        val progressItem = UpdateItem.UpdateItemSecond
         // Keeps at most one progress item in the list.
         if (items.contains(progressItem)) return
 
@@ -78,13 +79,13 @@ class UpdatesAdapter(
         get() = getItems()!!.size == 0
 
     fun removeEmptyState() {
-        val emptyItem = UpdateItem.UpdateItemFirst.instance
+        val emptyItem = UpdateItem.UpdateItemFirst
         if (getItems()!!.remove(emptyItem)) notifyItemRemoved(itemCount)
     }
 
     fun hideProgress() {
         val items = getItems()!!
-        if (items.remove(UpdateItem.UpdateItemSecond.instance)) {
+        if (items.remove(UpdateItem.UpdateItemSecond)) {
             notifyItemRemoved(itemCount)
         }
     }

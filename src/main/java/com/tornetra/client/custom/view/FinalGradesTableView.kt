@@ -30,7 +30,7 @@ class FinalGradesTableView : StickyScrollView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         setFillViewport(true)
-        b(R.id.rvPeriods)
+        initHeaderView(R.id.rvPeriods)
         addItemDecorations()
     }
 
@@ -101,14 +101,14 @@ class FinalGradesTableView : StickyScrollView {
         // If the divider drawable can't be loaded, none of the three lists gets any decoration.
         if (divider != null) {
             val periodsAdapterDecoration = OffsetItemDecoration(
-                    OffsetItemDecoration.Offsets(right = divider.intrinsicWidth)
+                    OffsetItemDecoration.Offset(right = divider.intrinsicWidth)
             )
             // Grade cells get the divider's width on the right, like the header cells, so grid
             // columns stay under the period titles. The row-height top offset applies to every
             // cell.
             binding.rvGrades.addItemDecoration(
                     OffsetItemDecoration(
-                            OffsetItemDecoration.Offsets(
+                            OffsetItemDecoration.Offset(
                                     top = gradeRowHeight,
                                     right = divider.intrinsicWidth
                             ),
@@ -120,7 +120,7 @@ class FinalGradesTableView : StickyScrollView {
             // the grade cells, keeping subject names level with their grades.
             binding.rvSubjects.addItemDecoration(
                     OffsetItemDecoration(
-                            OffsetItemDecoration.Offsets(top = gradeRowHeight),
+                            OffsetItemDecoration.Offset(top = gradeRowHeight),
                             OffsetItemDecoration.selectExceptFirst()
                     )
             )

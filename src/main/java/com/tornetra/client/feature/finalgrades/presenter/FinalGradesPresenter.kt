@@ -5,6 +5,7 @@ import com.tornetra.client.feature.finalgrades.view.FinalGradesView
 import app.diary.data.DataWithException
 import app.diary.data.StudentEntity
 import app.diary.data.StudentFinalGradesEntity
+import app.diary.data.SubjectGradesEntity
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.model.FinalGradesTableViewModel
@@ -47,7 +48,7 @@ class FinalGradesPresenter(
      * Used with associate, so if two entries share a student id, the later one wins.
      */
     private fun toGradePair(studentGrades: StudentFinalGradesEntity) =
-        Pair(studentGrades.student.id, FinalGradesTableViewModel.create(studentGrades.gradesByLesson))
+        Pair(studentGrades.student.id, FinalGradesTableViewModel.create(studentGrades.subjectGradesEntities.filterIsInstance<SubjectGradesEntity>()))
 
     /**
      * A result can carry data and an exception together; the data is shown first and the exception
@@ -61,7 +62,7 @@ class FinalGradesPresenter(
         // The stored id is read inside the stream, so it runs on the subscribe scheduler, and is
         // captured before the grades request so the selection lookup can use it.
         Single.fromCallable {
-            localStateRepository.getStoredStudentId()
+            localStateRepository.getStudentId()
         }.doOnSuccess {
             storedId = it
         }.flatMap {
@@ -132,7 +133,7 @@ class FinalGradesPresenter(
         // An index outside the list does nothing, and the selected id is stored so the next load
         // can restore the same student.
         grades.getOrNull(index)?.id?.let { id ->
-            localStateRepository.storeStudentId(id)
+            localStateRepository.setStudentId(id)
             // With no table for the id, the view is not updated.
             gradesByStudent[id]?.let { gradesByLessonTableViewModel ->
                 viewState.showFinalGrades(gradesByLessonTableViewModel)

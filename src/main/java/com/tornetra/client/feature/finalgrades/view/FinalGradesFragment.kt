@@ -15,13 +15,14 @@ import app.ui.util.setVisible
 import com.tornetra.client.R
 import com.tornetra.client.feature.finalgrades.presenter.FinalGradesPresenter
 import app.ui.loading.LoadingView
+import fragments.TitleProvider
 import injection.BaseFragment
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import provider.PresenterProvider
 
-class FinalGradesFragment : BaseFragment(), FinalGradesView, LoadingView {
+class FinalGradesFragment : BaseFragment(), FinalGradesView, LoadingView, TitleProvider {
 
     /**
      * Built on first access and kept for the fragment's lifetime; NONE skips locking, so the
@@ -77,17 +78,17 @@ class FinalGradesFragment : BaseFragment(), FinalGradesView, LoadingView {
      */
     override fun showFinalGrades(viewModel: FinalGradesTableViewModel) = with(binding) {
         if (viewModel.grades.isEmpty()) {
-            finalGradesTableView.fadeOut()
+            gradesTable.fadeOut()
             emptyListContainer.fadeIn()
-            finalGradesTableView.setVisible(false)
+            gradesTable.setVisible(false)
             emptyListContainer.setVisible(true)
             // The message view keeps its layout space but is not shown, so only the container
             // itself appears.
             emptyListMessage.setInvisible(true)
         } else {
-            finalGradesTableView.setVisible(true)
+            gradesTable.setVisible(true)
             emptyListContainer.setVisible(false)
-            finalGradesTableView.setData(viewModel)
+            gradesTable.bindViewModel(viewModel)
         }
     }
 
@@ -101,9 +102,9 @@ class FinalGradesFragment : BaseFragment(), FinalGradesView, LoadingView {
             refreshLayout.setOnRefreshListener {
                 presenter.loadFinalGrades()
             }
-            finalGradesTableView.setToolTipGravityDelegate(tooltipGravityDelegate)
+            gradesTable.setToolTipGravityDelegate(tooltipGravityDelegate)
         }
-        analytics.logScreen(Screen.FINAL_GRADES)
+        eventLogger.onEvent(Screen.FINAL_GRADES)
     }
 
     override fun getTitleRes(): Int = R.string.final_marks

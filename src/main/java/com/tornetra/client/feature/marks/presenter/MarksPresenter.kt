@@ -11,8 +11,8 @@ class MarksPresenter(
 ) : BasePresenter<MarksView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // Loads students once per presenter lifetime, not on every view re-attach, with sync
-        // requested.
-        studentsRepository.loadStudents(true, withSync = true)
+        // Once per presenter lifetime, not on every view re-attach: this screen needs the student
+        // and school selection.
+        studentsRepository.updateSelection(needsStudentSelection = true, needsSchoolSelection = true)
     }
 }

@@ -14,6 +14,7 @@ import app.ui.pager.selectRight
 import com.tornetra.client.R
 import com.tornetra.client.feature.marks.presenter.MarksPresenter
 import app.ui.loading.LoadingView
+import fragments.TitleProvider
 import com.github.terrakok.cicerone.Navigator
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.AndroidInjector
@@ -24,7 +25,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import provider.PresenterProvider
 
-class MarksFragment : BaseFragment(), MarksView, HasAndroidInjector, LoadingView {
+class MarksFragment : BaseFragment(), MarksView, HasAndroidInjector, LoadingView, TitleProvider {
 
     override val binding: FragmentMarksBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentMarksBinding.inflate(layoutInflater)
@@ -78,7 +79,7 @@ class MarksFragment : BaseFragment(), MarksView, HasAndroidInjector, LoadingView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.logScreen(Screen.GRADES)
+        eventLogger.onEvent(Screen.GRADES)
         // Lets the pager restore its current page after recreation.
         binding.pagerMarks.setSaveEnabled(true)
         binding.pagerMarks.adapter = adapter

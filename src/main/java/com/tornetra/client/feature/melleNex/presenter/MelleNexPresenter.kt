@@ -41,7 +41,7 @@ class MelleNexPresenter(
         // The picker is not shown when there are zero or one periods, since there is nothing to
         // choose.
         if (periods.size <= 1) return
-        val selected = localStateRepository.selectedPeriodName()
+        val selected = localStateRepository.getPeriodName()
         viewState.showYesNoDialog(
             YesNoBottomSheetDialog.Source(
                 question = resourceRepository.getString(R.string.bottom_sheet_period_selection_title),
@@ -73,7 +73,7 @@ class MelleNexPresenter(
         // Out-of-range indices are ignored. A valid index stores the period name before loading,
         // because loadSelectedPeriodMarks reads the name back from localStateRepository.
         if (index !in periods.indices) return
-        periods.getOrNull(index)?.let { localStateRepository.setSelectedPeriodName(it.name) }
+        periods.getOrNull(index)?.let { localStateRepository.setPeriodName(it.name) }
         loadSelectedPeriodMarks()
     }
 
@@ -109,7 +109,7 @@ class MelleNexPresenter(
 
     fun loadSelectedPeriodMarks() {
         // Nothing loads if the stored name is not among the filtered periods.
-        val selectedPeriod = periods.firstOrNull { it.name == localStateRepository.selectedPeriodName() } ?: return
+        val selectedPeriod = periods.firstOrNull { it.name == localStateRepository.getPeriodName() } ?: return
         // The range is built as "<start>-<end>", both formatted with the PERIOD format.
         periodRange = DateParser().format(selectedPeriod.start, DateParser.DateFormatType.PERIOD) +
             "-" + DateParser().format(selectedPeriod.end, DateParser.DateFormatType.PERIOD)
@@ -155,7 +155,7 @@ class MelleNexPresenter(
             // Keep only periods that have weeks
             .map { periods -> periods.filter { it.weeks != null && !it.weeks.isNullOrEmpty() } }
             .doOnNext { periods = it.orEmpty() }
-            .map { localStateRepository.selectedPeriodName() }
+            .map { localStateRepository.getPeriodName() }
             .map { periodName ->
                 val index = if (periodName.isNotEmpty())
                     findSelectedItem.findSelectedIndex(periods.map { period -> period.name }, periodName)
@@ -168,7 +168,7 @@ class MelleNexPresenter(
                 )
             }
             .doOnNext { weekInfo ->
-                localStateRepository.setSelectedPeriodName(
+                localStateRepository.setPeriodName(
                     if (periods.isEmpty()) "" else periods[weekInfo.selectedIndex].name
                 )
             }

@@ -15,6 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import javax.inject.Provider
 import app.ui.grades.LessonsAdapter
+import feature.marks.LessonMarksViewModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.snackbar.MessageType
@@ -90,14 +91,14 @@ class MelleNexFragment : BaseFragment(), MelleNexView {
 
   override fun showLoading() {
     binding.refreshLayout.isRefreshing = true
-    binding.textEmpty.setInvisible(visible = false)
+    binding.emptyText.setInvisible(visible = false)
   }
 
   override fun hideLoading() {
     binding.refreshLayout.isRefreshing = false
     // The empty text is judged from what the adapter already holds, so it reflects the last list
     // shown rather than the load that just finished.
-    binding.textEmpty.setVisible(visible = adapter.getLessons().isEmpty())
+    binding.emptyText.setVisible(visible = adapter.lessons.isEmpty())
   }
 
   override fun showWeeksInfo(weeksInfo: MarksState.WeeksInfo) {
@@ -126,10 +127,10 @@ class MelleNexFragment : BaseFragment(), MelleNexView {
     snackbarDelegate.show(type, text)
   }
 
-  override fun showMarks(list: List<GetMarksUseCase.MarksInfo.Lesson>) {
+  override fun showMarks(list: List<LessonMarksViewModel>) {
     with(binding) {
-      textEmpty.setVisible(list.isNotEmpty())
-      adapter.setLessons(list = list)
+      emptyText.setVisible(list.isEmpty())
+      adapter.lessons = list
     }
   }
 

@@ -2,6 +2,8 @@ package com.tornetra.client.feature.melleNex.view;
 
 import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog;
 
+import feature.marks.LessonMarksViewModel;
+
 import mvp.MarksState;
 import mvp.MessageView;
 import mvp.ProgressView;
@@ -26,8 +28,5 @@ public interface MelleNexView extends MvpView, MessageView, ProgressView, MarksS
    */
   void showYesNoDialog(YesNoBottomSheetDialog.Source source);
 
-  /**
-   * Raw list, so item types are not checked at compile time.
-   */
-  void showMarks(List items);
+  void showMarks(List<LessonMarksViewModel> items);
 }

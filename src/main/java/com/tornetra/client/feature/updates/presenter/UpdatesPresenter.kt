@@ -25,24 +25,26 @@ class UpdatesPresenter @Inject constructor(
     private val customErrorHandler: ErrorHandler
 ) : BasePresenter<UpdatesView>() {
 
-    override var errorHandler: ErrorHandler = customErrorHandler
+    init {
+        errorHandler = customErrorHandler
+    }
     private var disposable: Disposable? = null
 
     override fun attachView(view: UpdatesView?) {
         super.attachView(view)
-        pageDelegate.setView(viewState)
+        pageDelegate.errorView = viewState
     }
 
     /**
-     * The page is read when the chain is built, before this load's nextPage runs. Page 1 replaces
-     * the whole list with card sections, and later pages append cards.
+     * The page is read when the chain is built, before this load's page is added. Page 1 fills the
+     * list (cleared by refreshUpdates) with card sections, and later pages append cards.
      */
     fun withSourceSelection(single: Single<DataWithException<UpdatesEntity>>) = if (pageDelegate.page() == 1) {
         single
             .map { DataWithException(updateViewMapper.buildCardSections(it.data), it.exception) }
             .doOnSuccess {
                 viewState.apply {
-                    showUpdates(it.data)
+                    pageDelegate.addPage(it.data)
                     hideUpdateError()
                     showUpdateProgress()
                 }
@@ -51,19 +53,19 @@ class UpdatesPresenter @Inject constructor(
         single
             .map { DataWithException(updateViewMapper.buildLateCards(it.data), it.exception) }
             .doOnSuccess {
-                pageDelegate.appendItems(it.data)
+                pageDelegate.addPage(it.data)
             }
     }
 
     fun loadUpdates() {
-        // The page number is passed as offset, not an item count. nextPage runs only on success,
-        // so a failed load retries the same page.
+        // The page number is passed as offset, not an item count. Only a loaded page advances the
+        // counter, so a failed load retries the same page.
         disposable = getUpdatesUseCase.execute(GetUpdatesUseCase.Params(limit = 200, offset = pageDelegate.page()))
-            .doOnSuccess { pageDelegate.nextPage() }
+            .doOnSuccess { pageDelegate.onPageLoaded() }
             .observeOn(schedulers().ui())
             .let(::withSourceSelection)
-            .doOnSubscribe { viewState.showUpdateLoading() }
-            .doFinally { viewState.hideUpdateProgress() }
+            .doOnSubscribe { viewState.showLoading() }
+            .doFinally { viewState.hideLoading() }
             .subscribeBy(
                 onError = { errorHandler.handleError(it) },
                 onSuccess = {
@@ -109,7 +111,7 @@ class UpdatesPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         // The refresh is started without waiting, so the first load may run before student state
         // changes. A later Student emission then reloads again.
-        studentsRepository.refresh(resetWhenEmpty = true, cache = true)
+        studentsRepository.updateSelection(needsStudentSelection = true, needsSchoolSelection = true)
 
         refreshUpdates()
         subscribeToRoleChanges()

@@ -6,17 +6,19 @@ import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Screen
 import provider.PresenterProvider
+import app.model.UpdateItem
 import app.provider3.ScrollDelegate
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.binding.UpdatesFragmentBinding
 import app.ui.loading.LoadingView
-import app.ui.spinner.StudentsSpinnerAdapter
+import spinner.StudentsSpinnerAdapter
 import app.ui.util.setVisible
 import com.tornetra.client.R
 import com.tornetra.client.feature.updates.presenter.UpdatesPresenter
-import com.tornetra.client.ui.common.ErrorView
-import com.tornetra.client.ui.common.UpdatesAdapter
+import app.provider3.PageLoadListener
+import app.ui.list2.UpdatesAdapter
+import fragments.TitleProvider
 import injection.BaseFragment
 import io.reactivex.Observable
 import moxy.presenter.InjectPresenter
@@ -29,7 +31,7 @@ import kotlin.LazyThreadSafetyMode.NONE
  * Screen for the updates list; shows loading and errors through the adapter, the pull-to-refresh
  * layout and snackbars.
  */
-class UpdatesFragment : BaseFragment(), UpdatesView, LoadingView, ErrorView {
+class UpdatesFragment : BaseFragment(), UpdatesView, LoadingView, PageLoadListener, TitleProvider {
 
     /**
      * Inflated once on first access and kept for the fragment's lifetime; NONE skips locking, so
@@ -56,11 +58,11 @@ class UpdatesFragment : BaseFragment(), UpdatesView, LoadingView, ErrorView {
      */
     var studentPosition: Int = UNINITIALIZED
 
-    override fun getTitle() = R.string.updates
+    override fun getTitleRes() = R.string.updates
 
-    override fun stopRefreshing() {
+    override fun hideLoading() {
         binding.layoutRefresh.isRefreshing = false
-        adapter.hideLoading()
+        adapter.hideProgress()
     }
 
     override fun showMessage(type: MessageType, text: String) {
@@ -71,10 +73,10 @@ class UpdatesFragment : BaseFragment(), UpdatesView, LoadingView, ErrorView {
     fun providePresenter(): UpdatesPresenter = providerPresenter.get()
 
     override fun showUpdateDialog() {
-        adapter.showUpdateDialog()
+        adapter.clearItems()
     }
 
-    override fun requestUpdates() {
+    override fun loadNextPage() {
         presenter.loadUpdates()
     }
 
@@ -83,24 +85,33 @@ class UpdatesFragment : BaseFragment(), UpdatesView, LoadingView, ErrorView {
         disposables.add(
             Observable.timer(400, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    scrollDelegate.scrollToTop(binding.recyclerUpdates, smooth = false)
+                    scrollDelegate.scrollToTop()
                 }
         )
     }
 
-    override fun resetScroll() {
+    fun resetScroll() {
         scrollDelegate.reset()
     }
 
-    override fun showUpdates(data: List<BaseModel> ) {
-        // A mutable copy is handed over, so the adapter never changes the caller's list.
-        adapter.setItems(data.toMutableList())
+    override fun addData(data: List<Any>) {
+        // Only update rows are added; a page's rows go after those already shown.
+        adapter.addItems(data.filterIsInstance<UpdateItem>())
         // Only ever turns the empty label on; showLoading is what hides it again.
         if (adapter.isEmpty) binding.textEmpty.setVisible(true)
     }
 
     override fun showUpdateError() {
         scrollDelegate.detach(binding.recyclerUpdates)
+    }
+
+    override fun hideUpdateError() {
+        scrollDelegate.attach(binding.recyclerUpdates, true)
+    }
+
+    /** A failed page shows the retry row at the end of the list. */
+    override fun showError() {
+        adapter.addItems(listOf(UpdateItem.UpdateItemFirst))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -125,7 +136,7 @@ class UpdatesFragment : BaseFragment(), UpdatesView, LoadingView, ErrorView {
             studentPosition = it.getInt(STUDENT_KEY, 0)
         }
 
-        scrollDelegate.scrollToTop(binding.recyclerUpdates, smooth = false)
+        scrollDelegate.scrollToTop()
 
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed; back
         // press finishes the whole activity.
@@ -138,20 +149,20 @@ class UpdatesFragment : BaseFragment(), UpdatesView, LoadingView, ErrorView {
             }
         )
 
-        analytics.trackScreen(Screen.UPDATES)
+        eventLogger.onEvent(Screen.UPDATES)
     }
 
     /**
-     * After clear() the adapter is presumably empty, so the refresh spinner is normally what
-     * shows.
+     * The retry row is dropped first; an empty list shows the refresh spinner, a filled one the
+     * progress row at its end.
      */
     override fun showLoading() {
-        adapter.clear()
+        adapter.removeEmptyState()
         binding.textEmpty.setVisible(false)
-        if (adapter.isEmpty) binding.layoutRefresh.isRefreshing = true else adapter.showLoading()
+        if (adapter.isEmpty) binding.layoutRefresh.isRefreshing = true else adapter.showProgress()
     }
 
-    override fun retryUpdates() {
+    fun retryUpdates() {
         presenter.loadUpdates()
     }
 

@@ -25,4 +25,6 @@ public interface UpdatesView extends MvpView, ProgressView, ErrorView, MessageVi
    * Update-specific error, separate from the ErrorView contract.
    */
   void showUpdateError();
+
+  void hideUpdateError();
 }
