@@ -54,7 +54,7 @@ class FinalGradesFragment : BaseFragment(), FinalGradesView, LoadingView, TitleP
         return providerPresenter.get()
     }
 
-    override fun hideRefreshing() {
+    override fun hideLoading() {
         binding.refreshLayout.isRefreshing = false
     }
 
@@ -97,7 +97,7 @@ class FinalGradesFragment : BaseFragment(), FinalGradesView, LoadingView, TitleP
         with(binding) {
             refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refreshProgressBackground)
             refreshLayout.setColorSchemeResources(R.color.refreshProgress)
-            // Pull-to-refresh reloads through the presenter, which must end with hideRefreshing to
+            // Pull-to-refresh reloads through the presenter, which must end with hideLoading to
             // stop the spinner.
             refreshLayout.setOnRefreshListener {
                 presenter.loadFinalGrades()
