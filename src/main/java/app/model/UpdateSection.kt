@@ -1,7 +1,7 @@
 package app.model
 
-/** The two parts of the updates feed: the latest updates and the older ones. */
-enum class UpdateSection {
-    LATEST,
-    OLD
+/** The two parts of the updates feed, with the header shown above each. */
+enum class UpdateSection(val title: String) {
+    LATEST("New"),
+    OLD("Earlier")
 }

@@ -11,7 +11,7 @@ import app.comments.CommentBubbleRenderer
 import app.core.ScreenPositionChecker
 import app.tooltip.TooltipHost
 import app.model.UpdateItem
-import support.applyTint
+import app.ui.text.applyTint
 import support.tintCompoundDrawables
 import app.text.buildMarkDetails
 import app.tooltip.TooltipPresenter

@@ -21,6 +21,7 @@ import app.ui.list2.UpdatesAdapter
 import fragments.TitleProvider
 import injection.BaseFragment
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import java.util.concurrent.TimeUnit
@@ -83,7 +84,7 @@ class UpdatesFragment : BaseFragment(), UpdatesView, LoadingView, PageLoadListen
     override fun showUpdateProgress() {
         // Scroll back to the top after a short delay
         disposables.add(
-            Observable.timer(400, TimeUnit.MILLISECONDS)
+            Observable.timer(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     scrollDelegate.scrollToTop()
                 }
