@@ -1,7 +1,9 @@
 package app.main.factory;
 
 import repository.NotificationRepository;
+import repository.ProfileRepository;
 import repository.ResourceRepository;
+import repository.StudentsRepository;
 
 import com.tornetra.client.feature.main.presenter.MainPresenter;
 
@@ -33,7 +35,7 @@ import app.navigation3.ScreenRouter;
 import app.errors2.ErrorHandler;
 
 /**
- * Builds a MainPresenter from twelve providers: six feed its constructor and six are set
+ * Builds a MainPresenter from fourteen providers: eight feed its constructor and six are set
  * afterwards as members (the base presenter's disposables, schedulers and error handler, and the
  * notification presenter's screen router, notifications use case and resources).
  */
@@ -49,6 +51,10 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   public final Provider<ThemeSource> themeSource;
 
   public final Provider<PrefManager> prefManager;
+
+  public final Provider<StudentsRepository> studentsRepository;
+
+  public final Provider<ProfileRepository> profileRepository;
 
   public final Provider<CompositeDisposable> disposables;
 
@@ -71,7 +77,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<NotificationRepository> notificationRepository,
       Provider<RequestNotificationsCountUseCase> requestNotificationsCountUseCase,
       Provider<ThemeSource> themeSource, Provider<PrefManager> prefManager,
-      Provider<CompositeDisposable> disposables, Provider<Router> schedulers,
+      Provider<StudentsRepository> studentsRepository,
+      Provider<ProfileRepository> profileRepository, Provider<CompositeDisposable> disposables, Provider<Router> schedulers,
       Provider<ErrorHandler> errorHandler, Provider<ScreenRouter> screenRouter,
       Provider<ObserveNotificationsUseCase> observeNotificationsUseCase,
       Provider<ResourceRepository> resourceRepository) {
@@ -81,6 +88,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     this.requestNotificationsCountUseCase = requestNotificationsCountUseCase;
     this.themeSource = themeSource;
     this.prefManager = prefManager;
+    this.studentsRepository = studentsRepository;
+    this.profileRepository = profileRepository;
     this.disposables = disposables;
     this.schedulers = schedulers;
     this.errorHandler = errorHandler;
@@ -94,7 +103,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     // Each get() call asks every provider again, so each presenter receives whatever instances
     // those providers hand out at that moment. Argument order must match the MainPresenter
     // constructor exactly.
-    MainPresenter instance = createPresenter(logoutUseCase.get(), getProfileUseCase.get(), notificationRepository.get(), requestNotificationsCountUseCase.get(), themeSource.get(), prefManager.get());
+    MainPresenter instance = createPresenter(logoutUseCase.get(), getProfileUseCase.get(), notificationRepository.get(), requestNotificationsCountUseCase.get(), themeSource.get(), prefManager.get(), studentsRepository.get(), profileRepository.get());
     // Member injection runs only after construction, so the constructor cannot use these
     // members; they are still unset there.
     BasePresenterMembersInjector.injectDisposables(instance, disposables.get());
@@ -115,11 +124,12 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<NotificationRepository> notificationRepository,
       Provider<RequestNotificationsCountUseCase> requestNotificationsCountUseCase,
       Provider<ThemeSource> themeSource, Provider<PrefManager> prefManager,
-      Provider<CompositeDisposable> disposables, Provider<Router> schedulers,
+      Provider<StudentsRepository> studentsRepository,
+      Provider<ProfileRepository> profileRepository, Provider<CompositeDisposable> disposables, Provider<Router> schedulers,
       Provider<ErrorHandler> errorHandler, Provider<ScreenRouter> screenRouter,
       Provider<ObserveNotificationsUseCase> observeNotificationsUseCase,
       Provider<ResourceRepository> resourceRepository) {
-    return new MainPresenterFactory(logoutUseCase, getProfileUseCase, notificationRepository, requestNotificationsCountUseCase, themeSource, prefManager, disposables, schedulers, errorHandler, screenRouter, observeNotificationsUseCase, resourceRepository);
+    return new MainPresenterFactory(logoutUseCase, getProfileUseCase, notificationRepository, requestNotificationsCountUseCase, themeSource, prefManager, studentsRepository, profileRepository, disposables, schedulers, errorHandler, screenRouter, observeNotificationsUseCase, resourceRepository);
   }
 
   /**
@@ -129,7 +139,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   public static MainPresenter createPresenter(LogoutUseCase logoutUseCase,
       GetProfileUseCase getProfileUseCase, NotificationRepository notificationRepository,
       RequestNotificationsCountUseCase requestNotificationsCountUseCase, ThemeSource themeSource,
-      PrefManager prefManager) {
-    return new MainPresenter(logoutUseCase, getProfileUseCase, notificationRepository, requestNotificationsCountUseCase, themeSource, prefManager);
+      PrefManager prefManager, StudentsRepository studentsRepository,
+      ProfileRepository profileRepository) {
+    return new MainPresenter(logoutUseCase, getProfileUseCase, notificationRepository, requestNotificationsCountUseCase, themeSource, prefManager, studentsRepository, profileRepository);
   }
 }

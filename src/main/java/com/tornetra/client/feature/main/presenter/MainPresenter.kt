@@ -16,6 +16,8 @@ import moxy.InjectViewState
 import app.storage.PrefManager
 import profile.GetProfileUseCase
 import repository.NotificationRepository
+import repository.ProfileRepository
+import repository.StudentsRepository
 import screens.DiaryScreen
 import screens.HomeworkScreen
 import screens.LinkScreen
@@ -36,6 +38,8 @@ class MainPresenter(
     private val requestNotificationsCountUseCase: RequestNotificationsCountUseCase,
     private val themeSwitcher: ThemeSource,
     private val prefManager: PrefManager,
+    private val studentsRepository: StudentsRepository,
+    private val profileRepository: ProfileRepository,
 ) : BaseNotificationPresenter<MainView>() {
 
     private var currentSelection: MenuItem? = null
@@ -55,6 +59,9 @@ class MainPresenter(
         MenuSection(MenuItem.Announcements, R.string.announcements, R.drawable.ic_menu_announcements, NotificationType.ANNOUNCEMENT),
         MenuSection(MenuItem.Settings, R.string.more, R.drawable.ic_menu_more),
     )
+
+    /** The school-portal sections of the current student (the profile's extra menu). */
+    private var linkSections: List<MenuItem.Link> = emptyList()
 
     /** The four bottom bar tabs, taken from the drawer's sections. */
     private val bottomBarScreens = listOf(MenuItem.Diary, MenuItem.Schedule, MenuItem.Marks, MenuItem.Settings)
@@ -200,6 +207,16 @@ class MainPresenter(
                 navigationItem = section.screen,
                 isSelected = isSelected(section.screen),
             )
+        } + linkSections.map { link ->
+            MenuModel.MenuItem(
+                ID = link.url,
+                text = link.title,
+                icon = R.drawable.ic_menu_more,
+                contentDescription = link.title,
+                bubbleText = "",
+                navigationItem = link,
+                isSelected = isSelected(link),
+            )
         })
         viewState.showBottomBarItems(bottomBarScreens.mapNotNull { screen ->
             menuSections.firstOrNull { it.screen == screen }?.let { section ->
@@ -212,6 +229,26 @@ class MainPresenter(
                 )
             }
         })
+    }
+
+    /** The extra menu of the selected student, read again when the student changes. */
+    private fun loadLinkSections() {
+        studentsRepository.getStateStream()
+            .map { it.student.id }
+            .distinctUntilChanged()
+            .switchMapSingle { profileRepository.getCachedExtraItemsMenu(it) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(
+                onError = {
+                    errorHandler().handleError(it)
+                },
+                onNext = { menu ->
+                    linkSections = menu.extraSectionItems.map { MenuItem.Link(it.link, it.title) }
+                    showMenu()
+                },
+            )
+            .addTo(disposables())
     }
 
     fun refreshSelection(callOnSelectionListener: Boolean) {
@@ -237,6 +274,7 @@ class MainPresenter(
             .subscribeBy(onError = {})
             .addTo(disposables())
         showMenu()
+        loadLinkSections()
         notificationRepository.observeAll()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())

@@ -66,24 +66,24 @@ class MorePresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ profile ->
-                    viewState.showItems(
-                        listOf(
-                            ItemViewModel.UserViewModel(
-                                rawID = ITEM_PROFILE,
-                                icon = null,
-                                fullName = profile?.fullName.orEmpty(),
-                                group = profile?.groupName ?: profile?.schoolTitle.orEmpty(),
-                                hasNavigation = true,
-                                isTop = true, isBottom = true,
-                                specialIcon = null,
-                            ),
-                            link(ITEM_CONFIGURATION, R.string.more_configuration, isTop = true),
-                            link(ITEM_SUPPORT, R.string.more_support),
-                            link(ITEM_ABOUT, R.string.more_about, isBottom = true),
-                            ItemViewModel.ButtonViewModel(ITEM_LOGOUT, resourceRepository.getString(R.string.logout)),
-                        )
+                viewState.showItems(
+                    listOf(
+                        ItemViewModel.UserViewModel(
+                            rawID = ITEM_PROFILE,
+                            icon = null,
+                            fullName = profile?.fullName.orEmpty(),
+                            group = profile?.groupName ?: profile?.schoolTitle.orEmpty(),
+                            hasNavigation = true,
+                            isTop = true, isBottom = true,
+                            specialIcon = null,
+                        ),
+                        link(ITEM_CONFIGURATION, R.string.more_configuration, isTop = true),
+                        link(ITEM_SUPPORT, R.string.more_support),
+                        link(ITEM_ABOUT, R.string.more_about, isBottom = true),
+                        ItemViewModel.ButtonViewModel(ITEM_LOGOUT, resourceRepository.getString(R.string.logout)),
                     )
-                }, { errorHandler.handleError(it) })
+                )
+            }, { errorHandler.handleError(it) })
             .addTo(disposables)
     }
 
@@ -121,16 +121,16 @@ class MorePresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ profile ->
-                    val support = profile?.supportInfo
-                    viewState.showSupport(
-                        SupportBottomSheetDialog.Source(
-                            phone = support?.phone.orEmpty(),
-                            email = support?.email.orEmpty(),
-                            helpdesk = support?.helpdesk.orEmpty(),
-                            description = support?.description.orEmpty(),
-                        )
+                val support = profile?.supportInfo
+                viewState.showSupport(
+                    SupportBottomSheetDialog.Source(
+                        phone = support?.phone.orEmpty(),
+                        email = support?.email.orEmpty(),
+                        helpdesk = support?.helpdesk.orEmpty(),
+                        description = support?.description.orEmpty(),
                     )
-                }, { errorHandler.handleError(it) })
+                )
+            }, { errorHandler.handleError(it) })
             .addTo(disposables)
     }
 
