@@ -166,6 +166,21 @@ public class AnnouncementsViewState extends MvpViewState<AnnouncementsView> impl
     }
 
     @Override
+    public void showError() {
+        AnnouncementsViewState.ShowErrorCommand showErrorCommand = new AnnouncementsViewState.ShowErrorCommand();
+        this.viewCommands.beforeApply(showErrorCommand);
+        if (this.hasNotView()) {
+            return;
+        }
+        final Iterator iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            AnnouncementsView view = (AnnouncementsView) iterator.next();
+            view.showError();
+        }
+        this.viewCommands.afterApply(showErrorCommand);
+    }
+
+    @Override
     public void updateAnnouncement(Announcement announcement) {
         AnnouncementsViewState.UpdateAnnouncementCommand updateAnnouncementCommand = new AnnouncementsViewState.UpdateAnnouncementCommand(announcement);
         this.viewCommands.beforeApply(updateAnnouncementCommand);
@@ -217,6 +232,17 @@ public class AnnouncementsViewState extends MvpViewState<AnnouncementsView> impl
         @Override
         public void apply(AnnouncementsView view) {
             view.updateAnnouncement(this.announcement);
+        }
+    }
+
+    public class ShowErrorCommand extends ViewCommand<AnnouncementsView> {
+        public ShowErrorCommand() {
+            super("showError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(AnnouncementsView view) {
+            view.showError();
         }
     }
 

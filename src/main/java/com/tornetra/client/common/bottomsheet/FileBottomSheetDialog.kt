@@ -564,7 +564,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, ProgressV
         /**
          * Creates the [FileBottomSheetDialog]
          *
-         * @param context used only to determine the MIME type if [FileViewModel.type] is empty
+         * @param context used only to determine the MIME type if [FileViewModel.mimeType] is empty
          */
         fun newInstance(
                 context: Context,
