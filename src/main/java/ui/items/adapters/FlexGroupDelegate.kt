@@ -82,7 +82,7 @@ class FlexGroupDelegate(
 
             var selected: SelectorItem.Image? = null
             adapter.setItems(
-                adapter.items.map { i ->
+                adapter.items.orEmpty().map { i ->
                     var _i = i
                     if (_i is SelectorItem.Image) {
                         val isSame = _i.id == data.id
