@@ -19,7 +19,7 @@ interface ProfileRepository {
 
     fun fetchProfileUserInfo(studentId: String): Single<DataWithException<ProfileUserInfoEntity>>
 
-    fun getProfile(): Single<ProfileEntity?>
+    fun getProfile(): Single<ProfileEntity>
 
     fun fetchVkSyncInfo(): Single<DataWithException<VKSyncInfoEntity>>
 

@@ -79,8 +79,8 @@ class ProfileRepositoryImpl(
             .doOnSuccess { studentsRepository.setSchool(UserSchoolEntity(name = it.data.schoolName)) }
     }
 
-    override fun getProfile(): Single<ProfileEntity?> {
-        return Single.fromCallable { userSession.getProfile() }
+    override fun getProfile(): Single<ProfileEntity> {
+        return Single.fromCallable { userSession.getProfile()!! }
     }
 
     override fun fetchVkSyncInfo(): Single<DataWithException<VKSyncInfoEntity>> {
