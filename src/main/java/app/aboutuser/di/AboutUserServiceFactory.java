@@ -23,7 +23,7 @@ public final class AboutUserServiceFactory implements Factory<SnackbarHelper> {
     // The provider is read on each call, so each helper is built for whichever activity instance
     // the provider returns.
     return Preconditions.checkNotNullFromProvides(
-        AboutUserModule.Companion.provideService(provider.get()));
+        AboutUserModule.Companion.provideClient(provider.get()));
   }
 
   public static AboutUserServiceFactory create(Provider<AboutUserActivity> provider) {
@@ -35,6 +35,6 @@ public final class AboutUserServiceFactory implements Factory<SnackbarHelper> {
    */
   public static SnackbarHelper proxyProvideService(AboutUserActivity instance) {
     return Preconditions.checkNotNullFromProvides(
-        AboutUserModule.Companion.provideService(instance));
+        AboutUserModule.Companion.provideClient(instance));
   }
 }
