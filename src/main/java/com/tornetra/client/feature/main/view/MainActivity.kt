@@ -284,7 +284,7 @@ class MainActivity : BaseToolbarActivity(), MainView, LifecycleObserver, DrawerI
                 val selectedTheme = result.newInfo.theme.items.firstOrNull()
                 val selectedIcon = result.newInfo.launcherIcons.items.firstOrNull()
                 if (selectedTheme != null) {
-                    // An id that is not a ThemeManager.Theme name yields null and the theme is
+                    // An id that is not a ThemeSource.ThemeMode name yields null and the theme is
                     // left unchanged instead of crashing.
                     val theme = try { ThemeSource.ThemeMode.valueOf(selectedTheme.id) } catch (e: Exception) { null }
                     if (theme != null) {
