@@ -11,7 +11,6 @@ import ui.items.LabelItemDelegate
 import ui.items.NoteItemDelegate
 import ui.items.ProgressItemDelegate
 import ui.items.SectionItemDelegate
-import ui.items.StubItemDelegate
 import ui.items.SubtitleItemDelegate
 import ui.items.TextItemDelegate
 import ui.items.TitleItemDelegate
@@ -41,7 +40,6 @@ class UpdatesAdapter(
                 .addDelegate(InfoItemDelegate())
                 .addDelegate(TitleItemDelegate())
                 .addDelegate(NoteItemDelegate())
-                .addDelegate(StubItemDelegate())
                 .addDelegate(TooltipItemDelegate2(tooltipDelegate, tooltipGravityDelegate))
 
         // Starts with an empty mutable list, so the getItems()!! calls below do not fail and
