@@ -39,6 +39,7 @@ fun View.setVisible(visible: Boolean) {
 /**
  * Property form of [setVisible]: false hides the view with GONE.
  */
+@set:JvmName("setVisibleProperty")
 var View.visible: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisible(value)
@@ -46,6 +47,7 @@ var View.visible: Boolean
 /**
  * Property form of [setInvisible]: false hides the view with INVISIBLE, keeping its space.
  */
+@set:JvmName("setInvisibleProperty")
 var View.invisible: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setInvisible(value)
