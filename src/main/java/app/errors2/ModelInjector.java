@@ -9,14 +9,14 @@ import routing.Router;
  */
 public abstract class ModelInjector {
   public static void injectStore(ErrorHandler instance, Router store) {
-    instance.router = store;
+    instance.setRouter(store);
   }
 
   public static void injectSettings(ErrorHandler instance, ScreenRouter settings) {
-    instance.session = settings;
+    instance.setSession(settings);
   }
 
   public static void injectSession(ErrorHandler instance, routing.Router session) {
-    instance.tracker = session;
+    instance.setTracker(session);
   }
 }
