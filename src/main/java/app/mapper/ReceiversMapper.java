@@ -29,7 +29,7 @@ public final class ReceiversMapper {
             Iterable<UserSchoolDbModel> iterable = schools;
             // The second argument sets only the initial capacity, so it does not limit how many
             // schools are mapped.
-            Collection collection = new ArrayList<UserSchoolEntity>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            Collection collection = new ArrayList<UserSchoolEntity>(schools.size());
             Iterator<UserSchoolDbModel> it = iterable.iterator();
             while (it.hasNext()) {
                 UserSchoolDbModel  value = (UserSchoolDbModel) it.next();

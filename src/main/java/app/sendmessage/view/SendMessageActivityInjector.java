@@ -21,12 +21,12 @@ public abstract class SendMessageActivityInjector {
   public static void injectInputMethodManager(
       SendMessageActivity instance,
       InputMethodManager inputMethodManager) {
-    instance.inputMethodManager = inputMethodManager;
+    instance.inputManager = inputMethodManager;
   }
 
   public static void injectFileUploader(SendMessageActivity instance,
       Navigator fileUploader) {
-    instance.fileUploader = fileUploader;
+    instance.navigator = fileUploader;
   }
 
   public static void injectPresenter(SendMessageActivity instance,
@@ -35,20 +35,20 @@ public abstract class SendMessageActivityInjector {
   }
 
   /**
-   * The PresenterProvider ends up in the messageStore field.
+   * The PresenterProvider ends up in the providerPresenter field.
    */
   public static void injectMessageStore(SendMessageActivity instance,
       PresenterProvider messageStore) {
-    instance.messageStore = messageStore;
+    instance.providerPresenter = messageStore;
   }
 
   public static void injectNavigator(SendMessageActivity instance,
       SnackbarHelper navigator) {
-    instance.navigator = navigator;
+    instance.snackbarDelegate = navigator;
   }
 
   public static void injectFileManager(SendMessageActivity instance,
       UploadedFileAdapter fileManager) {
-    instance.fileManager = fileManager;
+    instance.uploadedFileAdapter = fileManager;
   }
 }
