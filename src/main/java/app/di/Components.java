@@ -103,6 +103,8 @@ import app.di.services.SchoolsModule;
 import app.di2.ProvidersModule;
 import app.diary.di.DiaryModule;
 import app.download.DownloadFileFactory;
+import app.download.DownloadLinkArgs;
+import app.extramenu.SeldeZaFactory;
 import app.groups.GroupSearch;
 import app.groups.GroupSelection;
 import app.groups.GroupUsers;
@@ -141,7 +143,6 @@ import app.ui.grades.LessonsAdapter;
 import app.ui.list2.UpdatesAdapter;
 import app.ui.solretix.SolreTixInjector;
 import app.updates.domain.GetUpdatesUseCase;
-import app.welrofen.viewstate.WelrofenFragmentInjector;
 import auth.AuthUrlUseCase;
 import auth.GetSessionUseCase;
 import auth.GetUserUseCase;
@@ -199,8 +200,6 @@ import com.tornetra.client.feature.splash.presenter.SplashPresenterFactory;
 import com.tornetra.client.feature.splash.view.SplashActivity;
 import com.tornetra.client.feature.updates.presenter.UpdatesPresenter;
 import com.tornetra.client.feature.updates.view.UpdatesFragment;
-import com.tornetra.client.feature.welrofen.presenter.WelrofenPresenter;
-import com.tornetra.client.feature.welrofen.view.WelrofenFragment;
 import counters.RequestNotificationsCountUseCase;
 import diary.DiaryDataUseCase;
 import diary.DiaryFragmentMembersInjector;
@@ -221,10 +220,6 @@ import messageinfo.di.MessageInfoInjector;
 import notifications.NewNotificationUseCase;
 import periods.ObservePeriodsUseCase;
 import profile.GetProfileUseCase;
-import profile.usecase.ConfirmCodeUseCase;
-import profile.usecase.LoadProfileUseCase;
-import profile.usecase.SetPhoneLabelUseCase;
-import profile.usecase.SyncInfoUseCase;
 import provider.PresenterProvider;
 import schedule.GetScheduleUseCase;
 import schedule.MakeAppointmentUseCase;
@@ -324,7 +319,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private Provider<app.domain.MarksRepositoryContract> marksRepositoryProvider;
   private Provider<app.profile.FileMapper> finalGradesRepositoryProvider;
   private Provider<app.domain.UpdatesSource> updatesSourceProvider;
-  private Provider<app.domain.AdSource> adSourceProvider;
+  private Provider<AdRepository> adSourceProvider;
   private Provider<app.domain.FileSource> fileSourceProvider;
   private Provider<app.domain.Context2> userGroupRepositoryProvider;
   private Provider<ErrorResponseParser> errorResponseParserProvider;
@@ -512,7 +507,6 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     put(map, UpdatesFragment.class, this::injectUpdatesFragment);
     put(map, MoreFragment.class, this::injectMoreFragment);
     put(map, ExtraMenuItemFragment.class, this::injectExtraMenuItemFragment);
-    put(map, WelrofenFragment.class, this::injectWelrofenFragment);
     put(map, MessageListFragment.class, this::injectMessageListFragment);
     put(map, DownloadFileDialog.class, this::injectDownloadFileDialog);
     return dispatching(map);
@@ -656,7 +650,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private void injectSchedulePageFragment(SchedulePageFragment instance) {
     injectFragment(instance);
     SchedulePageInjector.injectCoordinator(instance, new SnackbarHelper(new WeakReference<>(instance.requireActivity())));
-    SchedulePageInjector.injectRouter(instance, SchedulePageProvider.create(new SchedulePageFactory(), instance).get());
+    SchedulePageInjector.injectRouter(instance, SchedulePageProvider.createPresenter(new SchedulePageFactory(), instance));
     SchedulePageInjector.injectNavigator(instance, (PresenterProvider<SchedulePagePresenter>) () ->
         presenter(new SchedulePagePresenter(new GetScheduleUseCase(scheduleRepositoryProvider.get(),
             studentsRepositoryProvider.get(), localStateRepositoryProvider.get()),
@@ -732,18 +726,9 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     ExtraMenuItemInjector.setResourceProvider(instance, snackbar);
     ExtraMenuItemInjector.setInteractor(instance, new ClipboardCopier(clipboardManagerProvider.get(), snackbar));
     ExtraMenuItemInjector.setErrorHandler(instance, (PresenterProvider<ExtraMenuItemPresenter>) () ->
-        presenter(new ExtraMenuItemPresenter(instance.info(), screenRouterProvider.get(), studentsRepositoryProvider.get())));
+        presenter(new ExtraMenuItemPresenter(new SeldeZaFactory().readArguments(instance), screenRouterProvider.get(), studentsRepositoryProvider.get())));
   }
 
-  private void injectWelrofenFragment(WelrofenFragment instance) {
-    injectFragment(instance);
-    WelrofenFragmentInjector.injectCallback(instance, new SnackbarHelper(new WeakReference<>(instance.requireActivity())));
-    WelrofenFragmentInjector.injectRouter(instance, (PresenterProvider<WelrofenPresenter>) () ->
-        presenter(new WelrofenPresenter(screenRouterProvider.get(), new SyncInfoUseCase(profileRepositoryProvider.get()),
-            new SetPhoneLabelUseCase(profileRepositoryProvider.get()), new LoadProfileUseCase(profileRepositoryProvider.get()),
-            new ConfirmCodeUseCase(profileRepositoryProvider.get()), prefManagerProvider.get(),
-            resourceRepositoryProvider.get())));
-  }
 
   private void injectMessagesActivity(MessagesActivity instance) {
     injectActivity(instance, fragments());
@@ -853,7 +838,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     instance.logoutUseCase = logoutUseCaseProvider.get();
     instance.snackbarDelegate = new SnackbarHelper(new WeakReference<>(instance.requireActivity()));
     instance.presenterProvider = () -> presenter(new DownloadFilePresenter(fileSourceProvider.get(),
-        DownloadFileFactory.provideLink(instance)));
+        DownloadFileFactory.proxyProvideFileName(new DownloadLinkArgs(), instance)));
   }
 
   private void injectFirebaseMsgService(FirebaseMsgService instance) {

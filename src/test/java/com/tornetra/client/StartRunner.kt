@@ -67,11 +67,14 @@ class StartRunner {
         fun launch(intent: Intent): Activity {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            repeat(20) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(100)
-            }
+            idle()
             return activity
+        }
+
+        /** Runs the main looper while background work (network, database) comes back to it. */
+        fun idle() = repeat(30) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
         }
 
         fun texts(view: View): List<String> = when {

@@ -1,9 +1,9 @@
 package com.tornetra.client.di.module;
 
-import modules.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Application's custom Glide module.
  */
-public final class TornetraAppGlideModule extends GlideModuleBase {
+public final class TornetraAppGlideModule extends AppGlideModule {
 }
