@@ -230,7 +230,7 @@ class MainActivity : BaseToolbarActivity(), MainView, LifecycleObserver, DrawerI
         return true
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // A title that matches no current drawer item is ignored, as is an intent without the
         // extra.
         intent?.getStringExtra("POST_SELECTED_ITEM_TITLE")?.let { title ->

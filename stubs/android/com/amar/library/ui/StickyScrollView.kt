@@ -1,3 +1,4 @@
+// Stand-in (stubs/) for the sticky-header scroll view library, which is not served here: a small working replacement.
 package com.amar.library.ui
 
 import android.content.Context
