@@ -150,6 +150,7 @@ import auth.LoginUseCase;
 import auth.SchoolLoginUseCase;
 import com.tornetra.client.background.notification.FirebaseMsgService;
 import com.tornetra.client.base.BaseActivity;
+import com.tornetra.client.base.BaseNotificationPresenter;
 import com.tornetra.client.base.BasePresenter;
 import com.tornetra.client.feature.aboutUser.presenter.AboutUserPresenter;
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity;
@@ -210,10 +211,12 @@ import injection.ActivityMembersInjector;
 import injection.BaseFragment;
 import injection.BasePresenterMembersInjector;
 import injection.CoreMembersInjector;
+import injection.NotificationPresenterMembersInjector;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import mapper.ReceiverToChipViewMapper;
 import markers.GetMarkersUseCase;
+import mb.ObserveNotificationsUseCase;
 import melleNex.MelleNexFragmentInjector;
 import message.MessageFolderType;
 import messageinfo.di.MessageInfoInjector;
@@ -531,6 +534,13 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     BasePresenterMembersInjector.injectDisposables(instance, disposablesProvider.get());
     BasePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     BasePresenterMembersInjector.injectRouter(instance, schedulersProvider.get());
+    if (instance instanceof BaseNotificationPresenter) {
+      BaseNotificationPresenter notifying = (BaseNotificationPresenter) instance;
+      NotificationPresenterMembersInjector.injectScreenRouter(notifying, screenRouterProvider.get());
+      NotificationPresenterMembersInjector.injectResourceRepository(notifying, resourceRepositoryProvider.get());
+      NotificationPresenterMembersInjector.injectObserveNotificationsUseCase(notifying,
+          new ObserveNotificationsUseCase(notificationRepositoryProvider.get()));
+    }
     return instance;
   }
 

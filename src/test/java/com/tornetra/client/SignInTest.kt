@@ -7,6 +7,7 @@ import com.tornetra.client.feature.main.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +45,12 @@ class SignInTest {
     }
 
     @Test
-    fun rightPasswordOpensTheMainScreen() {
+    fun rightPasswordOpensTheMainScreenOnTheDiary() {
         val activity = signIn("parent", "parent123")
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val main = StartRunner.launch(next!!)
+        assertTrue(StartRunner.texts(main.window.decorView).contains(main.getString(R.string.diary)))
     }
 
     @Test
