@@ -544,6 +544,10 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     return instance;
   }
 
+  private static SnackbarHelper snackbar(Activity activity) {
+    return new SnackbarHelper(new WeakReference<>(activity));
+  }
+
   private ObservePeriodsUseCase observePeriodsUseCase() {
     return new ObservePeriodsUseCase(periodRepositoryProvider.get(), localStateRepositoryProvider.get());
   }
@@ -617,7 +621,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> pages = new HashMap<>();
     put(pages, DiaryPageFragment.class, this::injectDiaryPageFragment);
     DiaryFragmentMembersInjector.injectSupportFragmentInjector(instance, dispatching(pages));
-    DiaryFragmentMembersInjector.injectSnackbarDelegate(instance, new SnackbarHelper(new WeakReference<>(instance.requireActivity())));
+    DiaryFragmentMembersInjector.injectSnackbarDelegate(instance, snackbar(instance.requireActivity()));
     DiaryFragmentMembersInjector.injectAdapter(instance, DiaryModule.Companion.createPresenter(instance));
     DiaryFragmentMembersInjector.injectProviderPresenter(instance, (PresenterProvider<DiaryPresenter>) () ->
         presenter(new DiaryPresenter(localStateRepositoryProvider.get(), profileRepositoryProvider.get(),
@@ -628,7 +632,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private void injectDiaryPageFragment(DiaryPageFragment instance) {
     injectFragment(instance);
     Activity activity = instance.requireActivity();
-    SnackbarHelper snackbar = new SnackbarHelper(new WeakReference<>(activity));
+    SnackbarHelper snackbar = snackbar(activity);
     instance.supportFragmentInjector = noFragments();
     instance.snackbarDelegate = snackbar;
     instance.clipboardDelegate = new ClipboardCopier(clipboardManagerProvider.get(), snackbar);
@@ -647,7 +651,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> pages = new HashMap<>();
     put(pages, SchedulePageFragment.class, this::injectSchedulePageFragment);
     instance.supportFragmentInjector = dispatching(pages);
-    instance.snackbarDelegate = new SnackbarHelper(new WeakReference<>(instance.requireActivity()));
+    instance.snackbarDelegate = snackbar(instance.requireActivity());
     instance.adapter = ScheduleModule2.provideScheduleDeps(instance);
     instance.studentsSpinnerAdapter = new StudentsSpinnerAdapter();
     instance.periodsSpinnerAdapter = new SpinnerAdapter();
@@ -659,7 +663,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
 
   private void injectSchedulePageFragment(SchedulePageFragment instance) {
     injectFragment(instance);
-    SchedulePageInjector.injectCoordinator(instance, new SnackbarHelper(new WeakReference<>(instance.requireActivity())));
+    SchedulePageInjector.injectCoordinator(instance, snackbar(instance.requireActivity()));
     SchedulePageInjector.injectRouter(instance, SchedulePageProvider.createPresenter(new SchedulePageFactory(), instance));
     SchedulePageInjector.injectNavigator(instance, (PresenterProvider<SchedulePagePresenter>) () ->
         presenter(new SchedulePagePresenter(new GetScheduleUseCase(scheduleRepositoryProvider.get(),
@@ -676,7 +680,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     put(tabs, MelleNexFragment.class, this::injectMelleNexFragment);
     put(tabs, FinalGradesFragment.class, this::injectFinalGradesFragment);
     MarksFragmentInjector.injectMarksSource(instance, dispatching(tabs));
-    MarksFragmentInjector.injectRouter(instance, new SnackbarHelper(new WeakReference<>(instance.requireActivity())));
+    MarksFragmentInjector.injectRouter(instance, snackbar(instance.requireActivity()));
     MarksFragmentInjector.injectInteractor(instance, MarksModule.Companion.createPresenter(instance));
     MarksFragmentInjector.injectNavigator(instance, MainModule.Companion.createMainNavigator((MainActivity) instance.requireActivity()));
     MarksFragmentInjector.injectResultsHolder(instance, (PresenterProvider<MarksPresenter>) () ->
@@ -686,7 +690,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private void injectMelleNexFragment(MelleNexFragment instance) {
     injectFragment(instance);
     Activity activity = instance.requireActivity();
-    instance.snackbarDelegate = new SnackbarHelper(new WeakReference<>(activity));
+    instance.snackbarDelegate = snackbar(activity);
     MelleNexFragmentInjector.injectInteractor(instance, new LessonsAdapter(new CommentBubbleRenderer(activity),
         screenPositionChecker(activity)));
     instance.presenterProvider = () -> presenter(new MelleNexPresenter(observePeriodsUseCase(),
@@ -699,7 +703,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private void injectFinalGradesFragment(FinalGradesFragment instance) {
     injectFragment(instance);
     Activity activity = instance.requireActivity();
-    FinalGradesInjector.injectDateFormatter(instance, new SnackbarHelper(new WeakReference<>(activity)));
+    FinalGradesInjector.injectDateFormatter(instance, snackbar(activity));
     FinalGradesInjector.injectResourceProvider(instance, screenPositionChecker(activity));
     FinalGradesInjector.injectRouter(instance, (PresenterProvider<FinalGradesPresenter>) () ->
         presenter(new FinalGradesPresenter(schedulersProvider.get(),
@@ -710,7 +714,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private void injectUpdatesFragment(UpdatesFragment instance) {
     injectFragment(instance);
     Activity activity = instance.requireActivity();
-    instance.snackbarDelegate = new SnackbarHelper(new WeakReference<>(activity));
+    instance.snackbarDelegate = snackbar(activity);
     instance.adapter = new UpdatesAdapter(new CommentBubbleRenderer(activity), screenPositionChecker(activity), instance);
     instance.scrollDelegate = new ScrollDelegate(instance);
     instance.stateHelper = new StudentsSpinnerAdapter();
@@ -722,7 +726,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
 
   private void injectMoreFragment(MoreFragment instance) {
     injectFragment(instance);
-    MoreFragmentInjector.injectRouter(instance, new SnackbarHelper(new WeakReference<>(instance.requireActivity())));
+    MoreFragmentInjector.injectRouter(instance, snackbar(instance.requireActivity()));
     instance.adapter = new MenuItemAdapter(instance);
     MoreFragmentInjector.injectDialogs(instance, (PresenterProvider<MorePresenter>) () ->
         presenter(new MorePresenter(logoutUseCaseProvider.get(), userSchoolsRepositoryProvider.get(),
@@ -732,7 +736,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
 
   private void injectExtraMenuItemFragment(ExtraMenuItemFragment instance) {
     injectFragment(instance);
-    SnackbarHelper snackbar = new SnackbarHelper(new WeakReference<>(instance.requireActivity()));
+    SnackbarHelper snackbar = snackbar(instance.requireActivity());
     ExtraMenuItemInjector.setResourceProvider(instance, snackbar);
     ExtraMenuItemInjector.setInteractor(instance, new ClipboardCopier(clipboardManagerProvider.get(), snackbar));
     ExtraMenuItemInjector.setErrorHandler(instance, (PresenterProvider<ExtraMenuItemPresenter>) () ->
@@ -754,7 +758,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private void injectMessageListFragment(MessageListFragment instance) {
     injectFragment(instance);
     MessageFolderType type = MessageListModule.Companion.getMessagesType(instance);
-    MessageListInjector.setNavigator(instance, new SnackbarHelper(new WeakReference<>(instance.requireActivity())));
+    MessageListInjector.setNavigator(instance, snackbar(instance.requireActivity()));
     MessageListInjector.setDataSource(instance, authDataSourceProvider.get());
     MessageListInjector.setResourceProvider(instance, MessageListModule.Companion.createAdapter(instance));
     MessageListInjector.setLayoutManager(instance, MessageListModule.Companion.createLayoutManager(instance));
@@ -846,7 +850,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private void injectDownloadFileDialog(DownloadFileDialog instance) {
     instance.eventLogger = eventListenerProvider.get();
     instance.logoutUseCase = logoutUseCaseProvider.get();
-    instance.snackbarDelegate = new SnackbarHelper(new WeakReference<>(instance.requireActivity()));
+    instance.snackbarDelegate = snackbar(instance.requireActivity());
     instance.presenterProvider = () -> presenter(new DownloadFilePresenter(fileSourceProvider.get(),
         DownloadFileFactory.proxyProvideFileName(new DownloadLinkArgs(), instance)));
   }
