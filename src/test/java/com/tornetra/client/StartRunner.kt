@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ui.binding.AuthorizationBinding
+import com.tornetra.client.feature.authorization.view.AuthorizationActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +78,23 @@ class StartRunner {
             ShadowLooper.idleMainLooper()
             Thread.sleep(100)
         }
+
+        /** Signs in on the sign-in screen as a user does (school, login, password, the button); returns that screen. */
+        fun signIn(login: String, password: String, school: String = "school1"): AuthorizationActivity {
+            val app = RuntimeEnvironment.getApplication()
+            val activity = launch(Intent(app, AuthorizationActivity::class.java)) as AuthorizationActivity
+            val binding = activity.viewBinding as AuthorizationBinding
+            binding.schoolField.setText(school)
+            binding.loginField.setText(login)
+            binding.passwordField.setText(password)
+            binding.login.performClick()
+            idle()
+            return activity
+        }
+
+        /** Signs in and starts the screen the sign-in screen opens (the main screen). */
+        fun mainScreen(login: String = "parent", password: String = "parent123"): Activity =
+            launch(shadowOf(signIn(login, password)).nextStartedActivity!!)
 
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
