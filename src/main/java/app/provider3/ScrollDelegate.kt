@@ -43,7 +43,8 @@ class ScrollDelegate(private val listener: PageLoadListener) : RecyclerView.OnSc
         val count = manager.itemCount
         if (count > requestedAt && count > 0 && manager.findLastVisibleItemPosition() >= count - THRESHOLD) {
             requestedAt = count
-            listener.loadNextPage()
+            // Posted: this runs during the list's layout, when its adapter may not change.
+            recyclerView.post { listener.loadNextPage() }
         }
     }
 

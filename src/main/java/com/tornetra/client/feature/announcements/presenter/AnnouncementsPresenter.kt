@@ -89,6 +89,7 @@ class AnnouncementsPresenter @Inject constructor(
         loadingDisposable = getAnnouncementsUseCase.execute(pageParams)
             .doOnSuccess { pageDelegate.onPageLoaded() }
             .map { DataWithException(announcementMapper.mapList(it.data), it.exception) }
+            .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }

@@ -54,6 +54,7 @@ class MessageListPresenter(
     if (messagesType == MessageFolderType.OUTCOME) {
       observeMessageSending()
     }
+    loadMessages()
   }
 
   fun loadMessages() {
@@ -75,6 +76,7 @@ class MessageListPresenter(
           exception = it.exception,
         )
       }
+      .subscribeOn(schedulers.io())
       .observeOn(schedulers.main())
       .doOnSubscribe { viewState.showLoading() }
       .doFinally { viewState.hideLoading() }
