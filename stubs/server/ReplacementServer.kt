@@ -175,7 +175,9 @@ class ReplacementServer(dataFile: File = File("stubs/server/data.json")) {
             "postscheduleextday" -> withStudent(call) { appointment(it, call.param("register_id").orEmpty()) }
             "getmessagereceivers" -> ok(mapOf("receivers" to data.receivers.map { group ->
                 mapOf(
-                    "key" to group.key, "name" to group.name, "users" to group.users.mapNotNull { userJson(it) },
+                    // Beside its subgroups a group lists only the users in none of them, as the app reads it.
+                    "key" to group.key, "name" to group.name,
+                    "users" to group.users.filter { id -> group.subgroups.none { id in it.users } }.mapNotNull { userJson(it) },
                     "subgroups" to group.subgroups.map { mapOf("name" to it.name, "users" to it.users.mapNotNull { id -> userJson(id) }) },
                 )
             }))

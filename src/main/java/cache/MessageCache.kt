@@ -18,6 +18,6 @@ interface MessageCache {
     /** The receivers as they are saved, starting with the current ones. */
     fun observeReceivers(): Observable<List<Recipient>>
 
-    /** Each save of the receivers, as it happens. */
+    /** The receivers as they are now, once: the messages screen opens a new message on it. */
     fun observe(): Observable<List<Recipient>>
 }

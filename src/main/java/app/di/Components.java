@@ -794,16 +794,23 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     instance.navigator = SendMessageModule.Companion.provideNavigator(instance);
     instance.inputManager = systemServicesModule.provideInputMethodManager(app);
     instance.uploadedFileAdapter = SendMessageModule.Companion.provideSendMessageHelper(instance);
-    instance.providerPresenter = () -> presenter(new SendMessagePresenter(messageCacheProvider.get(),
-        new SendNewMessageUseCase(messageRepositoryProvider.get()), new ReplyToMessageUseCase(messageRepositoryProvider.get()),
-        SendMessageModule.Companion.provideState(instance), new ReceiverToChipViewMapper(), authErrorListenerProvider.get(),
-        new UploadFileUseCase(fileSourceProvider.get(), profileRepositoryProvider.get())));
+    instance.providerPresenter = () -> {
+      SendMessagePresenter presenter = presenter(new SendMessagePresenter(messageCacheProvider.get(),
+          new SendNewMessageUseCase(messageRepositoryProvider.get()), new ReplyToMessageUseCase(messageRepositoryProvider.get()),
+          SendMessageModule.Companion.provideState(instance), new ReceiverToChipViewMapper(), authErrorListenerProvider.get(),
+          new UploadFileUseCase(fileSourceProvider.get(), profileRepositoryProvider.get())));
+      // This screen's handler also names the empty fields of a message.
+      BasePresenterMembersInjector.injectErrorHandler(presenter,
+          SendMessageModule.Companion.provideErrorHandler(errorResponseParserProvider.get(), resourceRepositoryProvider.get()));
+      return presenter;
+    };
   }
 
   private void injectReceiversActivity(ReceiversActivity instance) {
     injectActivity(instance, noFragments());
     ReceiversActivityInjector.injectNavigator(instance, ReceiversModule.Companion.createReceiversHelper(instance));
     ReceiversActivityInjector.injectProgressSource(instance, ReceiversModule.Companion.createRouter(instance));
+    ReceiversActivityInjector.injectRouter(instance, schedulersProvider.get());
     ReceiversActivityInjector.injectMessageSource(instance, ReceiversModule.Companion.createReceiverAdapter(instance,
         new IndexCalculator()));
     ReceiversActivityInjector.injectResultsHolder(instance, (PresenterProvider<ReceiversPresenter>) () ->

@@ -6,7 +6,6 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
 
 /**
  * Holds the chosen receivers in memory only, so they are lost with the process.
@@ -15,16 +14,13 @@ class MessageCacheImpl : MessageCache {
 
     private val receivers = BehaviorSubject.createDefault<List<Recipient>>(emptyList())
 
-    private val saves = PublishSubject.create<List<Recipient>>()
-
     override fun saveReceivers(receivers: List<Recipient>): Completable = Completable.fromAction {
         this.receivers.onNext(receivers)
-        saves.onNext(receivers)
     }
 
     override fun getReceivers(): Single<List<Recipient>> = receivers.firstOrError()
 
     override fun observeReceivers(): Observable<List<Recipient>> = receivers
 
-    override fun observe(): Observable<List<Recipient>> = saves
+    override fun observe(): Observable<List<Recipient>> = receivers.take(1)
 }

@@ -11,6 +11,7 @@ import app.session.mapResponse
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import message.MessageFolderType
 import repositories.MessageRepository
@@ -82,8 +83,9 @@ class MessageRepositoryImpl(
         api.sendMessage(subject, text, users.joinToString(","), fileIds.orEmpty(), fileNames.orEmpty())
             .publishResult()
 
+    /** Callers clear from the main thread (after a send), where Room refuses queries: it runs on io. */
     override fun clear() {
-        messageDao.clear()
+        Completable.fromAction { messageDao.clear() }.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 
     private fun Completable.publishResult(): Completable =

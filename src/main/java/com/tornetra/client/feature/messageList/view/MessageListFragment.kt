@@ -110,10 +110,6 @@ class MessageListFragment : BaseFragment(), MessageListView,
     }
 
     override fun showLoading() {
-        // The list is cleared first, so the following isEmpty check sees the adapter after
-        // clearing.
-        adapter.clear()
-
         // The swipe spinner is used when the adapter is empty; otherwise a loading row is added to
         // the list.
         if (adapter.isEmpty()) binding.refreshLayout.isRefreshing = true
