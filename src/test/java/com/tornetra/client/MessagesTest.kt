@@ -1,0 +1,98 @@
+package com.tornetra.client
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.tornetra.client.MessagingSteps.click
+import com.tornetra.client.MessagingSteps.list
+import com.tornetra.client.MessagingSteps.menu
+import com.tornetra.client.MessagingSteps.rows
+import com.tornetra.client.MessagingSteps.started
+import com.tornetra.client.feature.sendmessage.view.SendMessageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import stubs.server.ReplacementServer
+
+/** Messages: the inbox, reading one, replying, and writing a new one to receivers picked from the server's groups. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MessagesTest {
+    private lateinit var server: ReplacementServer
+
+    @Before
+    fun startServer() {
+        server = StartRunner.startServer()
+    }
+
+    @After
+    fun stopServer() = server.shutdown()
+
+    private fun messages() = MessagingSteps.fromDrawer(4)
+
+    /** Taps the newest message of the inbox and returns the screen it opens. */
+    private fun openNewest(messages: Activity): Activity {
+        click(rows(list(messages.window.decorView, R.id.recyclerMessages)).first())
+        return StartRunner.launch(started(messages)!!)
+    }
+
+    @Test
+    fun inboxListsTheServersMessagesAndOpeningOneShowsItsText() {
+        val messages = messages()
+        val texts = StartRunner.texts(messages.window.decorView)
+        assertTrue(texts.containsAll(listOf("Английский язык", "Контрольная по математике")))
+
+        val info = openNewest(messages)
+        assertTrue(StartRunner.texts(info.window.decorView).contains("Английский язык"))
+        assertTrue(MessagingSteps.webContent(info)!!.contains("Завтра урок пройдёт онлайн, ссылка в дневнике."))
+    }
+
+    @Test
+    fun replyReachesTheSender() {
+        val info = openNewest(messages())
+        menu(info, R.id.action_message_reply)
+        // The message has two receivers: the sheet asks whether to answer the sender only.
+        val sheet = (info as FragmentActivity).supportFragmentManager.findFragmentByTag("ReplyBottomSheetDialog") as DialogFragment
+        click(rows(MessagingSteps.views(sheet.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()).first())
+
+        val reply = StartRunner.launch(started(info)!!) as SendMessageActivity
+        reply.viewBinding.edTextMessage.setText("Спасибо, будем готовы")
+        menu(reply, R.id.action_submit)
+        val sent = server.messages.last()
+        assertEquals("Re: Английский язык", sent.subject)
+        assertEquals(listOf("2002"), sent.to)
+    }
+
+    @Test
+    fun newMessageToAPickedReceiverReachesTheServerAndTheOutbox() {
+        val messages = messages()
+        menu(messages, R.id.action_messages_send_new)
+        val send = StartRunner.launch(started(messages)!!) as SendMessageActivity
+        click(send.viewBinding.containerTo)
+
+        // Receivers: the teachers' group, its first subgroup, its first teacher.
+        val receivers = StartRunner.launch(started(send)!!)
+        val groups = list(receivers.window.decorView, R.id.recyclerView)
+        click(rows(groups)[0])
+        click(rows(groups)[1])
+        click(rows(groups).first { it.findViewById<View>(R.id.imgSelect) != null })
+        menu(receivers, R.id.action_submit)
+        assertTrue(StartRunner.texts(send.window.decorView).contains("Смирнова Ольга Ивановна"))
+
+        send.viewBinding.edTheme.setText("Вопрос о контрольной")
+        send.viewBinding.edTextMessage.setText("Какие темы повторить?")
+        menu(send, R.id.action_submit)
+        val sent = server.messages.last()
+        assertEquals("Вопрос о контрольной", sent.subject)
+        assertEquals(listOf("2001"), sent.to)
+
+        val outbox = StartRunner.launch(started(send)!!)
+        assertTrue(StartRunner.texts(outbox.window.decorView).contains("Вопрос о контрольной"))
+    }
+}
