@@ -1,5 +1,8 @@
 package com.tornetra.client
 
+import android.content.ClipboardManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.tornetra.client.MessagingSteps.click
 import com.tornetra.client.MessagingSteps.list
 import com.tornetra.client.MessagingSteps.rows
@@ -12,8 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import stubs.server.ReplacementServer
+import java.net.URLEncoder
 
-/** Announcements: the list and reading one. */
+/** Announcements: the list, reading one, and an attachment's sheet. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AnnouncementsTest {
@@ -34,14 +38,21 @@ class AnnouncementsTest {
 
         click(rows(list(announcements.window.decorView, R.id.recyclerAnnouncements)).first())
         val info = StartRunner.launch(started(announcements)!!)
-        val texts = StartRunner.texts(info.window.decorView)
-        println("EXPLORE info=$texts web=${MessagingSteps.webContent(info)}")
-        assertTrue(texts.contains("Школьная олимпиада"))
+        assertTrue(StartRunner.texts(info.window.decorView).contains("Школьная олимпиада"))
         assertTrue(MessagingSteps.webContent(info)!!.contains("Открыта запись на школьный этап олимпиады."))
-        val files = list(info.window.decorView, R.id.recyclerFiles)
-        println("EXPLORE files=${rows(files).map { StartRunner.texts(it) }}")
-        click(rows(files).first())
-        val sheet = (info as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("FileBottomSheetDialog") as androidx.fragment.app.DialogFragment?
-        println("EXPLORE sheet=${sheet?.view?.let { StartRunner.texts(it) }}")
+    }
+
+    @Test
+    fun attachmentsSheetCopiesTheFilesLink() {
+        val announcements = MessagingSteps.fromDrawer(5)
+        click(rows(list(announcements.window.decorView, R.id.recyclerAnnouncements)).first())
+        val info = StartRunner.launch(started(announcements)!!)
+        click(rows(list(info.window.decorView, R.id.recyclerFiles)).first())
+
+        val sheet = (info as FragmentActivity).supportFragmentManager.findFragmentByTag("FileBottomSheetDialog") as DialogFragment
+        assertTrue(StartRunner.texts(sheet.requireView()).contains(info.getString(R.string.file_sheet_download)))
+        click(sheet.requireView().findViewById(R.id.copy_url_button))
+        val clipboard = info.getSystemService(ClipboardManager::class.java)
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("/files/f2/" + URLEncoder.encode("Положение об олимпиаде.txt", "UTF-8").replace("+", "%20")))
     }
 }
