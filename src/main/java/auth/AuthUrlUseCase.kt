@@ -2,12 +2,14 @@ package auth
 
 import app.domain.AuthUrlHandler
 import repository.ProfileRepository
+import app.profile.PeriodRepository
 import app.usecase.UseCase
 import io.reactivex.Completable
 
 class AuthUrlUseCase(
     private val authGosRepository: AuthUrlHandler,
-    private val profileRepository: ProfileRepository
+    private val profileRepository: ProfileRepository,
+    private val periodRepository: PeriodRepository
 ) : UseCase<AuthUrlUseCase.Params, Completable>() {
 
     /**
@@ -18,6 +20,7 @@ class AuthUrlUseCase(
         return authGosRepository
             .handleAuthUrl(parameters.url)
             .andThen(profileRepository.refreshProfile())
+            .andThen(periodRepository.syncPeriods())
     }
 
     data class Params(val url: String)

@@ -576,7 +576,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     AuthorizationActivityInjector.injectSnackbarDelegate(instance, module.provideSnackbarHelper(instance));
     AuthorizationActivityInjector.injectProviderPresenter(instance, (PresenterProvider<AuthorizationPresenter>) () ->
         presenter(new AuthorizationPresenter(screenRouterProvider.get(), new LoginUseCase(loginRepositoryProvider.get(),
-            profileRepositoryProvider.get()), new GetUserUseCase(loginRepositoryProvider.get()), configProvider.get(),
+            profileRepositoryProvider.get(), periodRepositoryProvider.get()), new GetUserUseCase(loginRepositoryProvider.get()), configProvider.get(),
             remoteConfigProvider.get(), new SchoolLoginUseCase(loginRepositoryProvider.get()), userSessionProvider.get(),
             resourceRepositoryProvider.get(), globalPrefManagerProvider.get(), networkModule.provideBaseUrlInterceptor(),
             networkModule.provideVendorBaseUrlInterceptor(), networkModule.provideGlobalBaseUrlInterceptor())));
@@ -601,7 +601,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     instance.snackbarDelegate = module.snackbarHelper(instance);
     instance.configProvider = configProvider.get();
     instance.providerPresenter = () -> presenter(new SolreTixPresenter(screenRouterProvider.get(),
-        new AuthUrlUseCase(authUrlHandlerProvider.get(), profileRepositoryProvider.get()), eventListenerProvider.get(),
+        new AuthUrlUseCase(authUrlHandlerProvider.get(), profileRepositoryProvider.get(), periodRepositoryProvider.get()), eventListenerProvider.get(),
         globalPrefManagerProvider.get()));
   }
 

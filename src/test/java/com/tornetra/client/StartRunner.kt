@@ -7,7 +7,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ui.binding.ActivityMainBinding
 import app.ui.binding.AuthorizationBinding
+import com.tornetra.client.feature.main.view.MainActivity
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.ReplacementServer
 import java.io.File
 import java.net.URI
+import java.util.concurrent.TimeUnit
 
 /**
  * The start command (README): starts the replacement server where the app's settings point, then does the host's
@@ -73,9 +76,9 @@ class StartRunner {
             return activity
         }
 
-        /** Runs the main looper while background work (network, database) comes back to it. */
+        /** Runs the main looper and its clock (frames, layout) while background work (network, database) comes back. */
         fun idle() = repeat(30) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(100)
         }
 
@@ -95,6 +98,20 @@ class StartRunner {
         /** Signs in and starts the screen the sign-in screen opens (the main screen). */
         fun mainScreen(login: String = "parent", password: String = "parent123"): Activity =
             launch(shadowOf(signIn(login, password)).nextStartedActivity!!)
+
+        /** Taps the main screen's drawer item with this title, as a user opens a section from the drawer. */
+        fun openFromDrawer(main: Activity, title: Int) {
+            val menu = (main as MainActivity).let { (it.viewBinding as ActivityMainBinding).drawerContent.recyclerMenu }
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            menu.layout(0, 0, 1080, 4000)
+            (0 until menu.childCount).map { menu.getChildAt(it) }
+                .first { main.getString(title) in texts(it) }.performClick()
+            idle()
+        }
+
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()

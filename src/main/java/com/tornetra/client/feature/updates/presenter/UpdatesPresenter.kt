@@ -62,6 +62,7 @@ class UpdatesPresenter @Inject constructor(
         // counter, so a failed load retries the same page.
         disposable = getUpdatesUseCase.execute(GetUpdatesUseCase.Params(limit = 200, offset = pageDelegate.page()))
             .doOnSuccess { pageDelegate.onPageLoaded() }
+            .subscribeOn(schedulers().io())
             .observeOn(schedulers().ui())
             .let(::withSourceSelection)
             .doOnSubscribe { viewState.showLoading() }
