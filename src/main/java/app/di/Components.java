@@ -843,6 +843,10 @@ public final class Components implements AndroidInjector<TorneTraApp> {
 
   private void injectAboutUserActivity(AboutUserActivity instance) {
     injectActivity(instance, noFragments());
+    instance.navigator = AboutUserModule.Companion.provideRouter(instance);
+    instance.snackbarDelegate = AboutUserModule.Companion.provideClient(instance);
+    instance.clipboardDelegate = new ClipboardCopier(clipboardManagerProvider.get(), instance.snackbarDelegate);
+    instance.analyticsDelegate = new StudentsSpinnerAdapter();
     instance.presenterProvider = () -> presenter(new AboutUserPresenter(localStateRepositoryProvider.get(),
         new StudentProfileUseCase(profileRepositoryProvider.get()), AboutUserModule.Companion.providePresenter(instance)));
   }

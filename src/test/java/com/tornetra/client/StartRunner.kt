@@ -110,6 +110,22 @@ class StartRunner {
             idle()
         }
 
+        /** Taps what shows this text (its nearest clickable view, as a finger would), then runs the looper. */
+        fun tap(root: View, text: String) {
+            var view: View? = views(root).first { it is TextView && it.isShown && it.text?.toString() == text }
+            while (view != null && !view.isClickable) view = view.parent as? View
+            view!!.performClick()
+            idle()
+        }
+
+        /** The root views of the dialogs and sheets the activity's fragments show. */
+        fun dialogs(activity: Activity): List<View> {
+            fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+                fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            return all((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+                .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        }
+
         fun views(view: View): List<View> =
             listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
