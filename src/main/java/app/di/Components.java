@@ -588,10 +588,11 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     instance.navigator = module.provideNavigator(instance);
     instance.snackbarDelegate = module.provideMessenger(instance);
     instance.schedulers = schedulersProvider.get();
-    instance.schoolsAdapter = module.provideSchoolsPresenter(() -> instance.presenter);
-    instance.providerPresenter = () -> presenter(new SchoolsPresenter(screenRouterProvider.get(),
+    SchoolsPresenter presenter = presenter(new SchoolsPresenter(screenRouterProvider.get(),
         new SearchSchoolsUseCase(schoolsRepositoryProvider.get()), new SchoolLoginUseCase(loginRepositoryProvider.get()),
         new ItemViewMapper()));
+    instance.schoolsAdapter = module.provideSchoolsPresenter(() -> presenter);
+    instance.providerPresenter = () -> presenter;
   }
 
   private void injectSolreTixActivity(SolreTixActivity instance) {

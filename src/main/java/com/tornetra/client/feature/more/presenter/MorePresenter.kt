@@ -154,9 +154,9 @@ class MorePresenter(
                             selectedSchool = schools.currentSchoolID.orEmpty(),
                             schools = schools.schools.map {
                                 SchoolSelectionBottomSheetDialog.SchoolSource(
-                                    id = it.schoolID,
+                                    id = it.schoolIdAndLogin,
                                     name = it.name,
-                                    isSelected = it.schoolID == schools.currentSchoolID,
+                                    isSelected = it.schoolIdAndLogin == schools.currentSchoolID,
                                     description = it.userTitle,
                                 )
                             },
@@ -178,10 +178,11 @@ class MorePresenter(
             .addTo(disposables)
     }
 
-    /** A chosen school is switched to; a chosen student becomes the current one. */
+    /** A chosen school is switched to and its profile loaded; a chosen student becomes the current one. */
     fun onSchoolSelected(result: SchoolSelectionBottomSheetDialog.DialogResult) {
         result.schoolSelected?.let { school ->
             networkService.selectSchool(school.id)
+                .andThen(profileRepository.refreshProfile())
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeBy(
