@@ -6,7 +6,10 @@ import io.reactivex.Observable
 import repository.LocalStateRepository
 import usecase.ObservableUseCase
 
-/** Streams the study periods of the selected student. */
+/**
+ * Streams the study periods of the selected student: synced from the server first (getperiods),
+ * then read from the database; a failed sync leaves the stored periods.
+ */
 class ObservePeriodsUseCase(
     private val periodRepository: PeriodRepository,
     private val localStateRepository: LocalStateRepository
@@ -15,6 +18,8 @@ class ObservePeriodsUseCase(
     class Params
 
     override fun executeWith(parameters: Params): Observable<List<PeriodEntity>> {
-        return periodRepository.getPeriods(localStateRepository.getStudentId())
+        return periodRepository.syncPeriods()
+            .onErrorComplete()
+            .andThen(periodRepository.getPeriods(localStateRepository.getStudentId()))
     }
 }
