@@ -1,22 +1,27 @@
 package com.tornetra.client
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ActivityMainBinding
+import app.ui.binding.CalendarDayItemBinding
 import app.ui.binding.CalendarItemBinding
-import app.ui.binding.DiaryBinding
 import com.tornetra.client.feature.diary.view.DiaryFragment
 import com.tornetra.client.feature.main.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubs.server.ReplacementServer
 
+/** The diary after sign-in: a day picked in the week calendar shows its lessons and homework from the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h2000dp")
 class DiaryTest {
     private lateinit var server: ReplacementServer
 
@@ -29,22 +34,48 @@ class DiaryTest {
     fun stopServer() = server.shutdown()
 
     @Test
-    fun explore() {
-        val main = StartRunner.mainScreen() as MainActivity
-        println("DIARY: " + StartRunner.texts(main.window.decorView))
-        val diary = main.supportFragmentManager.fragments.filterIsInstance<DiaryFragment>().first()
-        val calendar = diary.binding.diaryRecycler
-        println("CAL: w=${calendar.width} h=${calendar.height} children=${calendar.childCount}")
-        val page = (0 until calendar.childCount).map { calendar.getChildAt(it) }.first { it.left >= 0 && it.left < it.width }
-        val pageBinding = CalendarItemBinding.bind(page)
-        val row = listOf(pageBinding.calendarItemWeek1, pageBinding.calendarItemWeek2, pageBinding.calendarItemWeek3,
-            pageBinding.calendarItemWeek4, pageBinding.calendarItemWeek5, pageBinding.calendarItemWeek6)
-            .first { it.root.visibility == View.VISIBLE }
-        row.monday.rootLayout.performClick()
+    fun dayWithHomeworkShowsItsLessonsAndHomework() {
+        val main = StartRunner.mainScreen()
+        pickDay(main) { days -> days.first { it.secondSign.visibility == View.VISIBLE } }
+        val texts = StartRunner.texts(main.window.decorView)
+        assertTrue(texts.toString(), texts.any { it.contains("Математика") })
+        assertTrue(texts.toString(), texts.any { it in HOMEWORK })
+    }
+
+    @Test
+    fun sharingADaySendsItsLessonsAsText() {
+        val main = StartRunner.mainScreen()
+        pickDay(main) { days -> days.first { it.secondSign.visibility == View.VISIBLE } }
+        main.window.decorView.findViewById<View>(R.id.shareButton).performClick()
         StartRunner.idle()
-        println("MONDAY: " + StartRunner.texts(main.window.decorView))
-        (main.viewBinding as ActivityMainBinding).layoutTab1.performClick()
-        StartRunner.idle()
-        println("SCHED: " + StartRunner.texts(main.window.decorView))
+        // The main screen asks for the notification permission first; the share sheet comes after it.
+        val chooser = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Математика") && HOMEWORK.any { text.contains(it) })
+    }
+
+    @Test
+    fun sundayShowsNoLessons() {
+        val main = StartRunner.mainScreen()
+        pickDay(main) { it.last() }
+        val texts = StartRunner.texts(main.window.decorView)
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.diary_no_lessons)))
+        assertTrue(texts.none { it.contains("Математика") })
+    }
+
+    companion object {
+        val HOMEWORK = listOf("№ 245, 247 (стр. 61)", "Повторить правила сравнения дробей", "Упражнение 112")
+
+        /** Taps the day that [which] picks among the calendar's shown week, Monday to Sunday, as a user does. */
+        fun pickDay(main: Activity, which: (List<CalendarDayItemBinding>) -> CalendarDayItemBinding) {
+            val diary = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<DiaryFragment>().first()
+            val calendar = diary.binding.diaryRecycler
+            val page = CalendarItemBinding.bind((0 until calendar.childCount).map { calendar.getChildAt(it) }.first { it.left == 0 })
+            val row = listOf(page.calendarItemWeek1, page.calendarItemWeek2, page.calendarItemWeek3, page.calendarItemWeek4,
+                page.calendarItemWeek5, page.calendarItemWeek6).first { it.root.visibility == View.VISIBLE }
+            which(listOf(row.monday, row.tuesday, row.wednesday, row.thursday, row.friday, row.saturday, row.sunday))
+                .rootLayout.performClick()
+            StartRunner.idle()
+        }
     }
 }
