@@ -96,7 +96,7 @@ abstract class ScreenNavigator(
 
     fun startActivityScreen(screen: Screen?) {
         // The screen must not be null, or this throws.
-        val activityIntent = createActivityIntent(screen!!)
+        val activityIntent = resolveIntent(screen)
         if (activityIntent != null && activityIntent.resolveActivity(activity.packageManager) != null) {
             activity.startActivity(activityIntent, null)
         } else if (screen is ActivityScreen && activityIntent != null) {

@@ -10,7 +10,8 @@ import java.util.Locale
  */
 object CalendarProvider {
 
-    fun newCalendar(): Calendar = Calendar.getInstance()
+    /** School weeks run Monday to Sunday whatever the device locale (the calendar's rows and headers assume it). */
+    fun newCalendar(): Calendar = Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY }
 
     fun isToday(date: Date): Boolean = isSameDay(date, newCalendar())
 

@@ -2,7 +2,15 @@ package com.tornetra.client
 
 import android.app.Activity
 import android.content.Intent
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.diary.HomeworkDetailsSheet
+import com.tornetra.client.feature.diaryPage.view.DiaryPageFragment
+import org.junit.Assert.assertEquals
 import app.ui.binding.CalendarDayItemBinding
 import app.ui.binding.CalendarItemBinding
 import com.tornetra.client.feature.diary.view.DiaryFragment
@@ -45,6 +53,10 @@ class DiaryTest {
     @Test
     fun sharingADaySendsItsLessonsAsText() {
         val main = StartRunner.mainScreen()
+        // The device's share sheet, as Android has it.
+        val chooserActivity = ComponentName("android", "com.android.internal.app.ChooserActivity")
+        shadowOf(main.packageManager).addActivityIfNotPresent(chooserActivity)
+        shadowOf(main.packageManager).addIntentFilterForActivity(chooserActivity, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         pickDay(main) { days -> days.first { it.secondSign.visibility == View.VISIBLE } }
         main.window.decorView.findViewById<View>(R.id.shareButton).performClick()
         StartRunner.idle()
@@ -55,12 +67,35 @@ class DiaryTest {
     }
 
     @Test
+    fun homeworkOpensItsDetailsWhoseCopyPutsItInTheClipboard() {
+        val main = StartRunner.mainScreen()
+        pickDay(main) { days -> days.first { it.secondSign.visibility == View.VISIBLE } }
+        val homework = HOMEWORK.first { StartRunner.texts(main.window.decorView).contains(it) }
+        (find(main.window.decorView, homework)!!.parent as View).performClick()
+        StartRunner.idle()
+        val page = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<DiaryFragment>().first()
+            .childFragmentManager.findFragmentByTag("f0") as DiaryPageFragment
+        val sheet = page.childFragmentManager.findFragmentByTag("HomeworkBottomSheetDialog") as HomeworkDetailsSheet
+        assertEquals(homework, sheet.binding.homeworkText.text.toString())
+        sheet.binding.copyButton.performClick()
+        StartRunner.idle()
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        assertEquals(homework, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun sundayShowsNoLessons() {
         val main = StartRunner.mainScreen()
         pickDay(main) { it.last() }
         val texts = StartRunner.texts(main.window.decorView)
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.diary_no_lessons)))
         assertTrue(texts.none { it.contains("Математика") })
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     companion object {
