@@ -6,10 +6,7 @@ import io.reactivex.Observable
 import repository.LocalStateRepository
 import usecase.ObservableUseCase
 
-/**
- * Streams the study periods of the selected student: synced from the server first (getperiods),
- * then read from the database; a failed sync leaves the stored periods.
- */
+/** Streams the study periods of the selected student. */
 class ObservePeriodsUseCase(
     private val periodRepository: PeriodRepository,
     private val localStateRepository: LocalStateRepository
@@ -18,8 +15,6 @@ class ObservePeriodsUseCase(
     class Params
 
     override fun executeWith(parameters: Params): Observable<List<PeriodEntity>> {
-        return periodRepository.syncPeriods()
-            .onErrorComplete()
-            .andThen(periodRepository.getPeriods(localStateRepository.getStudentId()))
+        return periodRepository.getPeriods(localStateRepository.getStudentId())
     }
 }
