@@ -81,7 +81,7 @@ class DiaryViews(
             "assessments" to datedMarks
                 .filter { it.mark.student == student.id && it.mark.subject == subject && it.date == slot.date }
                 .map { markJson(it) },
-            "online_lesson" to online?.let { mapOf("status" to "active", "link" to link(it.link)) },
+            "online_lesson" to online?.let { mapOf("status" to "started", "link" to link(it.link)) },
         )
     }
 

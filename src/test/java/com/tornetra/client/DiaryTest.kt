@@ -8,6 +8,8 @@ import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.diary.HomeworkDetailsSheet
 import com.tornetra.client.feature.diaryPage.view.DiaryPageFragment
 import org.junit.Assert.assertEquals
@@ -73,14 +75,41 @@ class DiaryTest {
         val homework = HOMEWORK.first { StartRunner.texts(main.window.decorView).contains(it) }
         (find(main.window.decorView, homework)!!.parent as View).performClick()
         StartRunner.idle()
-        val page = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<DiaryFragment>().first()
-            .childFragmentManager.findFragmentByTag("f0") as DiaryPageFragment
+        val page = diaryOf(main).childFragmentManager.findFragmentByTag("f0") as DiaryPageFragment
         val sheet = page.childFragmentManager.findFragmentByTag("HomeworkBottomSheetDialog") as HomeworkDetailsSheet
         assertEquals(homework, sheet.binding.homeworkText.text.toString())
         sheet.binding.copyButton.performClick()
         StartRunner.idle()
         val clipboard = main.getSystemService(ClipboardManager::class.java)
         assertEquals(homework, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun startedOnlineLessonOpensItsLink() {
+        val main = StartRunner.mainScreen("student", "student123")
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http")
+        })
+        // The lesson is on a school day of this week or the next: look through them as a user does.
+        val started = main.getString(R.string.online_lesson_started)
+        var row: View? = null
+        for (week in 0..1) {
+            for (day in 0..4) {
+                pickDay(main) { it[day] }
+                row = find(main.window.decorView, started) ?: continue
+                break
+            }
+            if (row != null) break
+            val calendar = diaryOf(main).binding.diaryRecycler
+            calendar.scrollToPosition((calendar.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1)
+            StartRunner.idle()
+        }
+        generateSequence(row!!) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        StartRunner.idle()
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertTrue(opened.dataString, opened.dataString!!.endsWith("online/english-9"))
     }
 
     @Test
@@ -101,10 +130,12 @@ class DiaryTest {
     companion object {
         val HOMEWORK = listOf("№ 245, 247 (стр. 61)", "Повторить правила сравнения дробей", "Упражнение 112")
 
+        fun diaryOf(main: Activity) =
+            (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<DiaryFragment>().first()
+
         /** Taps the day that [which] picks among the calendar's shown week, Monday to Sunday, as a user does. */
         fun pickDay(main: Activity, which: (List<CalendarDayItemBinding>) -> CalendarDayItemBinding) {
-            val diary = (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<DiaryFragment>().first()
-            val calendar = diary.binding.diaryRecycler
+            val calendar = diaryOf(main).binding.diaryRecycler
             val page = CalendarItemBinding.bind((0 until calendar.childCount).map { calendar.getChildAt(it) }.first { it.left == 0 })
             val row = listOf(page.calendarItemWeek1, page.calendarItemWeek2, page.calendarItemWeek3, page.calendarItemWeek4,
                 page.calendarItemWeek5, page.calendarItemWeek6).first { it.root.visibility == View.VISIBLE }
