@@ -576,7 +576,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     AuthorizationActivityInjector.injectSnackbarDelegate(instance, module.provideSnackbarHelper(instance));
     AuthorizationActivityInjector.injectProviderPresenter(instance, (PresenterProvider<AuthorizationPresenter>) () ->
         presenter(new AuthorizationPresenter(screenRouterProvider.get(), new LoginUseCase(loginRepositoryProvider.get(),
-            profileRepositoryProvider.get()), new GetUserUseCase(loginRepositoryProvider.get()), configProvider.get(),
+            profileRepositoryProvider.get(), periodRepositoryProvider.get()), new GetUserUseCase(loginRepositoryProvider.get()), configProvider.get(),
             remoteConfigProvider.get(), new SchoolLoginUseCase(loginRepositoryProvider.get()), userSessionProvider.get(),
             resourceRepositoryProvider.get(), globalPrefManagerProvider.get(), networkModule.provideBaseUrlInterceptor(),
             networkModule.provideVendorBaseUrlInterceptor(), networkModule.provideGlobalBaseUrlInterceptor())));
@@ -588,10 +588,11 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     instance.navigator = module.provideNavigator(instance);
     instance.snackbarDelegate = module.provideMessenger(instance);
     instance.schedulers = schedulersProvider.get();
-    instance.schoolsAdapter = module.provideSchoolsPresenter(() -> instance.presenter);
-    instance.providerPresenter = () -> presenter(new SchoolsPresenter(screenRouterProvider.get(),
+    SchoolsPresenter presenter = presenter(new SchoolsPresenter(screenRouterProvider.get(),
         new SearchSchoolsUseCase(schoolsRepositoryProvider.get()), new SchoolLoginUseCase(loginRepositoryProvider.get()),
         new ItemViewMapper()));
+    instance.schoolsAdapter = module.provideSchoolsPresenter(() -> presenter);
+    instance.providerPresenter = () -> presenter;
   }
 
   private void injectSolreTixActivity(SolreTixActivity instance) {
@@ -601,7 +602,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     instance.snackbarDelegate = module.snackbarHelper(instance);
     instance.configProvider = configProvider.get();
     instance.providerPresenter = () -> presenter(new SolreTixPresenter(screenRouterProvider.get(),
-        new AuthUrlUseCase(authUrlHandlerProvider.get(), profileRepositoryProvider.get()), eventListenerProvider.get(),
+        new AuthUrlUseCase(authUrlHandlerProvider.get(), profileRepositoryProvider.get(), periodRepositoryProvider.get()), eventListenerProvider.get(),
         globalPrefManagerProvider.get()));
   }
 
@@ -850,6 +851,10 @@ public final class Components implements AndroidInjector<TorneTraApp> {
 
   private void injectAboutUserActivity(AboutUserActivity instance) {
     injectActivity(instance, noFragments());
+    instance.navigator = AboutUserModule.Companion.provideRouter(instance);
+    instance.snackbarDelegate = AboutUserModule.Companion.provideClient(instance);
+    instance.clipboardDelegate = new ClipboardCopier(clipboardManagerProvider.get(), instance.snackbarDelegate);
+    instance.analyticsDelegate = new StudentsSpinnerAdapter();
     instance.presenterProvider = () -> presenter(new AboutUserPresenter(localStateRepositoryProvider.get(),
         new StudentProfileUseCase(profileRepositoryProvider.get()), AboutUserModule.Companion.providePresenter(instance)));
   }
