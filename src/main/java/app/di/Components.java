@@ -213,6 +213,7 @@ import injection.BasePresenterMembersInjector;
 import injection.CoreMembersInjector;
 import injection.NotificationPresenterMembersInjector;
 import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
 import java.util.HashMap;
 import mapper.ReceiverToChipViewMapper;
 import markers.GetMarkersUseCase;
@@ -544,8 +545,11 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     return instance;
   }
 
+  private static final Map<Activity, SnackbarHelper> SNACKBARS = new WeakHashMap<>();
+
+  /** One helper per activity, shared by its fragments: each helper waits for the content view's insets, and a view keeps only the last insets listener set on it. */
   private static SnackbarHelper snackbar(Activity activity) {
-    return new SnackbarHelper(new WeakReference<>(activity));
+    return SNACKBARS.computeIfAbsent(activity, it -> new SnackbarHelper(new WeakReference<>(it)));
   }
 
   private ObservePeriodsUseCase observePeriodsUseCase() {
@@ -609,7 +613,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private void injectMainActivity(MainActivity instance) {
     injectActivity(instance, fragments());
     MainActivityInjector.injectNavigator(instance, MainModule.Companion.createMainNavigator(instance));
-    MainActivityInjector.injectStorage(instance, MainModule.Companion.createActivityController(instance));
+    MainActivityInjector.injectStorage(instance, snackbar(instance));
     MainActivityInjector.injectLogger(instance, (PresenterProvider<MainPresenter>) () ->
         presenter(new MainPresenter(logoutUseCaseProvider.get(), new GetProfileUseCase(profileRepositoryProvider.get()),
             notificationRepositoryProvider.get(), new RequestNotificationsCountUseCase(announcementSourceProvider.get()),

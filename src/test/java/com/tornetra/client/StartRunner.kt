@@ -7,6 +7,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.ui.binding.ActivityMainBinding
 import app.ui.binding.AuthorizationBinding
 import com.tornetra.client.feature.main.view.MainActivity
@@ -72,6 +75,9 @@ class StartRunner {
         fun launch(intent: Intent): Activity {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // The host's window hands the content view its system bar insets, as a phone's does.
+            val bars = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 0)).build()
+            ViewCompat.dispatchApplyWindowInsets(activity.findViewById(android.R.id.content), bars)
             idle()
             return activity
         }

@@ -1,0 +1,59 @@
+package com.tornetra.client
+
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.tornetra.client.background.notification.FirebaseMsgService
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import stubs.server.ReplacementServer
+
+/** The push service as the host calls it: a new device token, and a pushed notification while a screen is open. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PushTest {
+    private lateinit var server: ReplacementServer
+
+    @Before
+    fun startServer() {
+        server = StartRunner.startServer()
+    }
+
+    @After
+    fun stopServer() = server.shutdown()
+
+    private fun service() = Robolectric.buildService(FirebaseMsgService::class.java).create().get()
+
+    @Test
+    fun aNewDeviceTokenIsRegisteredForTheSignedInUser() {
+        StartRunner.mainScreen()
+        service().onNewToken("new-device-token")
+        StartRunner.idle()
+        assertTrue("new-device-token" in server.pushTokens["parent"].orEmpty())
+    }
+
+    @Test
+    fun aPushedMessageIsShownOnTheOpenScreen() {
+        val main = StartRunner.mainScreen()
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("messageid", "1")
+            putString("gcm.notification.body", "Новое сообщение от учителя")
+        }
+        service().onMessageReceived(RemoteMessage(push))
+        // The message shows for a short while: the looper's clock moves in small steps until it does.
+        val shown = (1..40).any {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+            "Новое сообщение от учителя" in StartRunner.texts(main.window.decorView)
+        }
+        assertTrue(shown)
+    }
+}
