@@ -7,30 +7,17 @@ import com.tornetra.client.MessagingSteps.click
 import com.tornetra.client.MessagingSteps.list
 import com.tornetra.client.MessagingSteps.rows
 import com.tornetra.client.MessagingSteps.started
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
-import stubs.server.ReplacementServer
 import java.net.URLEncoder
 
 /** Announcements: the list, reading one, and an attachment's sheet. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class AnnouncementsTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun startServer() {
-        server = StartRunner.startServer()
-    }
-
-    @After
-    fun stopServer() = server.shutdown()
-
+class AnnouncementsTest : ServerTest() {
     @Test
     fun listShowsTheServersAnnouncementsAndOpeningOneShowsIt() {
         val announcements = MessagingSteps.fromDrawer(5)

@@ -17,32 +17,19 @@ import app.ui.binding.CalendarDayItemBinding
 import app.ui.binding.CalendarItemBinding
 import com.tornetra.client.feature.diary.view.DiaryFragment
 import com.tornetra.client.feature.main.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import stubs.server.ReplacementServer
 
 /** The diary after sign-in: a day picked in the week calendar shows its lessons and homework from the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w400dp-h2000dp")
-class DiaryTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun startServer() {
-        server = StartRunner.startServer()
-    }
-
-    @After
-    fun stopServer() = server.shutdown()
-
+class DiaryTest : ServerTest() {
     @Test
     fun dayWithHomeworkShowsItsLessonsAndHomework() {
         val main = StartRunner.mainScreen()

@@ -6,32 +6,19 @@ import app.ui.binding.ActivityMainBinding
 import com.tornetra.client.feature.aboutUser.view.AboutUserActivity
 import com.tornetra.client.feature.authorization.view.AuthorizationActivity
 import com.tornetra.client.feature.main.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import stubs.server.ReplacementServer
 
 /** The main screen's shell: "More", its sheets, the drawer header and logging out. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class MainScreenTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun startServer() {
-        server = StartRunner.startServer()
-    }
-
-    @After
-    fun stopServer() = server.shutdown()
-
+class MainScreenTest : ServerTest() {
     private fun more(): MainActivity {
         val main = StartRunner.mainScreen() as MainActivity
         (main.viewBinding as ActivityMainBinding).layoutTab3.performClick()

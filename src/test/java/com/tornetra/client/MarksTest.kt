@@ -7,29 +7,16 @@ import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog
 import com.tornetra.client.feature.main.view.MainActivity
 import com.tornetra.client.feature.marks.view.MarksFragment
 import com.tornetra.client.feature.melleNex.view.MelleNexFragment
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
-import stubs.server.ReplacementServer
 
 /** Marks of a period, final grades and the updates feed, opened from the main screen after sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class MarksTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun startServer() {
-        server = StartRunner.startServer()
-    }
-
-    @After
-    fun stopServer() = server.shutdown()
-
+class MarksTest : ServerTest() {
     private fun openMarks(): MainActivity {
         val main = StartRunner.mainScreen() as MainActivity
         (main.viewBinding as ActivityMainBinding).layoutTab2.performClick()

@@ -10,30 +10,17 @@ import com.tornetra.client.MessagingSteps.menu
 import com.tornetra.client.MessagingSteps.rows
 import com.tornetra.client.MessagingSteps.started
 import com.tornetra.client.feature.sendmessage.view.SendMessageActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
-import stubs.server.ReplacementServer
 
 /** Messages: the inbox, reading one, replying, and writing a new one to receivers picked from the server's groups. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class MessagesTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun startServer() {
-        server = StartRunner.startServer()
-    }
-
-    @After
-    fun stopServer() = server.shutdown()
-
+class MessagesTest : ServerTest() {
     private fun messages() = MessagingSteps.fromDrawer(4)
 
     /** Taps the newest message of the inbox and returns the screen it opens. */

@@ -3,9 +3,7 @@ package com.tornetra.client
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.tornetra.client.background.notification.FirebaseMsgService
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,22 +11,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import stubs.server.ReplacementServer
 
 /** The push service as the host calls it: a new device token, and a pushed notification while a screen is open. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class PushTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun startServer() {
-        server = StartRunner.startServer()
-    }
-
-    @After
-    fun stopServer() = server.shutdown()
-
+class PushTest : ServerTest() {
     private fun service() = Robolectric.buildService(FirebaseMsgService::class.java).create().get()
 
     @Test

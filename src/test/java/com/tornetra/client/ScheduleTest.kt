@@ -5,31 +5,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.binding.ActivityMainBinding
 import com.tornetra.client.feature.main.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import stubs.server.ReplacementServer
 
 /** The schedule tab shows the lessons of the day picked in the diary's calendar. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w400dp-h2000dp")
-class ScheduleTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun startServer() {
-        server = StartRunner.startServer()
-    }
-
-    @After
-    fun stopServer() = server.shutdown()
-
+class ScheduleTest : ServerTest() {
     private fun scheduleOf(day: Int): MainActivity {
         val main = StartRunner.mainScreen() as MainActivity
         DiaryTest.pickDay(main) { it[day] }

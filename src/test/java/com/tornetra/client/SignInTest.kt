@@ -13,32 +13,19 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import stubs.server.ReplacementServer
 
 /** Sign in with school, login and password on the sign-in screen, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class SignInTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun startServer() {
-        server = StartRunner.startServer()
-    }
-
-    @After
-    fun stopServer() = server.shutdown()
-
+class SignInTest : ServerTest() {
     @Test
     fun rightPasswordOpensTheMainScreenOnTheDiary() {
         val activity = StartRunner.signIn("parent", "parent123")
