@@ -106,13 +106,15 @@ class StartRunner {
             launch(shadowOf(signIn(login, password)).nextStartedActivity!!)
 
         /** Taps the main screen's drawer item with this title, as a user opens a section from the drawer. */
-        fun openFromDrawer(main: Activity, title: Int) {
+        fun openFromDrawer(main: Activity, title: Int) = openFromDrawer(main, main.getString(title))
+
+        fun openFromDrawer(main: Activity, title: String) {
             val menu = (main as MainActivity).let { (it.viewBinding as ActivityMainBinding).drawerContent.recyclerMenu }
             menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             menu.layout(0, 0, 1080, 4000)
             (0 until menu.childCount).map { menu.getChildAt(it) }
-                .first { main.getString(title) in texts(it) }.performClick()
+                .first { title in texts(it) }.performClick()
             idle()
         }
 

@@ -231,19 +231,17 @@ class MainPresenter(
         })
     }
 
-    /** The extra menu of the selected student, read again when the student changes. */
+    /** The extra menu fetched with the profile at sign-in (kept under the profile's id); its pages follow the student. */
     private fun loadLinkSections() {
-        studentsRepository.getStateStream()
-            .map { it.student.id }
-            .distinctUntilChanged()
-            .switchMapSingle { profileRepository.getCachedExtraItemsMenu(it) }
+        profileRepository.getCurrentStudentInfo()
+            .flatMap { profileRepository.getCachedExtraItemsMenu(it.profile?.id) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribeBy(
                 onError = {
                     errorHandler().handleError(it)
                 },
-                onNext = { menu ->
+                onSuccess = { menu ->
                     linkSections = menu.extraSectionItems.map { MenuItem.Link(it.link, it.title) }
                     showMenu()
                 },

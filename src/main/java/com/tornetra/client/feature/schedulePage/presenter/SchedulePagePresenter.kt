@@ -79,8 +79,11 @@ class SchedulePagePresenter(
             }
     }
 
+    /** The page's week ("yyyyMMdd-yyyyMMdd", the request's days); without it the selected day is loaded. */
+    var weekPeriod: String? = null
+
     fun loadCurrentSchedule() {
-        loadSchedule(localStateRepository.getDateKey().toString())
+        loadSchedule(weekPeriod ?: localStateRepository.getDateKey().toString())
     }
 
     private fun loadSchedule(date: String?) {
@@ -184,7 +187,7 @@ class SchedulePagePresenter(
             .subscribeOn(schedulers().io())
             .observeOn(schedulers().main())
             .subscribeBy {
-                loadSchedule(it.toString())
+                loadSchedule(weekPeriod ?: it.toString())
 
             }
             .addTo(disposables())

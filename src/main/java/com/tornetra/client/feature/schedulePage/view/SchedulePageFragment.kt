@@ -141,7 +141,7 @@ class SchedulePageFragment : BaseFragment(), CheckListView, LoadingView, Schedul
      */
     @ProvidePresenter
     fun createPresenter(): SchedulePagePresenter {
-        return presenterProvider.get()
+        return presenterProvider.get().apply { weekPeriod = arguments?.getString("BUNDLE_WEEK_PERIOD") }
     }
 
     companion object {
