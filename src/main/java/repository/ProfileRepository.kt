@@ -27,6 +27,9 @@ interface ProfileRepository {
 
     fun confirmOtp(code: String): Single<DataWithException<Boolean>>
 
+    /** Asks the messenger to send a code to this phone (`./vk:link:sendotp`, the phone's hash beside it). */
+    fun setPhoneLabel(phone: String?, label: String?): Single<DataWithException<Boolean>>
+
     fun getCachedStudents(): Single<List<StudentEntity>>
 
     fun refreshProfile(): Completable

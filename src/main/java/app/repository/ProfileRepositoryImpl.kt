@@ -192,6 +192,9 @@ class ProfileRepositoryImpl(
             }
     }
 
+    override fun setPhoneLabel(phone: String?, label: String?): Single<DataWithException<Boolean>> =
+        coreAppApi.sendVkOtp(phone, label).map { DataWithException(it.apiResponse.result, null) }
+
     override fun getCachedStudents(): Single<List<StudentEntity>> {
         return studentDao.getAll().firstOrError()
             .map { studentDbList -> studentDbList.map { studentMapper.toStudentUi(it) } }

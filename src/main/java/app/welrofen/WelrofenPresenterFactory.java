@@ -14,7 +14,7 @@ import dagger.internal.Provider;
 import app.storage.PrefManager;
 
 import profile.usecase.ConfirmCodeUseCase;
-import profile.usecase.LoadProfileUseCase;
+import profile.usecase.VKSyncUnlinkUseCase;
 import profile.usecase.SetPhoneLabelUseCase;
 import profile.usecase.SyncInfoUseCase;
 
@@ -39,7 +39,7 @@ public final class WelrofenPresenterFactory implements Factory<WelrofenPresenter
 
   public final Provider<SetPhoneLabelUseCase> settingsProvider;
 
-  public final Provider<LoadProfileUseCase> cacheProvider;
+  public final Provider<VKSyncUnlinkUseCase> cacheProvider;
 
   public final Provider<ConfirmCodeUseCase> configProvider;
 
@@ -56,7 +56,7 @@ public final class WelrofenPresenterFactory implements Factory<WelrofenPresenter
   public WelrofenPresenterFactory(Provider<ScreenRouter> welrofenDataProvider,
                                 Provider<SyncInfoUseCase> dataProvider,
                                 Provider<SetPhoneLabelUseCase> settingsProvider,
-                                Provider<LoadProfileUseCase> cacheProvider,
+                                Provider<VKSyncUnlinkUseCase> cacheProvider,
                                 Provider<ConfirmCodeUseCase> configProvider,
                                 Provider<PrefManager> bindingProvider,
                                 Provider<ResourceRepository> routerProvider,
@@ -78,7 +78,7 @@ public final class WelrofenPresenterFactory implements Factory<WelrofenPresenter
   public static WelrofenPresenterFactory create(Provider<ScreenRouter> welrofenDataProvider,
                                               Provider<SyncInfoUseCase> dataProvider,
                                               Provider<SetPhoneLabelUseCase> settingsProvider,
-                                              Provider<LoadProfileUseCase> cacheProvider,
+                                              Provider<VKSyncUnlinkUseCase> cacheProvider,
                                               Provider<ConfirmCodeUseCase> configProvider,
                                               Provider<PrefManager> bindingProvider,
                                               Provider<ResourceRepository> routerProvider,
@@ -93,7 +93,7 @@ public final class WelrofenPresenterFactory implements Factory<WelrofenPresenter
    * unrelated types would fail to compile if swapped, but a reordered constructor signature would
    * not.
    */
-  public static WelrofenPresenter createPresenter(ScreenRouter welrofenData, SyncInfoUseCase data, SetPhoneLabelUseCase settings, LoadProfileUseCase cache, ConfirmCodeUseCase config, PrefManager binding, ResourceRepository router) {
+  public static WelrofenPresenter createPresenter(ScreenRouter welrofenData, SyncInfoUseCase data, SetPhoneLabelUseCase settings, VKSyncUnlinkUseCase cache, ConfirmCodeUseCase config, PrefManager binding, ResourceRepository router) {
     return new WelrofenPresenter(welrofenData, data, settings, cache, config, binding, router);
   }
 

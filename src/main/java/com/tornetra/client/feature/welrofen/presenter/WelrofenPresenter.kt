@@ -16,14 +16,14 @@ import moxy.InjectViewState
 import profile.usecase.ConfirmCodeUseCase
 import profile.usecase.SyncInfoUseCase
 import profile.usecase.SetPhoneLabelUseCase
-import profile.usecase.LoadProfileUseCase
+import profile.usecase.VKSyncUnlinkUseCase
 
 @InjectViewState
 class WelrofenPresenter(
     private val router: ScreenRouter,
     private val getInfoUseCase: SyncInfoUseCase,
     private val vkSyncSendOtpUseCase: SetPhoneLabelUseCase,
-    private val vkSyncUnlinkUseCase: LoadProfileUseCase,
+    private val vkSyncUnlinkUseCase: VKSyncUnlinkUseCase,
     private val vkSyncValidateOtpUseCase: ConfirmCodeUseCase,
     private val prefManager: PrefManager,
     private val resourceRepository: ResourceRepository,
@@ -104,7 +104,7 @@ class WelrofenPresenter(
     }
 
     fun unlink() {
-        vkSyncUnlinkUseCase.execute(LoadProfileUseCase.Params())
+        vkSyncUnlinkUseCase.execute(VKSyncUnlinkUseCase.Params())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .doOnSubscribe { viewState.showLoading() }
