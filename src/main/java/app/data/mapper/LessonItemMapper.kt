@@ -88,8 +88,9 @@ class LessonItemMapper @Inject constructor(
     fun buildDayItems(from: List<ScheduleEntity>, todayPrefix: String
     ): List<ScheduleItem> {
         val result = mutableListOf<ScheduleItem>()
-        // Days with neither lessons nor extra lessons produce no header and no items.
-        val days = from.filter { it.lessons.isNotEmpty() || it.extraLessons.isNotEmpty() }
+        // Days with neither lessons nor extra lessons produce no header and no items; the rest go in date order
+        // (the service's days come keyed in a map, the cache in stored order).
+        val days = from.filter { it.lessons.isNotEmpty() || it.extraLessons.isNotEmpty() }.sortedBy { it.dayDate }
         days.forEach { day ->
             val timeFormat = SimpleDateFormat("hhmm", Locale.getDefault())
             // Counts distinct lesson slots by number, start and end time
