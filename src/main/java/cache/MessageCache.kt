@@ -15,9 +15,9 @@ interface MessageCache {
 
     fun getReceivers(): Single<List<Recipient>>
 
-    /** The receivers as they are saved, starting with the current ones. */
-    fun observeReceivers(): Observable<List<Recipient>>
+    /** Drops the chosen receivers and completes: the composer's clear button, which then shows none. */
+    fun observeReceivers(): Completable
 
-    /** The receivers as they are now, once: the messages screen opens a new message on it. */
+    /** A new message starts with no receivers: they are dropped, and the empty list is emitted once. */
     fun observe(): Observable<List<Recipient>>
 }

@@ -9,7 +9,8 @@ import app.diary.data.UploadFileResponseEntity
 import io.reactivex.Completable
 import io.reactivex.Single
 import okhttp3.Headers
-import okhttp3.MediaType.Companion.toMediaType
+import android.webkit.MimeTypeMap
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import java.io.InputStream
 
@@ -36,7 +37,8 @@ class FileUploadRepository(
             }.build(),
             ProgressRequestBody(
                 inputStream.readBytes(),
-                extension.toMediaType(),
+                // The picker hands an extension ("txt"); the part's type is the MIME type it stands for, or none.
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)?.toMediaTypeOrNull(),
                 onProgressCallback
             )
         )

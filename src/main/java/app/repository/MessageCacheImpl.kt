@@ -20,7 +20,7 @@ class MessageCacheImpl : MessageCache {
 
     override fun getReceivers(): Single<List<Recipient>> = receivers.firstOrError()
 
-    override fun observeReceivers(): Observable<List<Recipient>> = receivers
+    override fun observeReceivers(): Completable = saveReceivers(emptyList())
 
-    override fun observe(): Observable<List<Recipient>> = receivers.take(1)
+    override fun observe(): Observable<List<Recipient>> = saveReceivers(emptyList()).andThen(receivers.take(1))
 }

@@ -1,6 +1,23 @@
 package com.tornetra.client
 
 import android.content.ClipboardManager
+import android.content.ContentUris
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.BatteryManager
+import android.provider.MediaStore
+import android.view.View
+import androidx.startup.InitializationProvider
+import com.tornetra.client.common.bottomsheet.FileBottomSheetDialog
+import com.tornetra.client.model.FileViewModel
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.TimeUnit
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.tornetra.client.MessagingSteps.click
@@ -41,5 +58,40 @@ class AnnouncementsTest : ServerTest() {
         click(sheet.requireView().findViewById(R.id.copy_url_button))
         val clipboard = info.getSystemService(ClipboardManager::class.java)
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("/files/f2/" + URLEncoder.encode("Положение об олимпиаде.txt", "UTF-8").replace("+", "%20")))
+    }
+
+    @Test
+    fun downloadSavesTheServersBytesAndAMissingFileShowsTheError() {
+        val downloads = Robolectric.setupContentProvider(DownloadsProvider::class.java, MediaStore.AUTHORITY)
+        // The manifest's start-up provider starts WorkManager, as the phone does when the app starts in its own process.
+        RuntimeEnvironment.getApplication().applicationInfo.processName = android.app.Application.getProcessName()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.tornetra.client.androidx-startup")
+        // The device's network is up and its battery full: the download waits on both.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100)
+            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL))
+        val announcements = MessagingSteps.fromDrawer(5)
+        click(rows(list(announcements.window.decorView, R.id.recyclerAnnouncements)).first())
+        val info = StartRunner.launch(started(announcements)!!) as FragmentActivity
+        click(rows(list(info.window.decorView, R.id.recyclerFiles)).first())
+        val sheet = info.supportFragmentManager.findFragmentByTag("FileBottomSheetDialog") as DialogFragment
+        click(sheet.requireView().findViewById(R.id.download_button))
+        val saved = downloads.file(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1))
+        repeat(20) { if (saved.length() == 0L) StartRunner.idle() }
+        assertEquals(server.data.files.first { it.id == "f2" }.text, saved.readText())
+
+        val missing = FileBottomSheetDialog.newInstance(info, FileViewModel("Нет.txt", server.url + "files/none/Нет.txt", "text/plain"))
+        missing.show(info.supportFragmentManager, "FileBottomSheetDialog")
+        StartRunner.idle()
+        missing.requireView().findViewById<View>(R.id.download_button).performClick()
+        val error = info.getString(R.string.file_dialog_error_message)
+        var shown = false
+        repeat(100) { if (!shown) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); shown = error in StartRunner.texts(info.window.decorView) } }
+        assertTrue(shown)
     }
 }

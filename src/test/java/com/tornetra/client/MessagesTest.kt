@@ -1,6 +1,8 @@
 package com.tornetra.client
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /** Messages: the inbox, reading one, replying, and writing a new one to receivers picked from the server's groups. */
@@ -56,24 +61,26 @@ class MessagesTest : ServerTest() {
         assertEquals(listOf("2002"), sent.to)
     }
 
-    @Test
-    fun newMessageToAPickedReceiverReachesTheServerAndTheOutbox() {
-        val messages = messages()
+    /** From the messages screen: a new message with its first teacher picked in the teachers' group and subgroup. */
+    private fun compose(messages: Activity): SendMessageActivity {
         menu(messages, R.id.action_messages_send_new)
         val send = StartRunner.launch(started(messages)!!) as SendMessageActivity
         click(send.viewBinding.containerTo)
-
-        // Receivers: the teachers' group, its first subgroup, its first teacher.
         val receivers = StartRunner.launch(started(send)!!)
         val groups = list(receivers.window.decorView, R.id.recyclerView)
         click(rows(groups)[0])
         click(rows(groups)[1])
         click(rows(groups).first { it.findViewById<View>(R.id.imgSelect) != null })
         menu(receivers, R.id.action_submit)
-        assertTrue(StartRunner.texts(send.window.decorView).contains("Смирнова Ольга Ивановна"))
-
         send.viewBinding.edTheme.setText("Вопрос о контрольной")
         send.viewBinding.edTextMessage.setText("Какие темы повторить?")
+        return send
+    }
+
+    @Test
+    fun newMessageToAPickedReceiverReachesTheOutboxAndTheNextStartsWithNone() {
+        val send = compose(messages())
+        assertTrue(StartRunner.texts(send.window.decorView).contains("Смирнова Ольга Ивановна"))
         menu(send, R.id.action_submit)
         val sent = server.messages.last()
         assertEquals("Вопрос о контрольной", sent.subject)
@@ -81,5 +88,28 @@ class MessagesTest : ServerTest() {
 
         val outbox = StartRunner.launch(started(send)!!)
         assertTrue(StartRunner.texts(outbox.window.decorView).contains("Вопрос о контрольной"))
+
+        // The next message has no receivers yet, and sending it is refused before it reaches the server.
+        menu(outbox, R.id.action_messages_send_new)
+        val next = StartRunner.launch(started(outbox)!!) as SendMessageActivity
+        assertTrue(next.viewBinding.containerTo.let { StartRunner.texts(it) }.none { it == "Смирнова Ольга Ивановна" })
+        next.viewBinding.edTheme.setText("Ещё вопрос")
+        next.viewBinding.edTextMessage.setText("Текст")
+        menu(next, R.id.action_submit)
+        assertEquals(sent.id, server.messages.last().id)
+    }
+
+    @Test
+    fun anAttachedFileIsUploadedAndSentWithTheMessage() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "notes.txt").apply { writeText("Темы: дроби, проценты") }
+        val send = compose(messages())
+        send.viewBinding.fabUploadFile.performClick()
+        val picker = shadowOf(send).nextStartedActivityForResult
+        shadowOf(send).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        StartRunner.idle()
+        menu(send, R.id.action_submit)
+        val attached = server.messages.last().files.single()
+        assertEquals("notes.txt", attached.name)
+        assertEquals(file.readText(), String(attached.bytes))
     }
 }
