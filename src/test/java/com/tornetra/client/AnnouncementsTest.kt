@@ -1,7 +1,9 @@
 package com.tornetra.client
 
 import android.content.ClipboardManager
+import android.content.ComponentName
 import android.content.ContentUris
+import android.content.IntentFilter
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -58,6 +60,27 @@ class AnnouncementsTest : ServerTest() {
         click(sheet.requireView().findViewById(R.id.copy_url_button))
         val clipboard = info.getSystemService(ClipboardManager::class.java)
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("/files/f2/" + URLEncoder.encode("Положение об олимпиаде.txt", "UTF-8").replace("+", "%20")))
+    }
+
+    @Test
+    fun itsLinkAndItsFileOpenInTheBrowser() {
+        val announcements = MessagingSteps.fromDrawer(5)
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(announcements.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(announcements.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http")
+        })
+        click(rows(list(announcements.window.decorView, R.id.recyclerAnnouncements)).first())
+        val info = StartRunner.launch(started(announcements)!!) as FragmentActivity
+        val opened = { generateSequence { shadowOf(info).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.dataString!! }
+        val openInBrowser = { row: String ->
+            StartRunner.tap(info.window.decorView, row)
+            val sheet = info.supportFragmentManager.findFragmentByTag("FileBottomSheetDialog") as DialogFragment
+            click(sheet.requireView().findViewById(R.id.open_button))
+            opened()
+        }
+        assertTrue(openInBrowser("Сайт олимпиады").endsWith("pages/olympiad"))
+        assertTrue(openInBrowser("Положение об олимпиаде.txt").contains("/files/f2/"))
     }
 
     @Test

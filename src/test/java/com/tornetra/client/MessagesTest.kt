@@ -11,6 +11,7 @@ import com.tornetra.client.MessagingSteps.list
 import com.tornetra.client.MessagingSteps.menu
 import com.tornetra.client.MessagingSteps.rows
 import com.tornetra.client.MessagingSteps.started
+import com.tornetra.client.feature.messages.view.MessagesActivity
 import com.tornetra.client.feature.sendmessage.view.SendMessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,15 @@ class MessagesTest : ServerTest() {
         val info = openNewest(messages)
         assertTrue(StartRunner.texts(info.window.decorView).contains("Английский язык"))
         assertTrue(MessagingSteps.webContent(info)!!.contains("Завтра урок пройдёт онлайн, ссылка в дневнике."))
+    }
+
+    @Test
+    fun searchNarrowsTheInbox() {
+        val messages = messages() as MessagesActivity
+        messages.viewBinding.editSearch.setText("музей")
+        StartRunner.idle()
+        val texts = StartRunner.texts(messages.window.decorView)
+        assertTrue(texts.toString(), "Экскурсия в музей" in texts && "Контрольная по математике" !in texts)
     }
 
     @Test
