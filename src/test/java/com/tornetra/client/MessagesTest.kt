@@ -66,8 +66,8 @@ class MessagesTest : ServerTest() {
         val reply = StartRunner.launch(started(info)!!) as SendMessageActivity
         reply.viewBinding.edTextMessage.setText("Спасибо, будем готовы")
         menu(reply, R.id.action_submit)
-        val sent = server.messages.last()
-        assertEquals("Re: Английский язык", sent.subject)
+        // The server's messages come by date, and the data's own may be dated later today: the reply is found by subject.
+        val sent = server.messages.single { it.subject == "Re: Английский язык" }
         assertEquals(listOf("2002"), sent.to)
     }
 
@@ -92,8 +92,7 @@ class MessagesTest : ServerTest() {
         val send = compose(messages())
         assertTrue(StartRunner.texts(send.window.decorView).contains("Смирнова Ольга Ивановна"))
         menu(send, R.id.action_submit)
-        val sent = server.messages.last()
-        assertEquals("Вопрос о контрольной", sent.subject)
+        val sent = server.messages.single { it.subject == "Вопрос о контрольной" }
         assertEquals(listOf("2001"), sent.to)
 
         val outbox = StartRunner.launch(started(send)!!)
@@ -106,7 +105,7 @@ class MessagesTest : ServerTest() {
         next.viewBinding.edTheme.setText("Ещё вопрос")
         next.viewBinding.edTextMessage.setText("Текст")
         menu(next, R.id.action_submit)
-        assertEquals(sent.id, server.messages.last().id)
+        assertTrue(server.messages.none { it.subject == "Ещё вопрос" })
     }
 
     @Test
@@ -118,7 +117,7 @@ class MessagesTest : ServerTest() {
         shadowOf(send).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         StartRunner.idle()
         menu(send, R.id.action_submit)
-        val attached = server.messages.last().files.single()
+        val attached = server.messages.single { it.subject == "Вопрос о контрольной" }.files.single()
         assertEquals("notes.txt", attached.name)
         assertEquals(file.readText(), String(attached.bytes))
     }
