@@ -1,9 +1,7 @@
 package com.tornetra.client
 
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.ContentUris
-import android.content.IntentFilter
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -17,9 +15,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.util.concurrent.TimeUnit
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.tornetra.client.MessagingSteps.click
@@ -65,11 +61,7 @@ class AnnouncementsTest : ServerTest() {
     @Test
     fun itsLinkAndItsFileOpenInTheBrowser() {
         val announcements = MessagingSteps.fromDrawer(5)
-        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
-        shadowOf(announcements.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(announcements.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http")
-        })
+        StartRunner.addBrowser(announcements)
         click(rows(list(announcements.window.decorView, R.id.recyclerAnnouncements)).first())
         val info = StartRunner.launch(started(announcements)!!) as FragmentActivity
         val opened = { generateSequence { shadowOf(info).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.dataString!! }
@@ -112,9 +104,6 @@ class AnnouncementsTest : ServerTest() {
         missing.show(info.supportFragmentManager, "FileBottomSheetDialog")
         StartRunner.idle()
         missing.requireView().findViewById<View>(R.id.download_button).performClick()
-        val error = info.getString(R.string.file_dialog_error_message)
-        var shown = false
-        repeat(100) { if (!shown) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); shown = error in StartRunner.texts(info.window.decorView) } }
-        assertTrue(shown)
+        assertTrue(StartRunner.shows(info, info.getString(R.string.file_dialog_error_message), steps = 100))
     }
 }

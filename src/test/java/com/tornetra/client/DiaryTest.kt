@@ -74,11 +74,7 @@ class DiaryTest : ServerTest() {
     @Test
     fun startedOnlineLessonOpensItsLink() {
         val main = StartRunner.mainScreen("student", "student123")
-        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
-        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http")
-        })
+        StartRunner.addBrowser(main)
         // The lesson is on a school day of this week or the next: look through them as a user does.
         val started = main.getString(R.string.online_lesson_started)
         var row: View? = null

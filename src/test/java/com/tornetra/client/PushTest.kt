@@ -9,8 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The push service as the host calls it: a new device token, and a pushed notification while a screen is open. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +33,6 @@ class PushTest : ServerTest() {
             putString("gcm.notification.body", "Новое сообщение от учителя")
         }
         service().onMessageReceived(RemoteMessage(push))
-        // The message shows for a short while: the looper's clock moves in small steps until it does.
-        val shown = (1..40).any {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-            "Новое сообщение от учителя" in StartRunner.texts(main.window.decorView)
-        }
-        assertTrue(shown)
+        assertTrue(StartRunner.shows(main, "Новое сообщение от учителя"))
     }
 }

@@ -1,7 +1,9 @@
 package com.tornetra.client
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -124,6 +126,22 @@ class StartRunner {
             while (view != null && !view.isClickable) view = view.parent as? View
             view!!.performClick()
             idle()
+        }
+
+        /** Whether [text] shows on [activity] within [steps] of 50 ms: a message shows only for a short while, so the looper's clock moves in small steps. */
+        fun shows(activity: Activity, text: String, steps: Int = 40): Boolean = (1..steps).any {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+            text in texts(activity.window.decorView)
+        }
+
+        /** The host's stand-in browser: an activity that opens http links, as a phone has. */
+        fun addBrowser(activity: Activity) {
+            val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+            shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+            shadowOf(activity.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http")
+            })
         }
 
         /** The root views of the dialogs and sheets the activity's fragments show. */
