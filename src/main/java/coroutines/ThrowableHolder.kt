@@ -16,7 +16,7 @@ internal open class ThrowableHolder(
      */
     fun markHandled() = updater.compareAndSet(this, 0, 1)
 
-    override fun toString(): String = "${DebugStrings.classSimpleName(this)}[$cause]"
+    override fun toString(): String = "${this::class.java.simpleName}[$cause]"
 
     companion object {
         /**

@@ -1,8 +1,6 @@
 package app.collections
 
-import util.indexed.f_2
-
-public abstract class MapEntrySet<E : Map.Entry<*, *>> : f_2<E>() {
+public abstract class MapEntrySet<E : Map.Entry<*, *>> : AbstractMutableSet<E>() {
 
     /**
      * Subclasses supply the membership test; contains is final and always delegates here.

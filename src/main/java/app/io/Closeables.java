@@ -2,8 +2,6 @@ package app.io;
 
 import java.io.Closeable;
 
-import exceptions.ThrowableSuppressor;
-
 public abstract class Closeables {
     /**
      * With no pending throwable, a failure from close() propagates. Otherwise it is handed to
@@ -20,7 +18,7 @@ public abstract class Closeables {
                 try {
                     closeable.close();
                 } catch (Throwable e) {
-                    ThrowableSuppressor.suppress(throwable, e);
+                    throwable.addSuppressed(e);
                 }
             }
         } catch (Throwable e) {

@@ -26,12 +26,12 @@ public final class FinalGradesRepositoryImplFactory implements Factory {
     /**
      * Parameter order is API, then DAO, which get() follows by position.
      */
-    public static FinalGradesRepositoryImpl newInstance(MessageApi messageApi,FinalGradesDao finalGradesDao) {
-        return new FinalGradesRepositoryImpl(messageApi, finalGradesDao);
+    public static FinalGradesRepository newInstance(MessageApi messageApi,FinalGradesDao finalGradesDao) {
+        return new FinalGradesRepository(messageApi, finalGradesDao);
     }
 
     @Override
-    public FinalGradesRepositoryImpl get() {
+    public FinalGradesRepository get() {
         // Every call constructs a new repository; a wrong provider type throws ClassCastException.
         return newInstance((MessageApi) firstProvider.get(), (FinalGradesDao) secondProvider.get());
     }

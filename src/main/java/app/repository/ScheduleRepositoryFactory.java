@@ -7,7 +7,7 @@ import app.network.interceptors.MessageApi;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import navigation.Router;
+import routing.Router;
 
 /**
  * Builds a ScheduleRepository from four raw providers whose order must match the parameters of

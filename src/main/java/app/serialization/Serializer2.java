@@ -5,6 +5,8 @@ import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
 
+import androidx.datastore.core.CorruptionException;
+
 /**
  * Contract for reading and writing values on streams; both calls take a continuation and return an
  * Object result.
@@ -12,7 +14,7 @@ import kotlin.coroutines.Continuation;
 public interface Serializer2 {
 
 	public Object getDefaultValue();
-	public Object readFrom(InputStream inputStream, Continuation continuation) throws SerializationException;
+	public Object readFrom(InputStream inputStream, Continuation continuation) throws CorruptionException;
 	public Object writeTo(Object obj, OutputStream outputStream, Continuation continuation);
 
 }

@@ -7,7 +7,7 @@ class IndexingIterator<out T>(private val iterator: Iterator<T>) : Iterator<Inde
         // Post-increment: the first element gets 0, the second 1.
         val current = index++
         // the counter turns negative once it passes Int.MAX_VALUE
-        if (current < 0) throwIndexOverflow()
+        if (current < 0) throw ArithmeticException("Index overflow has happened.")
         return IndexedValue(current, iterator.next())
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import view.expandable.a_2;
+import com.google.android.material.expandable.ExpandableWidget;
 
 /**
  * A helper class that may be used by an expandable view (usually a view group).
@@ -24,7 +24,7 @@ public final class ExpandableViewHelper {
     public boolean expanded = false;
     public int expandedComponentIdHint = 0;
 
-    public ExpandableViewHelper(a_2 view) {
+    public ExpandableViewHelper(ExpandableWidget view) {
         this.view = (View) view;
     }
 
@@ -64,7 +64,7 @@ public final class ExpandableViewHelper {
         // no-op.
         if (viewParent instanceof CoordinatorLayout) {
             final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) viewParent;
-            coordinatorLayout.p(view);
+            coordinatorLayout.dispatchDependentViewsChanged(view);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pools.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import streams.BufferedArrayInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each ImageHeaderParser in list order and stops at the first definite answer.
@@ -28,9 +28,9 @@ public abstract class HeaderParserChain {
         return getOrientation(list, new HeaderParserChain.IntParserCallback() {
             @Override
             public int read(final ImageHeaderParser imageHeaderParser) throws IOException {
-                BufferedArrayInputStream bufferedArrayInputStream = null;
+                RecyclableBufferedInputStream bufferedArrayInputStream = null;
                 try {
-                    bufferedArrayInputStream = new BufferedArrayInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                    bufferedArrayInputStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                     return imageHeaderParser.getOrientation(bufferedArrayInputStream, pool);
                 } finally {
                     // An IOException from close() is dropped so it cannot replace the parser's
@@ -59,7 +59,7 @@ public abstract class HeaderParserChain {
             // Only streams without mark support are wrapped. A stream that already supports
             // mark/reset is used as given, and its mark is overwritten.
             if (!inputStream.markSupported()) {
-                bufferedArrayInputStream = new BufferedArrayInputStream(inputStream, pool);
+                bufferedArrayInputStream = new RecyclableBufferedInputStream(inputStream, pool);
             }
             // each parser reads from the marked start and resets afterwards
             bufferedArrayInputStream.mark(5242880);
@@ -104,9 +104,9 @@ public abstract class HeaderParserChain {
         return getType(list, new HeaderParserChain.TypeParserCallback() {
             @Override
             public ImageHeaderParser.ImageType readType(final ImageHeaderParser imageHeaderParser) throws IOException {
-                BufferedArrayInputStream bufferedArrayInputStream = null;
+                RecyclableBufferedInputStream bufferedArrayInputStream = null;
                 try {
-                    bufferedArrayInputStream = new BufferedArrayInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                    bufferedArrayInputStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                     return imageHeaderParser.getType(bufferedArrayInputStream);
                 } finally {
                     if (bufferedArrayInputStream != null) {
@@ -132,7 +132,7 @@ public abstract class HeaderParserChain {
         } else {
             InputStream bufferedArrayInputStream = inputStream;
             if (!inputStream.markSupported()) {
-                bufferedArrayInputStream = new BufferedArrayInputStream(inputStream, pool);
+                bufferedArrayInputStream = new RecyclableBufferedInputStream(inputStream, pool);
             }
             // each parser reads from the marked start and resets afterwards
             bufferedArrayInputStream.mark(5242880);
