@@ -22,5 +22,5 @@ class MessageCacheImpl : MessageCache {
 
     override fun observeReceivers(): Completable = saveReceivers(emptyList())
 
-    override fun observe(): Observable<List<Recipient>> = saveReceivers(emptyList()).andThen(receivers.take(1))
+    override fun observe(): Observable<List<Recipient>> = observeReceivers().andThen(receivers.take(1))
 }
