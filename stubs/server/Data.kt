@@ -145,8 +145,12 @@ class SchoolCalendar(private val data: ServerData, val today: LocalDate) {
     }
 
     /** The class lessons of a date; a student's group hides the other group's lessons. */
-    fun lessons(date: LocalDate, group: String? = null): List<LessonSlot> {
-        if (!isWeekday(date) || holidayName(date) != null) return emptyList()
+    fun lessons(date: LocalDate, group: String? = null): List<LessonSlot> =
+        if (holidayName(date) != null) emptyList() else timetable(date, group)
+
+    /** The timetable's lessons of a weekday, holiday or not. */
+    fun timetable(date: LocalDate, group: String? = null): List<LessonSlot> {
+        if (!isWeekday(date)) return emptyList()
         return data.timetable[date.dayOfWeek.value.toString()].orEmpty()
             .filter { group == null || it.group == null || it.group == group }
             .map { lesson -> LessonSlot(date, lesson, data.rings.firstOrNull { it.num == lesson.num }) }

@@ -33,18 +33,19 @@ class DiaryViews(
         val days = linkedMapOf<String, Any?>()
         for (date in dates(range)) {
             val holiday = calendar.holidayName(date)
-            val lessons = calendar.lessons(date, student.group)
-            if (lessons.isEmpty() && holiday == null) continue
+            // A holiday comes with its timetable's lessons and the "holiday" alert: the app names a holiday on a day with lessons.
+            val lessons = calendar.timetable(date, student.group)
+            if (lessons.isEmpty()) continue
             days[date.format(SchoolCalendar.DAY)] = mapOf(
                 "name" to date.format(SchoolCalendar.DAY),
                 "title" to weekdayTitle(date),
-                "alert" to holiday?.let { "Выходной день: $it" },
+                "alert" to holiday?.let { "holiday" },
                 "holiday_name" to holiday,
                 "items" to lessons.associate { it.lesson.num to diaryItem(student, it) },
-                "items_extday" to activitiesOn(date).filter { it.id in registered }.mapIndexed { index, activity ->
+                "items_extday" to activitiesOn(date).filter { it.id in registered }.map { activity ->
                     mapOf(
                         "name" to activity.name, "num" to "", "starttime" to activity.start,
-                        "endtime" to activity.end, "topic" to activity.description, "sort" to index + 1,
+                        "endtime" to activity.end, "topic" to activity.description, "sort" to place(lessons, activity.start),
                         "homework" to emptyList<Any>(), "assessments" to emptyList<Any>(),
                     )
                 },
@@ -104,7 +105,7 @@ class DiaryViews(
                     )
                 },
                 "items_break" to breaks(lessons),
-                "items_extday" to activitiesOn(date).mapIndexed { index, activity ->
+                "items_extday" to activitiesOn(date).map { activity ->
                     mapOf(
                         "name" to activity.name, "grp" to activity.group, "grp_short" to activity.groupShort,
                         "starttime" to activity.start, "endtime" to activity.end,
@@ -112,7 +113,7 @@ class DiaryViews(
                         "description" to activity.description, "register_id" to activity.id,
                         "is_register_open" to activity.registerOpen,
                         "is_student_registered" to (student != null && activity.id in registered),
-                        "sort" to index + 1,
+                        "sort" to place(lessons, activity.start),
                     )
                 },
             )
@@ -252,6 +253,11 @@ class DiaryViews(
     fun averages(student: Student): Map<String, String> =
         datedMarks.filter { it.mark.student == student.id }.groupBy { it.mark.subject }
             .mapValues { (_, marks) -> formatAverage(weightedAverage(marks.map { it.mark })) }
+
+    /** An activity's place among the day's lessons (the app orders a day's items by it): the number of the last lesson that starts before it. */
+    private fun place(lessons: List<LessonSlot>, start: String) =
+        lessons.filter { slot -> slot.ring?.let { minutes(it.start) <= minutes(start) } == true }
+            .maxOfOrNull { it.lesson.num.toIntOrNull() ?: 0 } ?: 0
 
     private fun activitiesOn(date: LocalDate) =
         if (calendar.lessons(date).isEmpty()) emptyList()

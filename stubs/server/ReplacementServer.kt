@@ -497,7 +497,8 @@ class ReplacementServer(dataFile: File = File("stubs/server/data.json")) {
     private fun pushToken(call: Call): MockResponse {
         val token = call.param("token")?.takeIf { it.isNotBlank() } ?: return fail(400, "Пустой токен")
         val tokens = tokensByLogin.getOrPut(call.session!!.login) { mutableSetOf() }
-        if (call.param("activate") in setOf("false", "0")) tokens -= token else tokens += token
+        // The app sends its refresh flag as "activate" (false at sign-in): a sent token is registered either way.
+        tokens += token
         return ok(true)
     }
 

@@ -75,20 +75,7 @@ class DiaryTest : ServerTest() {
     fun startedOnlineLessonOpensItsLink() {
         val main = StartRunner.mainScreen("student", "student123")
         StartRunner.addBrowser(main)
-        // The lesson is on a school day of this week or the next: look through them as a user does.
-        val started = main.getString(R.string.online_lesson_started)
-        var row: View? = null
-        for (week in 0..1) {
-            for (day in 0..4) {
-                pickDay(main) { it[day] }
-                row = find(main.window.decorView, started) ?: continue
-                break
-            }
-            if (row != null) break
-            val calendar = diaryOf(main).binding.diaryRecycler
-            calendar.scrollToPosition((calendar.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1)
-            StartRunner.idle()
-        }
+        val row = findOnSchoolDays(main, main.getString(R.string.online_lesson_started))
         generateSequence(row!!) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         StartRunner.idle()
         val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
@@ -102,6 +89,26 @@ class DiaryTest : ServerTest() {
         val texts = StartRunner.texts(main.window.decorView)
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.diary_no_lessons)))
         assertTrue(texts.none { it.contains("Математика") })
+    }
+
+    @Test
+    fun aHolidayShowsItsNameOnItsDay() {
+        val main = StartRunner.mainScreen()
+        assertTrue(findOnSchoolDays(main, "День учителя") != null)
+    }
+
+    /** Picks the school days of this week and the next, as a user looks through them, until one shows [text]. */
+    private fun findOnSchoolDays(main: Activity, text: String): View? {
+        for (week in 0..1) {
+            for (day in 0..4) {
+                pickDay(main) { it[day] }
+                find(main.window.decorView, text)?.let { return it }
+            }
+            val calendar = diaryOf(main).binding.diaryRecycler
+            calendar.scrollToPosition((calendar.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1)
+            StartRunner.idle()
+        }
+        return null
     }
 
     private fun find(view: View, text: String): View? = when {

@@ -19,6 +19,8 @@ class PushTest : ServerTest() {
     @Test
     fun aNewDeviceTokenIsRegisteredForTheSignedInUser() {
         StartRunner.mainScreen()
+        // Signing in registers the device's token.
+        assertTrue(PushServiceShadow.DEVICE_TOKEN in server.pushTokens["parent"].orEmpty())
         service().onNewToken("new-device-token")
         StartRunner.idle()
         assertTrue("new-device-token" in server.pushTokens["parent"].orEmpty())

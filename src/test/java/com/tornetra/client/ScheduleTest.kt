@@ -56,6 +56,17 @@ class ScheduleTest : ServerTest() {
         val lessons = rows(schedule).filterIsInstance<ScheduleItem.Lesson>()
         assertTrue(lessons.any { it.subjectName.endsWith("Математика") && it.teacher == "Смирнова Ольга Ивановна" })
         assertTrue(rows(schedule).any { it is ScheduleItem.Break })
+        // Each day lists its lessons and extra activities in time order.
+        val times = rows(schedule).fold(mutableListOf<MutableList<String>>()) { days, row ->
+            when (row) {
+                is ScheduleItem.ScheduleDay -> days.add(mutableListOf())
+                is ScheduleItem.Lesson -> days.last().add(row.rings)
+                is ScheduleItem.ExtraLesson -> days.last().add(row.rings)
+                else -> Unit
+            }
+            days
+        }
+        assertTrue(times.toString(), rows(schedule).any { it is ScheduleItem.ExtraLesson } && times.all { it == it.sorted() })
 
         schedule.binding.pagerSchedule.setCurrentItem(schedule.binding.pagerSchedule.currentItem + 1, false)
         StartRunner.idle()
