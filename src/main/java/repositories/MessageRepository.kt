@@ -38,6 +38,9 @@ interface MessageRepository {
 
     fun clear()
 
+    /** Asks the server for the inbox's unread count and sets the messages counter to it. */
+    fun refreshUnreadCount(): Completable
+
     enum class SendResult(val isSuccess: Boolean?) {
         True(true),
         False(false)

@@ -18,10 +18,12 @@ import app.model.MessageState;
 import app.navigation3.ScreenRouter;
 import app.errors2.ErrorHandler;
 import app.contract.AuthErrorListener;
+import app.messages.domain.GetMessageFolderUseCase;
+import repository.ProfileRepository;
 
 /**
- * Thirteen providers: the first seven build the presenter, the next three fill BasePresenter
- * fields and the last three fill BaseNotificationPresenter fields. The field names do not describe
+ * Fifteen providers: the first seven and the last two build the presenter, the next three fill
+ * BasePresenter fields and the three after them fill BaseNotificationPresenter fields. The field names do not describe
  * their contents.
  */
 public final class SendMessagePresenterFactory implements Factory<SendMessagePresenter> {
@@ -52,11 +54,15 @@ public final class SendMessagePresenterFactory implements Factory<SendMessagePre
 
     public final Provider analyticsProvider;
 
+    public final Provider messageInfoProvider;
+
+    public final Provider profileProvider;
+
     /**
      * Argument order must match the order get() reads the fields; swapping two providers of
      * different types only fails at runtime, in the casts.
      */
-    public SendMessagePresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
+    public SendMessagePresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, Provider provider15) {
         this.presenterProvider = provider;
         this.sendMessageProvider = provider2;
         this.dataProvider = provider3;
@@ -70,14 +76,16 @@ public final class SendMessagePresenterFactory implements Factory<SendMessagePre
         this.routerProvider = provider11;
         this.sendMessageInjectorProvider = provider12;
         this.analyticsProvider = provider13;
+        this.messageInfoProvider = provider14;
+        this.profileProvider = provider15;
     }
 
-    public static SendMessagePresenterFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
-        return new SendMessagePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13);
+    public static SendMessagePresenterFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, Provider provider15) {
+        return new SendMessagePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15);
     }
 
-    public static SendMessagePresenter newPresenter(MessageCache messageCache, SendNewMessageUseCase sendNewMessageUseCase, ReplyToMessageUseCase replyToMessageUseCase, MessageState messageState, ReceiverToChipViewMapper chipViewMapper, AuthErrorListener authErrorListener, UploadFileUseCase uploadFileUseCase) {
-        return new SendMessagePresenter(messageCache, sendNewMessageUseCase, replyToMessageUseCase, messageState, chipViewMapper, authErrorListener, uploadFileUseCase);
+    public static SendMessagePresenter newPresenter(MessageCache messageCache, SendNewMessageUseCase sendNewMessageUseCase, ReplyToMessageUseCase replyToMessageUseCase, MessageState messageState, ReceiverToChipViewMapper chipViewMapper, AuthErrorListener authErrorListener, UploadFileUseCase uploadFileUseCase, GetMessageFolderUseCase getMessageFolderUseCase, ProfileRepository profileRepository) {
+        return new SendMessagePresenter(messageCache, sendNewMessageUseCase, replyToMessageUseCase, messageState, chipViewMapper, authErrorListener, uploadFileUseCase, getMessageFolderUseCase, profileRepository);
     }
 
     /**
@@ -87,7 +95,7 @@ public final class SendMessagePresenterFactory implements Factory<SendMessagePre
      */
     @Override
     public SendMessagePresenter get() {
-        SendMessagePresenter instance = newPresenter((MessageCache) presenterProvider.get(), (SendNewMessageUseCase) sendMessageProvider.get(), (ReplyToMessageUseCase) dataProvider.get(), (MessageState) sessionProvider.get(), (ReceiverToChipViewMapper) cacheProvider.get(), (AuthErrorListener) storageProvider.get(), (UploadFileUseCase) networkProvider.get());
+        SendMessagePresenter instance = newPresenter((MessageCache) presenterProvider.get(), (SendNewMessageUseCase) sendMessageProvider.get(), (ReplyToMessageUseCase) dataProvider.get(), (MessageState) sessionProvider.get(), (ReceiverToChipViewMapper) cacheProvider.get(), (AuthErrorListener) storageProvider.get(), (UploadFileUseCase) networkProvider.get(), (GetMessageFolderUseCase) messageInfoProvider.get(), (ProfileRepository) profileProvider.get());
         BasePresenterMembersInjector.injectDisposables(instance, (CompositeDisposable) basePresenterProvider.get());
         BasePresenterMembersInjector.injectRouter(instance, (Router) settingsProvider.get());
         BasePresenterMembersInjector.injectErrorHandler(instance, (ErrorHandler) authProvider.get());

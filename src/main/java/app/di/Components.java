@@ -616,7 +616,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     MainActivityInjector.injectStorage(instance, snackbar(instance));
     MainActivityInjector.injectLogger(instance, (PresenterProvider<MainPresenter>) () ->
         presenter(new MainPresenter(logoutUseCaseProvider.get(), new GetProfileUseCase(profileRepositoryProvider.get()),
-            notificationRepositoryProvider.get(), new RequestNotificationsCountUseCase(announcementSourceProvider.get()),
+            notificationRepositoryProvider.get(), new RequestNotificationsCountUseCase(announcementSourceProvider.get(), messageRepositoryProvider.get()),
             themeSourceProvider.get(), prefManagerProvider.get(), studentsRepositoryProvider.get(),
             profileRepositoryProvider.get())));
   }
@@ -803,7 +803,8 @@ public final class Components implements AndroidInjector<TorneTraApp> {
       SendMessagePresenter presenter = presenter(new SendMessagePresenter(messageCacheProvider.get(),
           new SendNewMessageUseCase(messageRepositoryProvider.get()), new ReplyToMessageUseCase(messageRepositoryProvider.get()),
           SendMessageModule.Companion.provideState(instance), new ReceiverToChipViewMapper(), authErrorListenerProvider.get(),
-          new UploadFileUseCase(fileSourceProvider.get(), profileRepositoryProvider.get())));
+          new UploadFileUseCase(fileSourceProvider.get(), profileRepositoryProvider.get()),
+          new GetMessageFolderUseCase(messageRepositoryProvider.get()), profileRepositoryProvider.get()));
       // This screen's handler also names the empty fields of a message.
       BasePresenterMembersInjector.injectErrorHandler(presenter,
           SendMessageModule.Companion.provideErrorHandler(errorResponseParserProvider.get(), resourceRepositoryProvider.get()));

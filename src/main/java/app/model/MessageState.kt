@@ -1,6 +1,7 @@
 package app.model
 
 import java.io.Serializable
+import message.MessageFolderType
 
 sealed class MessageState : Serializable {
     class MessageDetails(
@@ -28,6 +29,6 @@ sealed class MessageState : Serializable {
      * unequal.
      */
     class MessageSummary(
-        val messageId: String, val subject: String?
+        val messageId: String, val subject: String?, val folder: MessageFolderType
     ) : MessageState()
 }

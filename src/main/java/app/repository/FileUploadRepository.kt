@@ -32,8 +32,8 @@ class FileUploadRepository(
         val bodyPart = MultipartBody.Part.create(
             Headers.Builder().apply {
                 // The file name is placed inside quotes unescaped, so a name containing a quote
-                // changes the header.
-                add("Content-Disposition", "form-data; name=\"userfile\"; filename=\"" + fileName + "\"")
+                // changes the header; a name that is not ASCII (Cyrillic) is written as it is, in UTF-8.
+                addUnsafeNonAscii("Content-Disposition", "form-data; name=\"userfile\"; filename=\"" + fileName + "\"")
             }.build(),
             ProgressRequestBody(
                 inputStream.readBytes(),

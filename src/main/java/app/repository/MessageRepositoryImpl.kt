@@ -88,6 +88,12 @@ class MessageRepositoryImpl(
         Completable.fromAction { messageDao.clear() }.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 
+    override fun refreshUnreadCount(): Completable =
+        api.getUnreadMessageCount("inbox", "yes", 0, 1, "")
+            .mapResponse(true)
+            .doOnSuccess { notificationRepository.setCount(NotificationType.MESSAGE, it.total ?: 0) }
+            .ignoreElement()
+
     private fun Completable.publishResult(): Completable =
         doOnComplete { sendSubject.onNext(MessageRepository.SendResult.True) }
             .doOnError { sendSubject.onNext(MessageRepository.SendResult.False) }

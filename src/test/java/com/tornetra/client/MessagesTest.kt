@@ -55,20 +55,45 @@ class MessagesTest : ServerTest() {
         assertTrue(texts.toString(), "Экскурсия в музей" in texts && "Контрольная по математике" !in texts)
     }
 
-    @Test
-    fun replyReachesTheSender() {
+    /** Opens the newest message and answers it: the message has two receivers, so the sheet asks whether to answer the sender only ([choice] 0) or all (1). */
+    private fun reply(choice: Int): SendMessageActivity {
         val info = openNewest(messages())
         menu(info, R.id.action_message_reply)
-        // The message has two receivers: the sheet asks whether to answer the sender only.
         val sheet = (info as FragmentActivity).supportFragmentManager.findFragmentByTag("ReplyBottomSheetDialog") as DialogFragment
-        click(rows(MessagingSteps.views(sheet.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()).first())
+        click(rows(MessagingSteps.views(sheet.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first())[choice])
+        return StartRunner.launch(started(info)!!) as SendMessageActivity
+    }
 
-        val reply = StartRunner.launch(started(info)!!) as SendMessageActivity
+    @Test
+    fun replyReachesTheSender() {
+        val reply = reply(0)
         reply.viewBinding.edTextMessage.setText("Спасибо, будем готовы")
         menu(reply, R.id.action_submit)
         // The server's messages come by date, and the data's own may be dated later today: the reply is found by subject.
         val sent = server.messages.single { it.subject == "Re: Английский язык" }
         assertEquals(listOf("2002"), sent.to)
+    }
+
+    @Test
+    fun replyToAllReachesTheSenderAndTheOtherReceivers() {
+        val reply = reply(1)
+        assertEquals("Re: Английский язык", reply.viewBinding.edTheme.text.toString())
+        val chips = StartRunner.texts(reply.viewBinding.chipsContainer)
+        assertEquals(listOf("Кузнецов Андрей Сергеевич", "Сидоров Кирилл Алексеевич"), chips)
+        reply.viewBinding.edTextMessage.setText("Спасибо всем")
+        menu(reply, R.id.action_submit)
+        val sent = server.messages.single { it.subject == "Re: Английский язык" }
+        assertEquals(listOf("2002", "103"), sent.to)
+    }
+
+    @Test
+    fun theMessagesBadgeShowsTheUnreadCountAndDropsWhenOneIsRead() {
+        val main = StartRunner.mainScreen()
+        val title = main.getString(R.string.messages)
+        assertEquals(listOf(title, "2"), StartRunner.texts(StartRunner.drawerRow(main, title)))
+        StartRunner.openFromDrawer(main, title)
+        openNewest(StartRunner.launch(started(main)!!))
+        assertEquals(listOf(title, "1"), StartRunner.texts(StartRunner.drawerRow(main, title)))
     }
 
     /** From the messages screen: a new message with its first teacher picked in the teachers' group and subgroup. */
@@ -110,7 +135,7 @@ class MessagesTest : ServerTest() {
 
     @Test
     fun anAttachedFileIsUploadedAndSentWithTheMessage() {
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "notes.txt").apply { writeText("Темы: дроби, проценты") }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "Доклад по истории.txt").apply { writeText("Темы: дроби, проценты") }
         val send = compose(messages())
         send.viewBinding.fabUploadFile.performClick()
         val picker = shadowOf(send).nextStartedActivityForResult
@@ -118,7 +143,7 @@ class MessagesTest : ServerTest() {
         StartRunner.idle()
         menu(send, R.id.action_submit)
         val attached = server.messages.single { it.subject == "Вопрос о контрольной" }.files.single()
-        assertEquals("notes.txt", attached.name)
+        assertEquals("Доклад по истории.txt", attached.name)
         assertEquals(file.readText(), String(attached.bytes))
     }
 }

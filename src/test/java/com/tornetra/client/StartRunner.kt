@@ -111,13 +111,17 @@ class StartRunner {
         fun openFromDrawer(main: Activity, title: Int) = openFromDrawer(main, main.getString(title))
 
         fun openFromDrawer(main: Activity, title: String) {
+            drawerRow(main, title).performClick()
+            idle()
+        }
+
+        /** The main screen's drawer row with this title, laid out as the open drawer shows it. */
+        fun drawerRow(main: Activity, title: String): View {
             val menu = (main as MainActivity).let { (it.viewBinding as ActivityMainBinding).drawerContent.recyclerMenu }
             menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             menu.layout(0, 0, 1080, 4000)
-            (0 until menu.childCount).map { menu.getChildAt(it) }
-                .first { title in texts(it) }.performClick()
-            idle()
+            return (0 until menu.childCount).map { menu.getChildAt(it) }.first { title in texts(it) }
         }
 
         /** Taps what shows this text (its nearest clickable view, as a finger would), then runs the looper. */

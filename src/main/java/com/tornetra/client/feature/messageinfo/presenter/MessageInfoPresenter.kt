@@ -83,14 +83,15 @@ class MessageInfoPresenter (
                 .let { router.navigateTo(it) }
 
     /**
-     * Only the id and the cached subject are sent, and the subject is null if the message has not
-     * loaded yet.
+     * Reply to all: the id, folder and cached subject are sent; the send screen loads the message's
+     * sender and receivers.
      */
     fun markRead() =
-        if (messageId == null) viewState.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_view_parameter))
+        if (messageId == null || messagesType == null) viewState.showMessage(MessageType.ERROR, resourceRepository.getString(R.string.error_view_parameter))
         else
             router.navigateTo(SendMessageAction(MessageState.MessageSummary(
                 messageId = messageId,
-                subject = message?.subject
+                subject = message?.subject,
+                folder = messagesType
             )))
 }

@@ -7,11 +7,11 @@ import com.tornetra.client.feature.sendmessage.view.SendMessageView
 import com.tornetra.client.model.UploadedFileViewModel
 import app.contract.AuthErrorListener
 import message.MessageFolderType
-import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import mapper.ReceiverToChipViewMapper
+import app.messages.domain.GetMessageFolderUseCase
 import app.messages.domain.ReplyToMessageUseCase
 import app.messages.domain.SendNewMessageUseCase
 import app.model.MessageState
@@ -19,6 +19,7 @@ import model.SubmitReceiverUserResult
 import moxy.InjectViewState
 import app.navigation3.MessagesAction
 import app.navigation3.ReceiversAction
+import repository.ProfileRepository
 import upload.UploadFileUseCase
 import java.io.InputStream
 
@@ -30,7 +31,9 @@ class SendMessagePresenter(
     private val sendMessageType: MessageState,
     private val chipViewMapper: ReceiverToChipViewMapper,
     private val messagesFilterSetter: AuthErrorListener,
-    private val uploadFileUseCase: UploadFileUseCase
+    private val uploadFileUseCase: UploadFileUseCase,
+    private val getMessageInfoUseCase: GetMessageFolderUseCase,
+    private val profileRepository: ProfileRepository
 ) : BaseNotificationPresenter<SendMessageView>() {
 
     // Set while a send request is in flight so repeated taps are ignored
@@ -86,23 +89,11 @@ class SendMessagePresenter(
         receiverCacheRepository.getReceivers()
             .doOnSubscribe { sending = true }
             .flatMapCompletable {
-                // Only a new message or a reply can be sent; any other state fails the chain and
-                // reaches the error handler instead of navigating.
-                when {
-                    sendMessageType == MessageState.NewMessageState -> {
-                        sendMessageUseCase.execute(
-                            SendNewMessageUseCase.NewMessageParams(
-                                subject = subject,
-                                text = text,
-                                users = it.map { receiver -> receiver.userId },
-                                fileIds = fileIds,
-                                fileNames = fileNames
-                            )
-                        )
-                    }
-                    // A reply carries no subject or receiver list, only the id of the message
-                    // being answered.
-                    sendMessageType is MessageState.MessageDetails -> {
+                // A new message and a reply to all go to the chosen receivers with the subject; a
+                // reply carries no subject or receiver list, only the id of the message being
+                // answered.
+                when (sendMessageType) {
+                    is MessageState.MessageDetails -> {
                         replyMessageUseCase.execute(
                             ReplyToMessageUseCase.ReplyParams(
                                 messageId = sendMessageType.messageId,
@@ -113,7 +104,15 @@ class SendMessagePresenter(
                         )
                     }
                     else -> {
-                        Completable.error(Throwable("NOT IMPLEMENTED"))
+                        sendMessageUseCase.execute(
+                            SendNewMessageUseCase.NewMessageParams(
+                                subject = subject,
+                                text = text,
+                                users = it.map { receiver -> receiver.userId },
+                                fileIds = fileIds,
+                                fileNames = fileNames
+                            )
+                        )
                     }
                 }
             }
@@ -140,6 +139,30 @@ class SendMessagePresenter(
 
     fun showReplyInfo(details: MessageState.MessageDetails) {
         viewState.showDraft(details.sender, details.subject, details.body, details.attachment)
+    }
+
+    /**
+     * Reply to all: the message is loaded as the message screen loads it; its sender and receivers,
+     * less the signed-in user, become the chosen receivers, shown as chips under the reply's subject.
+     */
+    fun showReplyAllInfo(summary: MessageState.MessageSummary) {
+        getMessageInfoUseCase.execute(GetMessageFolderUseCase.MessageFolderParams(summary.messageId, summary.folder))
+            .zipWith(profileRepository.getProfile()) { loaded, profile ->
+                loaded.data to (listOfNotNull(loaded.data.userFrom) + loaded.data.usersTo.orEmpty())
+                    .filter { it.userId != profile.id }
+                    .distinctBy { it.userId }
+            }
+            .flatMap { (message, receivers) -> receiverCacheRepository.saveReceivers(receivers).toSingleDefault(message) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribeBy(
+                onError = { errorHandler.handleError(it) },
+                onSuccess = {
+                    viewState.showDraft(it.userFrom?.name, summary.subject ?: it.subject, it.text, null)
+                    loadReceiverChips()
+                }
+            )
+            .addTo(disposables)
     }
 
     fun uploadFile(
@@ -183,7 +206,7 @@ class SendMessagePresenter(
     override fun onFirstViewAttach() {
         when (sendMessageType) {
             is MessageState.MessageDetails -> showReplyInfo(sendMessageType)
-            is MessageState.MessageSummary -> Unit
+            is MessageState.MessageSummary -> showReplyAllInfo(sendMessageType)
             is MessageState.NewMessageState -> Unit
         }
     }
