@@ -39,6 +39,7 @@ class SignInTest : ServerTest() {
     fun wrongPasswordStaysOnTheSignInScreen() {
         val activity = StartRunner.signIn("parent", "wrong")
         assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue((activity.viewBinding as AuthorizationBinding).passwordField.transformationMethod is android.text.method.PasswordTransformationMethod)
     }
 
     private fun signInScreen() =
