@@ -32,6 +32,7 @@ class MainScreenTest : ServerTest() {
     @Test
     fun logOutFromMoreReturnsToTheSignInScreen() {
         val main = more()
+        assertEquals(listOf(R.string.diary, R.string.schedule, R.string.grades, R.string.more).map(main::getString), (main.viewBinding as ActivityMainBinding).run { listOf(layoutTab0, layoutTab1, layoutTab2, layoutTab3) }.map { it.contentDescription.toString() })
         StartRunner.tap(main.window.decorView, main.getString(R.string.logout))
         StartRunner.tap(StartRunner.dialogs(main).last(), main.getString(R.string.yes))
         var next = started(main)
