@@ -44,6 +44,7 @@ class MainScreenTest : ServerTest() {
         val main = more()
         StartRunner.tap(main.window.decorView, "Appearance")
         val sheet = StartRunner.dialogs(main).last()
+        assertTrue(StartRunner.texts(sheet).contains("Appearance"))
         StartRunner.tap(sheet, main.getString(R.string.theme_night))
         sheet.findViewById<View>(R.id.done).performClick()
         StartRunner.idle()
