@@ -77,6 +77,7 @@ class MessagesTest : ServerTest() {
         val send = StartRunner.launch(started(messages)!!) as SendMessageActivity
         click(send.viewBinding.containerTo)
         val receivers = StartRunner.launch(started(send)!!)
+        assertEquals(receivers.getString(R.string.receivers_search_hint), receivers.findViewById<android.widget.EditText>(R.id.editSearch).hint.toString())
         val groups = list(receivers.window.decorView, R.id.recyclerView)
         click(rows(groups)[0])
         click(rows(groups)[1])
