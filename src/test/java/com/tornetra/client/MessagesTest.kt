@@ -40,6 +40,7 @@ class MessagesTest : ServerTest() {
         val messages = messages()
         val texts = StartRunner.texts(messages.window.decorView)
         assertTrue(texts.containsAll(listOf("Английский язык", "Контрольная по математике")))
+        assertTrue(texts.containsAll(listOf(messages.getString(R.string.income_messages), messages.getString(R.string.outcome_messages))))
 
         val info = openNewest(messages)
         assertTrue(StartRunner.texts(info.window.decorView).contains("Английский язык"))
