@@ -18,7 +18,9 @@ import com.tornetra.client.common.bottomsheet.SupportBottomSheetDialog
 import com.tornetra.client.common.bottomsheet.configuration.ConfigurationBottomSheetDialog
 import com.tornetra.client.common.bottomsheet.schoolSelection.SchoolSelectionBottomSheetDialog
 import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog
+import com.tornetra.client.R
 import com.tornetra.client.feature.more.presenter.MorePresenter
+import fragments.TitleProvider
 import injection.BaseFragment
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -30,7 +32,9 @@ import theme.ThemeSource
  */
 class MoreFragment : BaseFragment(),
     MoreView,
-    MenuItemAdapter.MenuItemClickListener {
+    MenuItemAdapter.MenuItemClickListener, TitleProvider {
+    override fun getTitleRes() = R.string.more
+
     @Inject
     lateinit var adapter: MenuItemAdapter
 
