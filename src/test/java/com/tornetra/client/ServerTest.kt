@@ -14,5 +14,8 @@ abstract class ServerTest {
     }
 
     @After
-    fun stopServer() = server.shutdown()
+    fun stopServer() {
+        StartRunner.finishAll()
+        server.shutdown()
+    }
 }

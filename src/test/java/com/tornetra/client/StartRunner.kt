@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
@@ -76,12 +77,20 @@ class StartRunner {
         @Suppress("UNCHECKED_CAST")
         fun launch(intent: Intent): Activity {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val activity = Robolectric.buildActivity(type, intent).setup().also { launched += it }.get()
             // The host's window hands the content view its system bar insets, as a phone's does.
             val bars = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 0)).build()
             ViewCompat.dispatchApplyWindowInsets(activity.findViewById(android.R.id.content), bars)
             idle()
             return activity
+        }
+
+        private val launched = mutableListOf<ActivityController<Activity>>()
+
+        /** Ends the activities a test started, as Android ends them, so a later test's theme change does not recreate them too. */
+        fun finishAll() {
+            launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+            launched.clear()
         }
 
         /** Runs the main looper and its clock (frames, layout) while background work (network, database) comes back. */
