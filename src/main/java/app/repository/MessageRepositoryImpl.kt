@@ -89,7 +89,7 @@ class MessageRepositoryImpl(
     }
 
     override fun refreshUnreadCount(): Completable =
-        api.getUnreadMessageCount("inbox", "yes", 0, 1, "")
+        api.getUnreadMessageCount(MessageFolderType.INCOME.toFolder(), "yes", 0, 1, "")
             .mapResponse(true)
             .doOnSuccess { notificationRepository.setCount(NotificationType.MESSAGE, it.total ?: 0) }
             .ignoreElement()
