@@ -60,9 +60,11 @@ class AboutDialogFragment : DialogFragment() {
             .getProfile()
             .subscribeOn(schedulers.background())
             .observeOn(schedulers.main())
-            .subscribe { profileEntity ->
+            .subscribe({ profileEntity ->
                 bindSupportInfo(profileEntity?.supportInfo ?: ProfileEntity.SupportInfo())
-            }
+            }, {
+                // Keep the default support info bound below.
+            })
 
         // Cancelled in onDestroy, not when the dialog is dismissed.
         supportInfoDisposable.addTo(disposables)
