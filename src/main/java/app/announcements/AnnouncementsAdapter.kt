@@ -130,8 +130,8 @@ class AnnouncementsAdapter(
     fun mergeItems(list: List<Announcement>) {
         // items that are already present move to the end
         val mutableNewItems = items.toMutableList()
-        // removeAll compares with Announcement equals, not by id.
-        mutableNewItems.removeAll(list)
+        // removeAll compares by id, so a changed copy replaces the old one.
+        mutableNewItems.removeAll { old -> list.any { it.id == old.id } }
         mutableNewItems.addAll(list)
         submitList(mutableNewItems)
     }
@@ -139,7 +139,7 @@ class AnnouncementsAdapter(
     fun showLoadingFooter() {
         if (!loadingFooterShown) {
             loadingFooterShown = true
-            notifyItemInserted(itemCount)
+            if (errorFooterShown) notifyItemChanged(itemCount - 1) else notifyItemInserted(itemCount - 1)
         }
     }
     
@@ -153,7 +153,7 @@ class AnnouncementsAdapter(
     fun showErrorFooter() {
         if (!errorFooterShown) {
             errorFooterShown = true
-            notifyItemInserted(itemCount)
+            if (loadingFooterShown) notifyItemChanged(itemCount - 1) else notifyItemInserted(itemCount - 1)
         }
     }
     
