@@ -33,7 +33,7 @@ class CaseListAdapter(binder: Binder) : ListAdapterBase<CaseItem>() {
             = old[oldItemPosition].key() == new[newItemPosition].key()
         
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean
-            = old[oldItemPosition].isSameKind(new[newItemPosition])
+            = old[oldItemPosition].isSameKind(new[newItemPosition]) && old[oldItemPosition] == new[newItemPosition]
         
         override fun getNewListSize(): Int = new.size
         override fun getOldListSize(): Int = old.size
