@@ -11,10 +11,10 @@ fun String.parseColor(defaultColor: Int = 0): Int {
     try {
         when (colorText.length) {
             3 -> {
-                // Each shorthand digit is scaled by 16.
+                // Each shorthand digit is scaled by 17.
                 colorIntList = (0..2)
                     .map { colorText.substring(it, it + 1) }
-                    .map { it.toInt(16).times(16) }
+                    .map { it.toInt(16).times(17) }
             }
             6 -> {
                 colorIntList = (0..2)
