@@ -134,10 +134,10 @@ class LessonItemMapper @Inject constructor(
             val allItems = (day.lessons + day.extraLessons).sortedWith(LessonStartComparator())
             val sortedBreaks = day.breaks.sortedWith(LessonPositionComparator())
             // Each break follows the last lesson that ends no later than the break starts
-            val breakBoundaries = mutableMapOf<Int, BreakEntity>()
+            val breakBoundaries = mutableMapOf<Int, MutableList<BreakEntity>>()
             sortedBreaks.forEach { breakItem ->
                 val index = allItems.indexOfLast { item -> item is Lesson && item.getEndTimeHHmm() <= breakItem.startHourMinute }
-                if (index != -1) breakBoundaries[index] = breakItem
+                if (index != -1) breakBoundaries.getOrPut(index) { mutableListOf() }.add(breakItem)
             }
             // With no regular lesson this is 0, so only breaks starting at 0 are placed up front.
             val firstLessonStart = (allItems.firstOrNull { it is Lesson } as? Lesson)?.getStartTimeHHmm() ?: 0
@@ -149,12 +149,12 @@ class LessonItemMapper @Inject constructor(
                 when (item) {
                     is Lesson -> {
                         result.add(item.toLesson())
-                        // A break is placed right after the item at its mapped index.
-                        breakBoundaries[index]?.let { result.add(it.toSlotItem()) }
+                        // Breaks are placed right after the item at their mapped index.
+                        breakBoundaries[index]?.forEach { result.add(it.toSlotItem()) }
                     }
                     is ExtraLesson -> {
                         result.add(item.toExtraLesson())
-                        breakBoundaries[index]?.let { result.add(it.toSlotItem()) }
+                        breakBoundaries[index]?.forEach { result.add(it.toSlotItem()) }
                     }
                 }
             }
