@@ -48,7 +48,7 @@ class ProgressRequestBody(
                 offset += length
             } catch (e: Exception) {
                 Log.e("SendMessage", "Ошибка при загрузке файла: ${e.localizedMessage}")
-                break
+                throw e
             }
         }
     }
