@@ -70,6 +70,8 @@ class GradeAdapter(
     
     inner class GradeViewHolder(val binding: FinalGradesItemBinding) : RecyclerView.ViewHolder(binding.root) {
         
+        private val defaultItemBackground: Drawable? = binding.item.background
+        
         fun bind(gradeViewModel: GradeViewModel) = itemView.run {
             // A missing grade passes a null color to toViewModel.
             val colors = gradeViewModel.toViewModel(gradeViewModel.grade?.valueColor)
@@ -119,6 +121,11 @@ class GradeAdapter(
                         )
                     )
                 }
+            } else {
+                binding.item.background = defaultItemBackground
+                binding.value.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                setOnClickListener(null)
+                isClickable = false
             }
         }
     }
