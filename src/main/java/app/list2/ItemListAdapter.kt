@@ -37,10 +37,10 @@ class ItemListAdapter(listener: ItemClickListener) : ListAdapterBase<ListItem>()
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = oldItems[oldItemPosition].getStableId() == newItems[newItemPosition].getStableId()
     /**
-     * Two items of the same subclass count as equal in content, so changed text alone raises no
-     * change event.
+     * Two items count as equal in content only when they are of the same subclass and equal, so
+     * changed text raises a change event.
      */
-    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = oldItems[oldItemPosition].hasSameType(newItems[newItemPosition])
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = oldItems[oldItemPosition].hasSameType(newItems[newItemPosition]) && oldItems[oldItemPosition] == newItems[newItemPosition]
     override fun getOldListSize() = oldItems.size
     override fun getNewListSize() = newItems.size
   }
