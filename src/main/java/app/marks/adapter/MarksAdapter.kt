@@ -89,6 +89,10 @@ class MarksAdapter(
                     binding.text.background.colorFilter =
                         PorterDuffColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN)
 
+                } else {
+                    binding.text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    binding.text.background = null
+                    binding.text.setOnClickListener(null)
                 }
             }.takeIf {
                 it.isNotEmpty()
