@@ -67,7 +67,7 @@ abstract class ScreenNavigator(
             // with its key.
             if (this.localStackCopy.size > 0) {
                 fragmentManager.popBackStack()
-                this.localStackCopy.removeAt(0)
+                this.localStackCopy.removeAt(this.localStackCopy.lastIndex)
 
                 val transaction = fragmentManager.beginTransaction()
                 setupFragmentTransaction(
