@@ -4,7 +4,7 @@ import app.profile.ProfileRepository
 import repository.StudentsRepository
 import com.tornetra.domain.entity.ProfileEntity
 import usecase.ParamlessUseCase
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class LoadProfileWithStudentsUseCase(
     private val profileRepository: ProfileRepository,
