@@ -115,9 +115,9 @@ class MessageAdapter(clickHandler: ResultCallback, private val diffCallback: Mes
 
     fun addMessages(newMessages: List<MessageViewModel>){
         val newList = messages.toMutableList()
-        // removeAll compares with equals, so only entries equal to an incoming one are dropped.
+        // removeAll compares by id, so an entry with an incoming id is dropped even when it changed.
         // Those entries are added again at the end, in incoming order.
-        newList.removeAll(newMessages)
+        newList.removeAll { old -> newMessages.any { it.id == old.id } }
         newList.addAll(newMessages)
         submitList(list = newList)
     }
@@ -126,9 +126,9 @@ class MessageAdapter(clickHandler: ResultCallback, private val diffCallback: Mes
      * Clears both footer flags along with the messages.
      */
     fun clear(){
+        val prevSize = itemCount
         loadingShown = false
         errorShown = false
-        val prevSize = messages.size
         messages = emptyList()
         notifyItemRangeRemoved(0, prevSize)
     }
@@ -136,7 +136,7 @@ class MessageAdapter(clickHandler: ResultCallback, private val diffCallback: Mes
     fun showLoading(){
         if(loadingShown) return
         loadingShown = true
-        notifyItemInserted(itemCount)
+        notifyItemInserted(itemCount - 1)
     }
 
     /**
