@@ -55,7 +55,7 @@ class ScheduleRepository(
                 val markers = mapper.toMarkersDomain(it.data, studentId) ?: Markers(userID = studentId)
                 DataWithException(markers, it.exception)
             }
-            .doOnError { DataWithException(Markers(userID = studentId), it) }
+            .onErrorReturn { DataWithException(Markers(userID = studentId), it) }
             .subscribeOn(schedulers.io())
     }
 
