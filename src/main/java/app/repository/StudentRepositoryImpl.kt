@@ -80,9 +80,9 @@ class StudentRepositoryImpl(
                         // empty entity when the list is empty.
                         studentsUi.firstOrNull() ?: StudentEntity()
                     } else {
-                        // A saved preference id with no in-memory student keeps the empty
-                        // state.student, not the student matching that id.
-                        state.student
+                        // The student matching the selected or saved id is chosen, and state.student
+                        // is kept when no student in the list matches it.
+                        studentsUi.firstOrNull { it.id == studentIdPref } ?: state.student
                     }
                 state =
                     state.copy(
