@@ -29,9 +29,8 @@ class PreferenceGsonDelegate<T : Any>(
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
-        // Setting null clears only the cache; the stored JSON stays and is read back on the next
-        // get.
-        value?.let { prefManager.setString(type.name, gson.toJson(it)) }
+        // Setting null stores JSON null, so the next get reads back null.
+        prefManager.setString(type.name, gson.toJson(value))
         cachedValue = value
     }
 
