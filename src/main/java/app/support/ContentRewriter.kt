@@ -117,7 +117,7 @@ object ContentRewriter {
                 // they were.
                 content = content.replaceRange(
                     range = capture.range,
-                    "https://portal.example/${capture.value}",
+                    "https://portal.example${capture.value}",
                 )
             }
 
@@ -229,7 +229,7 @@ object ContentRewriter {
                     when {
                         lightness > 0 && lightness <= 0.5f -> maxMinDiff / (max + min)
                         abs(lightness - 0.5f) < tolerance -> maxMinDiff / (2.0f - (max + min))
-                        else -> 1f
+                        else -> maxMinDiff / (2.0f - (max + min))
                     }
                 }
                 else -> 0f
