@@ -334,7 +334,7 @@ class ArrowDrawable(private val options: Options) : ColorDrawable() {
             backgroundBitmap?.let { bitmap ->
                 canvas.drawBitmap(bitmap, 0f, 0f, null)
             } ?: run {
-                canvas.drawPath(it, strokePaint)
+                if (options.strokeWidth > 0f) canvas.drawPath(it, strokePaint)
             }
         }
     }
