@@ -53,7 +53,8 @@ class FileAdapter(
                 }
             }
             binding.name.text = file.filename
-            // Only visibility depends on size; the size text itself is never set here.
+            // The size text is always set so a recycled row never keeps the previous file's size.
+            binding.textSize.text = file.size
             binding.textSize.setVisible(!file.size.isNullOrEmpty())
             // The listener is replaced on every bind so a recycled row never reports the file it
             // showed before.
