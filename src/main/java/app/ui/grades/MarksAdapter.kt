@@ -126,6 +126,9 @@ class MarksAdapter(
                 // Tints the text, including the icon just added, with the mark's foreground
                 // colour.
                 binding.textMark.applyColor(markForegroundColor)
+            } else {
+                itemView.setOnClickListener(null)
+                binding.textMark.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }
