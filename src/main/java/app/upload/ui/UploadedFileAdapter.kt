@@ -26,7 +26,7 @@ class UploadedFileAdapter(
 
     fun addFile(file: UploadedFileViewModel) {
         files.add(file)
-        notifyItemInserted(itemCount)
+        notifyItemInserted(itemCount - 1)
     }
 
     fun removeFile(file: UploadedFileViewModel) {
@@ -74,8 +74,8 @@ class UploadedFileAdapter(
         ) {
             with(binding) {
                 itemView.apply {
-                    // Only JPEG, WebP and PNG files get a loaded preview. Other types keep
-                    // whatever the layout shows in that image view.
+                    // Only JPEG, WebP and PNG files get a loaded preview. Other types show
+                    // the placeholder in that image view.
                     val fileType = FileMapper.resolveFileInfo(file, context).mimeType
                     when (fileType) {
                         "image/jpeg", "image/webp", "image/png" ->
@@ -84,6 +84,10 @@ class UploadedFileAdapter(
                                 .placeholder(R.drawable.ic_file_placeholder)
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .into(binding.imageFile)
+                        else -> {
+                            Glide.with(itemView.context).clear(binding.imageFile)
+                            binding.imageFile.setImageResource(R.drawable.ic_file_placeholder)
+                        }
                     }
 
                     fileName.text = file.filename
