@@ -50,9 +50,9 @@ public class WelrofenViewState extends MvpViewState implements WelrofenView {
 
     public class RestartApplicationCommand extends ViewCommand<WelrofenView> {
         public RestartApplicationCommand() {
-            // Stays queued under its tag after running, so a view that reattaches sees the restart
+            // Dropped from the queue once it has run, so a view that reattaches does not restart
             // again.
-            super("restartApplication", AddToEndSingleStrategy.class);
+            super("restartApplication", OneExecutionStateStrategy.class);
         }
 
         @Override
