@@ -292,7 +292,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, ProgressV
                     }
                 }
                 .doOnError(::ignoreError)
-                .subscribe()
+                .subscribe({ }, ::ignoreError)
 
 
         // Held until onDestroy so a pending permission check is disposed together with the sheet.
@@ -306,7 +306,7 @@ class FileBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, ProgressV
         val arguments = arguments
         val actionsData = arguments?.getString(ACTIONS_KEY)
         val actionsList =
-                actionsData?.split(", ")
+                actionsData?.split(", ")?.filter { it.isNotEmpty() }
         val actions: Iterable<Action> =
                 if (arguments != null && actionsData != null && actionsList != null) {
                     // Any name that isn't an Action constant throws IllegalArgumentException.
