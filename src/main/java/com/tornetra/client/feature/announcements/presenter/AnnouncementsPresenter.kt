@@ -26,6 +26,7 @@ class AnnouncementsPresenter @Inject constructor(
 ) : BasePresenter<AnnouncementsView>() {
 
     private var loadingDisposable: Disposable? = null
+    private var changesDisposable: Disposable? = null
     /**
      * First attach does a full reload from page zero and also subscribes to change events, tied to
      * the base presenter's disposables.
@@ -36,7 +37,7 @@ class AnnouncementsPresenter @Inject constructor(
             .map(announcementMapper::map)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-        handler.subscribeBy(onError = { errorHandler.handleError(it) }, onNext = { viewState.updateAnnouncement(it) })
+        changesDisposable = handler.subscribeBy(onError = { errorHandler.handleError(it) }, onNext = { viewState.updateAnnouncement(it) })
             .addTo(disposables)
     }
 
@@ -100,7 +101,8 @@ class AnnouncementsPresenter @Inject constructor(
     }
 
     fun observeChanges() {
-        observeAnnouncementChangesUseCase.execute(GetAnnouncementsUseCase.NoParams())
+        changesDisposable?.let { disposables.remove(it) }
+        changesDisposable = observeAnnouncementChangesUseCase.execute(GetAnnouncementsUseCase.NoParams())
             .map(announcementMapper::map)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
