@@ -89,6 +89,7 @@ class DiaryPresenter(
     }
 
     private var loadDisposable: Disposable? = null
+    private var markersDisposable: Disposable? = null
     /**
      * Holds a day key from DateUtils.toDayKey; -1 means nothing has been selected yet.
      */
@@ -217,6 +218,9 @@ class DiaryPresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribeBy(
+                onError = {
+                    errorHandler.handleError(it)
+                },
                 onNext = {
                     loadMarkers()
                     resetToToday()
@@ -244,7 +248,8 @@ class DiaryPresenter(
         val markerResponseDateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         // Each emitted calendar range triggers a new marker request. Earlier requests are not
         // cancelled, so their responses may arrive out of order.
-        calendarOptionsSubject.hide()
+        markersDisposable?.let { disposables.remove(it) }
+        markersDisposable = calendarOptionsSubject.hide()
             .observeOn(schedulers.main())
             .subscribeOn(schedulers.io())
             .subscribeBy(
