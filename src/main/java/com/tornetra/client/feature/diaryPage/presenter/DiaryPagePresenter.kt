@@ -48,6 +48,7 @@ class DiaryPagePresenter(
 
     private var periodsDisposable: Disposable? = null
     private var diaryDisposable: Disposable? = null
+    private var dateDisposable: Disposable? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -70,7 +71,10 @@ class DiaryPagePresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribeBy(
-                onError = {},
+                onError = {
+                    errorHandler.handleError(it)
+                    observeSelectedDate()
+                },
                 onNext = { observeSelectedDate() }
             )
     }
@@ -117,9 +121,10 @@ class DiaryPagePresenter(
                 }
             if (date != null) {
                 // Nothing to show when no known period covers the date
-                val firstPeriod = periods.firstOrNull { (it.start?.time ?: Long.MAX_VALUE) <= date.time }
-                val secondPeriod = periods.firstOrNull { (it.end?.time ?: Long.MAX_VALUE) >= date.time }
-                if (secondPeriod == null || firstPeriod == null) {
+                val period = periods.firstOrNull {
+                    (it.start?.time ?: Long.MAX_VALUE) <= date.time && (it.end?.time ?: Long.MAX_VALUE) >= date.time
+                }
+                if (period == null) {
                     viewState.showDiary(emptyList())
                     return
                 }
@@ -165,7 +170,8 @@ class DiaryPagePresenter(
     }
 
     private fun observeSelectedDate() {
-        localStateRepository
+        dateDisposable?.let { disposables.remove(it) }
+        dateDisposable = localStateRepository
             .getDateObservable()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
