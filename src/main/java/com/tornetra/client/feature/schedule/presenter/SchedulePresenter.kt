@@ -82,8 +82,6 @@ class SchedulePresenter(
         // writing to weeks.
         weekSubscription?.dispose()
 
-        val selectedWeekName = localStateRepository.getWeekName()
-
         // The stored week is cleared for this student before weeks are observed, so the name read
         // afterwards reflects that reset.
         weekSubscription = Single.fromCallable {
@@ -116,8 +114,8 @@ class SchedulePresenter(
                 val list = weeks.map { week ->
                     week.name
                 }
-                // The week name read before loading takes precedence when it is still present
-                val selectedByName = list.indexOf(selectedWeekName)
+                // The currently stored week name takes precedence when it is still present
+                val selectedByName = list.indexOf(it)
 
                 MarksState.WeeksInfo(
                     periodsMapper.dayMonthRanges(weeks),
