@@ -40,6 +40,7 @@ class SchedulePagePresenter(
 
     private var loadDisposable: Disposable? = null
     private var periodsDisposable: Disposable? = null
+    private var dateDisposable: Disposable? = null
 
     private var features: Features = Features()
 
@@ -98,10 +99,13 @@ class SchedulePagePresenter(
         // A null or unparseable date skips the period check, and the schedule is requested anyway.
         if (parsedDate != null && date != null) {
             // A period with no start time counts as starting at Long.MAX_VALUE, so it can never
-            // satisfy this search.
-            val foundPeriod = periods.find { (it.start?.time ?: Long.MAX_VALUE) <= parsedDate.time }
+            // satisfy this search. The date must lie within the start and end of one period.
+            val foundPeriod = periods.find {
+                (it.start?.time ?: Long.MAX_VALUE) <= parsedDate.time &&
+                        (it.end?.time ?: Long.MAX_VALUE) >= parsedDate.time
+            }
             // A period with no end time counts as ending at Long.MAX_VALUE, so it always satisfies
-            // this search. The two searches run independently and may match different periods.
+            // this search.
             val any = periods.find { (it.end?.time ?: Long.MAX_VALUE) >= parsedDate.time }
 
             // If the date falls outside the known periods, the schedule is cleared locally and no
@@ -182,7 +186,8 @@ class SchedulePagePresenter(
     }
 
     private fun observeDateChanges() {
-        localStateRepository
+        dateDisposable?.let { disposables().remove(it) }
+        dateDisposable = localStateRepository
             .getDateObservable()
             .subscribeOn(schedulers().io())
             .observeOn(schedulers().main())
@@ -195,8 +200,10 @@ class SchedulePagePresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // The load subscription is held outside disposables(), so it is disposed here separately.
+        // The load and periods subscriptions are held outside disposables(), so they are disposed
+        // here separately.
         loadDisposable?.dispose()
+        periodsDisposable?.dispose()
     }
 
     private fun loadLaboratoryGroupFlag() {
