@@ -35,7 +35,9 @@ class ExtraMenuTest : ServerTest() {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        return shadowOf(web).webViewClient.shouldInterceptRequest(web, request)!!.data.reader().readText()
+        val response = shadowOf(web).webViewClient.shouldInterceptRequest(web, request)!!
+        assertEquals("text/html", response.mimeType)
+        return response.data.reader().readText()
     }
 
     @Test

@@ -202,7 +202,7 @@ class ExtraMenuItemFragment() : BaseFragment(), ExtraMenuItemView {
 
         // Ресурсы загружаются отдельным запросом, чтобы передать дополнительные заголовки
         override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-            // Every resource, including the main frame, is fetched again through OkHttp so the
+            // Every GET resource, including the main frame, is fetched again through OkHttp so the
             // extra headers are attached. Any failure returns null, letting the WebView load the
             // resource itself without those headers.
             try {
@@ -211,17 +211,28 @@ class ExtraMenuItemFragment() : BaseFragment(), ExtraMenuItemView {
                 val client = OkHttpClient()
                 val url = request?.url?.toString()?.trim()
                     ?: return null
+                if (request?.method != "GET") return null
 
                 val requestBuilder = Request.Builder().url(url)
                 getWebviewHeaders().forEach {
                     requestBuilder.addHeader(it.key, it.value)
                 }
+                CookieManager.getInstance().getCookie(url)?.let {
+                    requestBuilder.addHeader("Cookie", it)
+                }
                 val response = client.newCall(requestBuilder.build()).execute()
-                // The MIME type is left null; the encoding is taken from the content-encoding
-                // header, defaulting to "utf-8".
+                response.headers("Set-Cookie").forEach {
+                    CookieManager.getInstance().setCookie(url, it)
+                }
+                // The MIME type and charset come from the response Content-Type; status,
+                // reason and headers are passed through.
+                val contentType = response.body?.contentType()
                 return WebResourceResponse(
-                    null,
-                    response.header("content-encoding", "utf-8"),
+                    contentType?.let { "${it.type}/${it.subtype}" },
+                    contentType?.charset()?.name(),
+                    response.code,
+                    response.message.ifEmpty { response.code.toString() },
+                    response.headers.toMultimap().mapValues { it.value.joinToString(", ") },
                     response.body?.byteStream()
                 )
             } catch (e: Exception) {
