@@ -64,13 +64,14 @@ class SendMessagePresenter(
     }
 
     /**
-     * Only completion is handled, so the view gets an empty recipient set once the stream ends.
+     * observeReceivers clears the chosen receivers; once that completes the view shows none.
      */
     fun loadReceivers() {
         receiverCacheRepository.observeReceivers()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribeBy(
+                onError = { errorHandler.handleError(it) },
                 onComplete = { viewState.showRecipients(emptySet()) }
             ).addTo(disposables)
     }
@@ -180,6 +181,7 @@ class SendMessagePresenter(
             .execute(
                 UploadFileUseCase.Params(stream, extension, fileNameAndSize.first, onProgressCallback)
             )
+            .subscribeOn(schedulers.io())
             .doOnSubscribe {
                 // The attachment row is created on first upload, while a retry only resets the
                 // existing row's progress to 0.
@@ -189,7 +191,6 @@ class SendMessagePresenter(
                     viewState.showTransferProgress(uuid, 0f, null, null)
                 }
             }
-            .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribeBy(
                 onError = { viewState.showTransferProgress(uuid, -1f, null, null) },
