@@ -93,7 +93,7 @@ class SolreTixActivity : BaseToolbarActivity(), SolreTixView {
             // earlier session.
             CookieManager.getInstance().run {
                 setAcceptCookie(true)
-                removeAllCookies(null)
+                if (savedInstanceState == null) removeAllCookies(null)
                 flush()
             }
 
