@@ -125,11 +125,11 @@ class WelrofenPresenter(
     fun showPhones() {
         when {
             // With exactly one phone and no manual entry allowed there is nothing to choose, so
-            // the code is sent at once. The pair is passed as (label, value), the reverse of the
+            // the code is sent at once. The pair is passed as (value, label), the same as the
             // list order below.
             syncInfo.phones.size == 1 && syncInfo.canProvideData.not() -> {
                 syncInfo.phones.first().let {
-                    sendOtp(it.label, it.value)
+                    sendOtp(it.value, it.label)
                 }
             }
 
@@ -165,8 +165,8 @@ class WelrofenPresenter(
     }
 
     fun sendOtp(phone: String?, label: String?) {
-        // "-" is the manual-entry marker, never a real label, so no code is requested for it.
-        if (label == "-") {
+        // "-" is the manual-entry marker, never a real phone or label, so no code is requested for it.
+        if (phone == "-" || label == "-") {
             viewState.showPhoneEntering()
             return
         }
