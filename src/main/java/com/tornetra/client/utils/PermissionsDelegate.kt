@@ -63,6 +63,7 @@ class PermissionsDelegate(lifecycleOwner: LifecycleOwner,
      */
     private val dialogHost = lifecycleOwner as? DialogSpec
     private var pendingCallback: SingleSubject<Boolean>? = null
+    private var orientationLocked = false
     /**
      * Registration runs during construction, so the delegate must be created before the fragment
      * or activity is started, as registerForActivityResult requires.
@@ -147,16 +148,18 @@ class PermissionsDelegate(lifecycleOwner: LifecycleOwner,
      * With preventScreenRotation off, the RotationController is never called.
      */
     private fun lockOrientation() {
-        if (!options.preventScreenRotation) {
+        if (!options.preventScreenRotation || orientationLocked) {
             return
         }
+        orientationLocked = true
         rotationController.lockOrientation()
     }
 
     private fun unlockOrientation() {
-        if (!options.preventScreenRotation) {
+        if (!options.preventScreenRotation || !orientationLocked) {
             return
         }
+        orientationLocked = false
         rotationController.unlockOrientation()
     }
 
