@@ -1,6 +1,7 @@
 package com.tornetra.client.utils
 
 import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -10,6 +11,8 @@ class ViewBindingDelegate<VB : ViewBinding> : LifecycleEventObserver {
 
     var binding: VB? = null
     private lateinit var handler: Handler
+
+    init { handler = Handler(Looper.getMainLooper()) }
 
     /**
      * binding is cleared on a later message rather than immediately, so code still running within
