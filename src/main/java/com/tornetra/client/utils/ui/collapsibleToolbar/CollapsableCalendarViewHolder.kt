@@ -210,7 +210,9 @@ class CollapsableCalendarViewHolder(
         private fun weeksBetween(d1: Date, d2: Date): Int {
             // Whole days are divided by 7 with truncation, so a difference of 13 days gives week
             // 1. A negative difference rounds toward zero.
-            return (TimeUnit.DAYS.convert(d1.time - d2.time, TimeUnit.MILLISECONDS).toInt()) / 7
+            val zone = newCalendar().timeZone
+            val diff = (d1.time + zone.getOffset(d1.time)) - (d2.time + zone.getOffset(d2.time))
+            return (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS).toInt()) / 7
         }
 
         private fun Calendar.addWeeks(weeks: Int): Calendar = newCalendar().apply {
