@@ -87,6 +87,7 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = CollapsableCalendarAdapter(if (weekMode) Modes.Week else Modes.Month, date).also {
             it.setConfiguration(configuration)
+            it.setItems(items.toMutableList())
         }
         adapter?.setHasStableIds(true)
         setupClickListener()
@@ -159,10 +160,11 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
     }
 
     fun scrollByOffset(offset: Int) {
-        // Unlike scrollToTime there is no distance check: this loops until a page contains today,
+        // This loops until a page contains today or stops getting nearer to it,
         // and offset 0 never moves.
         var lastOffset = lastOptions.copy()
         var details = lastPageDetails.copy()
+        var closest = Long.MAX_VALUE
         do {
             lastOffset = CollapsableCalendarViewHolder.shiftOptions(
                 newOffset = lastOffset.offset + offset,
@@ -170,6 +172,9 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
                 zeroItemViewHolderPageDetails = details
             )
             details = CollapsableCalendarViewHolder.createPageDetails(lastOffset, "scrollToNow_")
+            val distance = abs(details.firstDateFor().time - System.currentTimeMillis())
+            if (distance >= closest) break
+            closest = distance
         } while (!details.containsToday(lastOffset.zeroItemCalendar))
 
         val pastOptions = lastOptions
@@ -260,6 +265,7 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
     fun setConfiguration(configuration: CollapsableCalendarAdapter.Configuration) {
         // Without an adapter the configuration is kept and applied when setupRecycler creates one.
         if (adapter != null) {
+            this.configuration = configuration
             adapter?.setConfiguration(configuration)
         } else {
             this.configuration = configuration
