@@ -32,7 +32,7 @@ public final class FinalAssessmentsResultDeserializer implements JsonDeserialize
         if (context == null) return new FinalAssessmentsResultNwModel(CollectionsKt.emptyList());
 
         final List<StudentFinalGradesNwModel> results = new ArrayList<>();
-        JsonObject j = (json == null) ? null : json.getAsJsonObject();
+        JsonObject j = (json == null || !json.isJsonObject()) ? null : json.getAsJsonObject();
         // A missing or non-object payload also yields an empty result rather than null.
         if (j == null) return new FinalAssessmentsResultNwModel(CollectionsKt.emptyList());
 
