@@ -115,6 +115,7 @@ class TooltipItemDelegate2(
                     // The comment icon takes the mark's text color.
                     tintCompoundDrawables(this, markTextColor)
                 } else {
+                    setOnClickListener(null)
                     setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
 
