@@ -116,9 +116,9 @@ class UpdatesAdapter(
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Rows with the same id and type count as unchanged and are not rebound, even if their
-            // other fields differ.
-            return oldItems[oldItemPosition].isSameType(newItems[newItemPosition])
+            // Rows with the same id count as unchanged only when they are of the same type and equal,
+            // so a changed row is rebound.
+            return oldItems[oldItemPosition].isSameType(newItems[newItemPosition]) && oldItems[oldItemPosition] == newItems[newItemPosition]
         }
     }
 }
