@@ -39,13 +39,13 @@ class DiffListAdapter(itemsHost: ItemsHost) : ListAdapterBase<Rating>() {
         override fun getNewListSize(): Int = new.size
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Identity is decided by ident alone; isSameKind then decides whether a matched row
-            // needs rebinding.
+            // Identity is decided by ident alone; isSameKind and equality then decide whether a
+            // matched row needs rebinding.
             return old[oldItemPosition].ident == new[newItemPosition].ident
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return old[oldItemPosition].isSameKind(new[newItemPosition])
+            return old[oldItemPosition].isSameKind(new[newItemPosition]) && old[oldItemPosition] == new[newItemPosition]
         }
 
     }
