@@ -33,7 +33,7 @@ class MessageInfoPresenter (
         loadMessage()
     }
 
-    fun refresh() = router.exit()
+    fun goBack() = router.exit()
 
     private fun loadMessage() {
         // Either argument missing means nothing can be loaded; an error snackbar is shown and no

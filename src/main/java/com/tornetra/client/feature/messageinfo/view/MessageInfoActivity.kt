@@ -297,7 +297,7 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
         } else {
             // Otherwise back navigation is delegated to the presenter; this activity does not
             // finish itself here.
-            presenter.refresh()
+            presenter.goBack()
         }
     }
 
