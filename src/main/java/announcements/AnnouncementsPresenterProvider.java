@@ -6,7 +6,7 @@ import app.data.mapper.MessageMapper;
 import app.errors2.ErrorHandler;
 import app.navigation3.ScreenRouter;
 import app.provider3.PageDelegate;
-import routing.Router;
+import routing.SchedulersProvider;
 import com.tornetra.client.feature.announcements.presenter.AnnouncementsPresenter;
 import injection.BasePresenterMembersInjector;
 import dagger.internal.Factory;
@@ -24,7 +24,7 @@ public final class AnnouncementsPresenterProvider implements Factory<Announcemen
     public final Provider<MessageMapper> resourceProvider;
     public final Provider<GetAnnouncementsUseCase> dataSourceProvider;
     public final Provider<CompositeDisposable> routerProvider;
-    public final Provider<Router> analyticsProvider;
+    public final Provider<SchedulersProvider> analyticsProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
 
     public AnnouncementsPresenterProvider(
@@ -34,7 +34,7 @@ public final class AnnouncementsPresenterProvider implements Factory<Announcemen
             Provider<MessageMapper> resourceProvider,
             Provider<GetAnnouncementsUseCase> dataSourceProvider,
             Provider<CompositeDisposable> routerProvider,
-            Provider<Router> analyticsProvider,
+            Provider<SchedulersProvider> analyticsProvider,
             Provider<ErrorHandler> errorHandlerProvider) {
         this.interactorProvider = interactorProvider;
         this.repositoryProvider = repositoryProvider;
@@ -53,7 +53,7 @@ public final class AnnouncementsPresenterProvider implements Factory<Announcemen
             Provider<MessageMapper> resource,
             Provider<GetAnnouncementsUseCase> dataSource,
             Provider<CompositeDisposable> router,
-            Provider<Router> analytics,
+            Provider<SchedulersProvider> analytics,
             Provider<ErrorHandler> errorHandler) {
         return new AnnouncementsPresenterProvider(interactor,
                 repository, useCase,

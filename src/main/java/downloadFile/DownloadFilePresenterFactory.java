@@ -4,7 +4,7 @@ import app.errors2.ErrorHandler;
 
 import app.domain.FileSource;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 import com.tornetra.client.feature.downloadFile.presenter.DownloadFilePresenter;
 
@@ -26,7 +26,7 @@ public final class DownloadFilePresenterFactory implements Factory<DownloadFileP
 
   public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public final Provider<Router> routerProvider;
+  public final Provider<SchedulersProvider> routerProvider;
 
   public final Provider<ErrorHandler> errorHandlerProvider;
 
@@ -34,7 +34,7 @@ public final class DownloadFilePresenterFactory implements Factory<DownloadFileP
       Provider<FileSource> profileProvider,
       Provider<String> fileNameProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
-      Provider<Router> routerProvider,
+      Provider<SchedulersProvider> routerProvider,
       Provider<ErrorHandler> errorHandlerProvider) {
     this.profileProvider = profileProvider;
     this.fileNameProvider = fileNameProvider;
@@ -58,7 +58,7 @@ public final class DownloadFilePresenterFactory implements Factory<DownloadFileP
       Provider<FileSource> profileProvider,
       Provider<String> fileNameProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
-      Provider<Router> routerProvider,
+      Provider<SchedulersProvider> routerProvider,
       Provider<ErrorHandler> errorHandlerProvider) {
     // Same as calling the constructor. The providers are stored and not called until get().
     return new DownloadFilePresenterFactory(profileProvider, fileNameProvider, compositeDisposableProvider, routerProvider, errorHandlerProvider);

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import repository.LocalStateRepository;
 import repository.StudentsRepository;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 import usecase.GetFinalGradesUseCase;
 
@@ -24,7 +24,7 @@ import usecase.GetFinalGradesUseCase;
  * sets the three base presenter members through BasePresenterMembersInjector.
  */
 public final class FinalGradesPresenterFactory implements Factory<FinalGradesPresenter> {
-  public final Provider<Router> schedulers;
+  public final Provider<SchedulersProvider> schedulers;
 
   public final Provider<GetFinalGradesUseCase> getFinalGradesUseCase;
 
@@ -38,7 +38,7 @@ public final class FinalGradesPresenterFactory implements Factory<FinalGradesPre
 
   public final Provider<ErrorHandler> errorHandler;
 
-  public FinalGradesPresenterFactory(Provider<Router> schedulers,
+  public FinalGradesPresenterFactory(Provider<SchedulersProvider> schedulers,
       Provider<GetFinalGradesUseCase> getFinalGradesUseCase,
       Provider<LocalStateRepository> localStateRepository,
       Provider<SelectionIndexFinder> findSelectedItem,
@@ -68,7 +68,7 @@ public final class FinalGradesPresenterFactory implements Factory<FinalGradesPre
     return instance;
   }
 
-  public static FinalGradesPresenterFactory create(Provider<Router> schedulers,
+  public static FinalGradesPresenterFactory create(Provider<SchedulersProvider> schedulers,
       Provider<GetFinalGradesUseCase> getFinalGradesUseCase,
       Provider<LocalStateRepository> localStateRepository,
       Provider<SelectionIndexFinder> findSelectedItem,

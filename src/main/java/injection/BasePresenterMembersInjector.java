@@ -1,6 +1,6 @@
 package injection;
 
-import routing.Router;
+import routing.SchedulersProvider;
 import com.tornetra.client.base.BasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import app.errors2.ErrorHandler;
@@ -19,7 +19,7 @@ public abstract class BasePresenterMembersInjector {
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectRouter(BasePresenter instance, Router router) {
+  public static void injectRouter(BasePresenter instance, SchedulersProvider router) {
     instance.router = router;
   }
 }

@@ -3,7 +3,7 @@ package messageinfo;
 import app.data.mapper.DetailMapper;
 import app.errors2.ErrorHandler;
 import app.navigation3.ScreenRouter;
-import routing.Router;
+import routing.SchedulersProvider;
 import repository.ResourceRepository;
 import com.tornetra.client.feature.messageinfo.presenter.MessageInfoPresenter;
 import injection.BasePresenterMembersInjector;
@@ -27,7 +27,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
     public final Provider<DetailMapper> resourceProvider;
     public final Provider<DateParser> dataSourceProvider;
     public final Provider<CompositeDisposable> presenterInjectionProvider;
-    public final Provider<Router> dateFormatterProvider;
+    public final Provider<SchedulersProvider> dateFormatterProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<ScreenRouter> analyticsProvider;
     public final Provider<ObserveNotificationsUseCase> routerProvider;
@@ -40,7 +40,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
             Provider<DetailMapper> resourceProvider,
             Provider<DateParser> dataSourceProvider,
             Provider<CompositeDisposable> presenterInjectionProvider,
-            Provider<Router> dateFormatterProvider,
+            Provider<SchedulersProvider> dateFormatterProvider,
             Provider<ErrorHandler> errorHandlerProvider,
             Provider<ScreenRouter> analyticsProvider,
             Provider<ObserveNotificationsUseCase> routerProvider,
@@ -65,7 +65,7 @@ public final class MessageInfoPresenterProvider implements Factory<MessageInfoPr
             Provider<DetailMapper> resource,
             Provider<DateParser> dataSource,
             Provider<CompositeDisposable> presenterInjection,
-            Provider<Router> dateFormatter,
+            Provider<SchedulersProvider> dateFormatter,
             Provider<ErrorHandler> errorHandler,
             Provider<ScreenRouter> analytics,
             Provider<ObserveNotificationsUseCase> router,

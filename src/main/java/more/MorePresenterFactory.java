@@ -1,6 +1,6 @@
 package more;
 
-import routing.Router;
+import routing.SchedulersProvider;
 import repository.ProfileRepository;
 import repository.ResourceRepository;
 import repository.StudentsRepository;
@@ -80,7 +80,7 @@ public final class MorePresenterFactory implements Factory<MorePresenter> {
     public MorePresenter get() {
         MorePresenter instance = newPresenter((LogoutUseCase) dataProvider.get(), (UserSchoolsRepository) networkProvider.get(), (ResourceRepository) routerProvider.get(), (ScreenRouter) sessionProvider.get(), (ThemeSource) cacheProvider.get(), (PrefManager) storageProvider.get(), (StudentsRepository) settingsProvider.get(), (ProfileRepository) analyticsProvider.get());
         BasePresenterMembersInjector.injectDisposables(instance, (CompositeDisposable) presenterInjectorProvider.get());
-        BasePresenterMembersInjector.injectRouter(instance, (Router) basePresenterProvider.get());
+        BasePresenterMembersInjector.injectRouter(instance, (SchedulersProvider) basePresenterProvider.get());
         BasePresenterMembersInjector.injectErrorHandler(instance, (ErrorHandler) authProvider.get());
         return instance;
     }

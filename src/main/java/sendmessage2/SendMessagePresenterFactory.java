@@ -1,6 +1,6 @@
 package sendmessage2;
 
-import routing.Router;
+import routing.SchedulersProvider;
 import cache.MessageCache;
 import repository.ResourceRepository;
 import com.tornetra.client.feature.sendmessage.presenter.SendMessagePresenter;
@@ -97,7 +97,7 @@ public final class SendMessagePresenterFactory implements Factory<SendMessagePre
     public SendMessagePresenter get() {
         SendMessagePresenter instance = newPresenter((MessageCache) presenterProvider.get(), (SendNewMessageUseCase) sendMessageProvider.get(), (ReplyToMessageUseCase) dataProvider.get(), (MessageState) sessionProvider.get(), (ReceiverToChipViewMapper) cacheProvider.get(), (AuthErrorListener) storageProvider.get(), (UploadFileUseCase) networkProvider.get(), (GetMessageFolderUseCase) messageInfoProvider.get(), (ProfileRepository) profileProvider.get());
         BasePresenterMembersInjector.injectDisposables(instance, (CompositeDisposable) basePresenterProvider.get());
-        BasePresenterMembersInjector.injectRouter(instance, (Router) settingsProvider.get());
+        BasePresenterMembersInjector.injectRouter(instance, (SchedulersProvider) settingsProvider.get());
         BasePresenterMembersInjector.injectErrorHandler(instance, (ErrorHandler) authProvider.get());
         NotificationPresenterMembersInjector.injectScreenRouter(instance, (ScreenRouter) routerProvider.get());
         NotificationPresenterMembersInjector.injectObserveNotificationsUseCase(instance, (ObserveNotificationsUseCase) sendMessageInjectorProvider.get());

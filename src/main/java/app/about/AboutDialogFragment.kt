@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.analytics.EventListener
 import app.analytics.Screen
 import repository.ProfileRepository
-import routing.Router
+import routing.SchedulersProvider
 import app.ui.binding.DialogAboutAppBinding
 import app.ui.util.setVisible
 import com.tornetra.client.R
@@ -34,7 +34,7 @@ class AboutDialogFragment : DialogFragment() {
     lateinit var profileRepository: ProfileRepository
 
     @Inject
-    lateinit var schedulers: Router
+    lateinit var schedulers: SchedulersProvider
 
     @Inject
     lateinit var eventLogger: EventListener

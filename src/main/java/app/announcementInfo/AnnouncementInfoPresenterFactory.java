@@ -13,7 +13,7 @@ import injection.NotificationPresenterMembersInjector;
 import io.reactivex.disposables.CompositeDisposable;
 import mb.ObserveNotificationsUseCase;
 import repository.ResourceRepository;
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Builds AnnouncementInfoPresenter for the announcement id the screen was opened with, then injects
@@ -30,7 +30,7 @@ public final class AnnouncementInfoPresenterFactory implements Factory<Announcem
 
   public final Provider<CompositeDisposable> disposablesProvider;
 
-  public final Provider<Router> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public final Provider<ErrorHandler> errorHandlerProvider;
 
@@ -44,7 +44,7 @@ public final class AnnouncementInfoPresenterFactory implements Factory<Announcem
       Provider<GetAnnouncementUseCase> getAnnouncementUseCaseProvider,
       Provider<AnnouncementSource> announcementRepositoryProvider,
       Provider<MessageMapper> announcementMapperProvider,
-      Provider<CompositeDisposable> disposablesProvider, Provider<Router> schedulersProvider,
+      Provider<CompositeDisposable> disposablesProvider, Provider<SchedulersProvider> schedulersProvider,
       Provider<ErrorHandler> errorHandlerProvider, Provider<ScreenRouter> screenRouterProvider,
       Provider<ObserveNotificationsUseCase> observeNotificationsUseCaseProvider,
       Provider<ResourceRepository> resourceRepositoryProvider) {
@@ -80,7 +80,7 @@ public final class AnnouncementInfoPresenterFactory implements Factory<Announcem
       Provider<GetAnnouncementUseCase> getAnnouncementUseCaseProvider,
       Provider<AnnouncementSource> announcementRepositoryProvider,
       Provider<MessageMapper> announcementMapperProvider,
-      Provider<CompositeDisposable> disposablesProvider, Provider<Router> schedulersProvider,
+      Provider<CompositeDisposable> disposablesProvider, Provider<SchedulersProvider> schedulersProvider,
       Provider<ErrorHandler> errorHandlerProvider, Provider<ScreenRouter> screenRouterProvider,
       Provider<ObserveNotificationsUseCase> observeNotificationsUseCaseProvider,
       Provider<ResourceRepository> resourceRepositoryProvider) {

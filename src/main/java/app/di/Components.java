@@ -270,7 +270,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private Provider<EventListener> eventListenerProvider;
   private Provider<Gson> gsonProvider;
   private Provider<Converter.Factory> converterProvider;
-  private Provider<routing.Router> schedulersProvider;
+  private Provider<routing.SchedulersProvider> schedulersProvider;
   private Provider<FirebaseMessaging> firebaseMessagingProvider;
   private Provider<ClipboardManager> clipboardManagerProvider;
   private Provider<DownloadManager> downloadManagerProvider;

@@ -1,13 +1,13 @@
 package app.errors2
 
 import repository.ResourceRepository
-import routing.Router
+import routing.SchedulersProvider
 import app.errors.MessageException
 import app.errors.NoSchoolsException
 import app.errors.RetryableException
 import app.navigation3.ScreenRouter
 import app.snackbar.MessageType
-import routing.Router as AnalyticsTracker
+import routing.SchedulersProvider as AnalyticsTracker
 import mvp.ProgressView
 import com.tornetra.client.R
 import com.tornetra.data.model.response.ErrorResponseNwModel
@@ -44,7 +44,7 @@ class ErrorHandler(
     private val serviceHandler = ServiceErrorHandler()
     private val httpHandler = HttpErrorHandler()
 
-    var router: Router? = null
+    var router: SchedulersProvider? = null
     var session: ScreenRouter? = null
 
     var tracker: AnalyticsTracker? = null

@@ -1,14 +1,14 @@
 package app.errors2;
 
 import app.navigation3.ScreenRouter;
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Field setters used after construction; the parameter names do not match the ErrorHandler fields
  * they assign.
  */
 public abstract class ModelInjector {
-  public static void injectStore(ErrorHandler instance, Router store) {
+  public static void injectStore(ErrorHandler instance, SchedulersProvider store) {
     instance.setRouter(store);
   }
 
@@ -16,7 +16,7 @@ public abstract class ModelInjector {
     instance.setSession(settings);
   }
 
-  public static void injectSession(ErrorHandler instance, routing.Router session) {
+  public static void injectSession(ErrorHandler instance, routing.SchedulersProvider session) {
     instance.setTracker(session);
   }
 }

@@ -2,7 +2,7 @@ package app.errors2;
 
 import app.navigation3.ScreenRouter;
 import repository.ResourceRepository;
-import routing.Router;
+import routing.SchedulersProvider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -15,18 +15,18 @@ public final class ModelProvider implements Factory<ErrorHandler> {
 
   public final Provider<ResourceRepository> resourceProvider;
 
-  public final Provider<Router> storeProvider;
+  public final Provider<SchedulersProvider> storeProvider;
 
   public final Provider<ScreenRouter> settingsProvider;
 
-  public final Provider<routing.Router> sessionProvider;
+  public final Provider<routing.SchedulersProvider> sessionProvider;
 
   public ModelProvider(
       Provider<ErrorResponseParser> dataProvider,
       Provider<ResourceRepository> resourceProvider,
-      Provider<Router> storeProvider,
+      Provider<SchedulersProvider> storeProvider,
       Provider<ScreenRouter> settingsProvider,
-      Provider<routing.Router> sessionProvider) {
+      Provider<routing.SchedulersProvider> sessionProvider) {
     this.dataProvider = dataProvider;
     this.resourceProvider = resourceProvider;
     this.storeProvider = storeProvider;
@@ -35,8 +35,8 @@ public final class ModelProvider implements Factory<ErrorHandler> {
   }
 
   public static ModelProvider create(Provider<ErrorResponseParser> dataProvider,
-      Provider<ResourceRepository> resourceProvider, Provider<Router> storeProvider,
-      Provider<ScreenRouter> settingsProvider, Provider<routing.Router> sessionProvider) {
+      Provider<ResourceRepository> resourceProvider, Provider<SchedulersProvider> storeProvider,
+      Provider<ScreenRouter> settingsProvider, Provider<routing.SchedulersProvider> sessionProvider) {
     return new ModelProvider(dataProvider, resourceProvider, storeProvider, settingsProvider, sessionProvider);
   }
 

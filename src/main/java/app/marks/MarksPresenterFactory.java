@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import repository.StudentsRepository;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Builds a MarksPresenter through its constructor, then sets the three base presenter members
@@ -24,12 +24,12 @@ public final class MarksPresenterFactory implements Factory<MarksPresenter> {
 
   public final Provider<CompositeDisposable> disposables;
 
-  public final Provider<Router> schedulers;
+  public final Provider<SchedulersProvider> schedulers;
 
   public final Provider<ErrorHandler> errorHandler;
 
   public MarksPresenterFactory(Provider<StudentsRepository> studentsRepository,
-      Provider<CompositeDisposable> disposables, Provider<Router> schedulers,
+      Provider<CompositeDisposable> disposables, Provider<SchedulersProvider> schedulers,
       Provider<ErrorHandler> errorHandler) {
     this.studentsRepository = studentsRepository;
     this.disposables = disposables;
@@ -47,7 +47,7 @@ public final class MarksPresenterFactory implements Factory<MarksPresenter> {
   }
 
   public static MarksPresenterFactory create(Provider<StudentsRepository> studentsRepository,
-      Provider<CompositeDisposable> disposables, Provider<Router> schedulers,
+      Provider<CompositeDisposable> disposables, Provider<SchedulersProvider> schedulers,
       Provider<ErrorHandler> errorHandler) {
     return new MarksPresenterFactory(studentsRepository, disposables, schedulers, errorHandler);
   }

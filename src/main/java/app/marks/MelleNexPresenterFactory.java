@@ -1,6 +1,6 @@
 package app.marks;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 import repository.LocalStateRepository;
 import repository.ResourceRepository;
@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Builds a MelleNexPresenter through its constructor, then sets the three base presenter members
  * through BasePresenterMembersInjector. Field names do not match their types: markStorage holds
  * ObservePeriodsUseCase, router holds LocalStateRepository, errorHandler holds
- * SelectionIndexFinder, resultsHandler holds Router and eventLogger holds ErrorHandler. Go by the
+ * SelectionIndexFinder, resultsHandler holds SchedulersProvider and eventLogger holds ErrorHandler. Go by the
  * types when rewiring.
  */
 public final class MelleNexPresenterFactory implements Factory<MelleNexPresenter> {
@@ -50,7 +50,7 @@ public final class MelleNexPresenterFactory implements Factory<MelleNexPresenter
 
   public final Provider<CompositeDisposable> messageBus;
 
-  public final Provider<Router> resultsHandler;
+  public final Provider<SchedulersProvider> resultsHandler;
 
   public final Provider<ErrorHandler> eventLogger;
 
@@ -67,7 +67,7 @@ public final class MelleNexPresenterFactory implements Factory<MelleNexPresenter
       Provider<ResourceRepository> gradeStorage,
       Provider<StudentsRepository> settingsStorage,
       Provider<CompositeDisposable> messageBus,
-      Provider<Router> resultsHandler,
+      Provider<SchedulersProvider> resultsHandler,
       Provider<ErrorHandler> eventLogger) {
     this.markStorage = markStorage;
     this.subjectStorage = subjectStorage;
@@ -111,7 +111,7 @@ public final class MelleNexPresenterFactory implements Factory<MelleNexPresenter
       Provider<ResourceRepository> gradeStorage,
       Provider<StudentsRepository> settingsStorage,
       Provider<CompositeDisposable> messageBus,
-      Provider<Router> resultsHandler,
+      Provider<SchedulersProvider> resultsHandler,
       Provider<ErrorHandler> eventLogger) {
     return new MelleNexPresenterFactory(markStorage, subjectStorage, periodStorage, sessionStorage, router, errorHandler, gradeStorage, settingsStorage, messageBus, resultsHandler, eventLogger);
   }

@@ -14,7 +14,7 @@ import injection.BasePresenterMembersInjector;
 import io.reactivex.disposables.CompositeDisposable;
 import message.MessageFolderType;
 import repository.ResourceRepository;
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Builds a MessageListPresenter for one folder (the type MessageListModule reads from the
@@ -31,7 +31,7 @@ public final class MessageListPresenterFactory implements Factory<MessageListPre
     public final Provider<DetailMapper> messageMapperProvider;
     public final Provider<ResourceRepository> resourceRepositoryProvider;
     public final Provider<CompositeDisposable> disposablesProvider;
-    public final Provider<Router> schedulersProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
 
     public MessageListPresenterFactory(
@@ -44,7 +44,7 @@ public final class MessageListPresenterFactory implements Factory<MessageListPre
             Provider<DetailMapper> messageMapperProvider,
             Provider<ResourceRepository> resourceRepositoryProvider,
             Provider<CompositeDisposable> disposablesProvider,
-            Provider<Router> schedulersProvider,
+            Provider<SchedulersProvider> schedulersProvider,
             Provider<ErrorHandler> errorHandlerProvider) {
         this.routerProvider = routerProvider;
         this.messagesTypeProvider = messagesTypeProvider;

@@ -1,6 +1,6 @@
 package app.repository
 
-import routing.Router
+import routing.SchedulersProvider
 import app.domain.ScheduleSource
 import app.dao.MarkersDao
 import app.mapper.MarkersMapper
@@ -18,7 +18,7 @@ class ScheduleRepository(
     private val api: MessageApi,
     private val dao: MarkersDao,
     private val mapper: MarkersMapper,
-    private val schedulers: Router
+    private val schedulers: SchedulersProvider
 ) : ScheduleSource {
 
     override fun getSchedule(

@@ -7,7 +7,7 @@ import app.network.interceptors.MessageApi;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Builds a ScheduleRepository from four raw providers whose order must match the parameters of
@@ -38,7 +38,7 @@ public final class ScheduleRepositoryFactory implements Factory {
     }
 
     public static ScheduleRepository newInstance(MessageApi messageApi,MarkersDao markersDao,
-            MarkersMapper markersMapper,Router router) {
+            MarkersMapper markersMapper,SchedulersProvider router) {
         return new ScheduleRepository(messageApi, markersDao, markersMapper, router);
     }
 
@@ -46,6 +46,6 @@ public final class ScheduleRepositoryFactory implements Factory {
     public ScheduleRepository get() {
         // Providers are read in declaration order and cast, so swapping two providers compiles but
         // fails at runtime with ClassCastException.
-        return newInstance((MessageApi) firstProvider.get(), (MarkersDao) secondProvider.get(), (MarkersMapper) thirdProvider.get(), (Router) fourthProvider.get());
+        return newInstance((MessageApi) firstProvider.get(), (MarkersDao) secondProvider.get(), (MarkersMapper) thirdProvider.get(), (SchedulersProvider) fourthProvider.get());
     }
 }

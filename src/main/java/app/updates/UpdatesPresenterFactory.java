@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import repository.StudentsRepository;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Builds an UpdatesPresenter through its constructor (which takes its own error handler), then
@@ -35,7 +35,7 @@ public final class UpdatesPresenterFactory implements Factory<UpdatesPresenter> 
 
   public final Provider<CompositeDisposable> disposables;
 
-  public final Provider<Router> schedulers;
+  public final Provider<SchedulersProvider> schedulers;
 
   public UpdatesPresenterFactory(Provider<GetUpdatesUseCase> getUpdatesUseCase,
       Provider<PageDelegate> pageDelegate,
@@ -43,7 +43,7 @@ public final class UpdatesPresenterFactory implements Factory<UpdatesPresenter> 
       Provider<StudentsRepository> studentsRepository,
       Provider<ErrorHandler> errorHandler,
       Provider<CompositeDisposable> disposables,
-      Provider<Router> schedulers) {
+      Provider<SchedulersProvider> schedulers) {
     this.getUpdatesUseCase = getUpdatesUseCase;
     this.pageDelegate = pageDelegate;
     this.updateViewMapper = updateViewMapper;
@@ -72,7 +72,7 @@ public final class UpdatesPresenterFactory implements Factory<UpdatesPresenter> 
       Provider<StudentsRepository> studentsRepository,
       Provider<ErrorHandler> errorHandler,
       Provider<CompositeDisposable> disposables,
-      Provider<Router> schedulers) {
+      Provider<SchedulersProvider> schedulers) {
     return new UpdatesPresenterFactory(getUpdatesUseCase, pageDelegate, updateViewMapper,
         studentsRepository, errorHandler, disposables, schedulers);
   }

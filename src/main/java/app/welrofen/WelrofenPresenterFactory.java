@@ -1,6 +1,6 @@
 package app.welrofen;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 import repository.ResourceRepository;
 
@@ -49,7 +49,7 @@ public final class WelrofenPresenterFactory implements Factory<WelrofenPresenter
 
   public final Provider<CompositeDisposable> eventBusProvider;
 
-  public final Provider<Router> loggerProvider;
+  public final Provider<SchedulersProvider> loggerProvider;
 
   public final Provider<ErrorHandler> analyticsProvider;
 
@@ -61,7 +61,7 @@ public final class WelrofenPresenterFactory implements Factory<WelrofenPresenter
                                 Provider<PrefManager> bindingProvider,
                                 Provider<ResourceRepository> routerProvider,
                                 Provider<CompositeDisposable> eventBusProvider,
-                                Provider<Router> loggerProvider,
+                                Provider<SchedulersProvider> loggerProvider,
                                 Provider<ErrorHandler> analyticsProvider) {
     this.welrofenDataProvider = welrofenDataProvider;
     this.dataProvider = dataProvider;
@@ -83,7 +83,7 @@ public final class WelrofenPresenterFactory implements Factory<WelrofenPresenter
                                               Provider<PrefManager> bindingProvider,
                                               Provider<ResourceRepository> routerProvider,
                                               Provider<CompositeDisposable> eventBusProvider,
-                                              Provider<Router> loggerProvider,
+                                              Provider<SchedulersProvider> loggerProvider,
                                               Provider<ErrorHandler> analyticsProvider) {
     return new WelrofenPresenterFactory(welrofenDataProvider, dataProvider, settingsProvider, cacheProvider, configProvider, bindingProvider, routerProvider, eventBusProvider, loggerProvider, analyticsProvider);
   }
@@ -102,7 +102,7 @@ public final class WelrofenPresenterFactory implements Factory<WelrofenPresenter
     // Every get() call builds a fresh presenter and pulls a new value from each provider. No
     // instance is cached here.
     WelrofenPresenter result = createPresenter(welrofenDataProvider.get(), dataProvider.get(), settingsProvider.get(), cacheProvider.get(), configProvider.get(), bindingProvider.get(), routerProvider.get());
-    // The CompositeDisposable, Router and ErrorHandler are not constructor arguments. They are set
+    // The CompositeDisposable, SchedulersProvider and ErrorHandler are not constructor arguments. They are set
     // after construction, so the constructor must not use them.
     BasePresenterMembersInjector.injectDisposables(result, eventBusProvider.get());
     BasePresenterMembersInjector.injectRouter(result, loggerProvider.get());

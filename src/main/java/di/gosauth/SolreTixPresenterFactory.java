@@ -5,7 +5,7 @@ import com.tornetra.client.feature.solretix.presenter.SolreTixPresenter;
 import app.analytics.EventListener;
 import app.errors2.ErrorHandler;
 import app.navigation3.ScreenRouter;
-import routing.Router;
+import routing.SchedulersProvider;
 import app.storage.GlobalPrefManager;
 import auth.AuthUrlUseCase;
 import injection.BasePresenterMembersInjector;
@@ -75,9 +75,9 @@ public final class SolreTixPresenterFactory implements Factory {
         SolreTixPresenter instance =
                 createPresenter((ScreenRouter) this.interactorProvider.get(), (AuthUrlUseCase) this.repositoryProvider.get(), (EventListener) this.analyticsProvider.get(), (GlobalPrefManager) this.accountProvider.get());
         // The provider field names do not match what they supply: messengerProvider yields the
-        // disposable container, cacheProvider the Router, settingsProvider the ErrorHandler.
+        // disposable container, cacheProvider the SchedulersProvider, settingsProvider the ErrorHandler.
         BasePresenterMembersInjector.injectDisposables(instance, (CompositeDisposable) this.messengerProvider.get());
-        BasePresenterMembersInjector.injectRouter(instance, (Router) this.cacheProvider.get());
+        BasePresenterMembersInjector.injectRouter(instance, (SchedulersProvider) this.cacheProvider.get());
         BasePresenterMembersInjector.injectErrorHandler(instance, (ErrorHandler) this.settingsProvider.get());
         return instance;
     }

@@ -52,10 +52,10 @@ public final class AuthorizationPresenterProvider implements Factory<Authorizati
   public final Provider<io.reactivex.disposables.CompositeDisposable> messengerProvider;
 
   /**
-   * Provider names do not match their types: this one supplies a routing.Router and is passed to
+   * Provider names do not match their types: this one supplies a routing.SchedulersProvider and is passed to
    * injectRouter, and the next supplies the ErrorHandler.
    */
-  public final Provider<routing.Router> errorHandlerProvider;
+  public final Provider<routing.SchedulersProvider> errorHandlerProvider;
 
   public final Provider<ErrorHandler> analyticsTrackerProvider;
 
@@ -68,7 +68,7 @@ public final class AuthorizationPresenterProvider implements Factory<Authorizati
       Provider<BaseUrlInterceptor> schoolInteractorProvider,
       Provider<BaseUrlInterceptor> profileInteractorProvider,
       Provider<BaseUrlInterceptor> logInteractorProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> messengerProvider, Provider<routing.Router> errorHandlerProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> messengerProvider, Provider<routing.SchedulersProvider> errorHandlerProvider,
       Provider<ErrorHandler> analyticsTrackerProvider) {
     this.contextProvider = contextProvider;
     this.gatewayProvider = gatewayProvider;
@@ -96,7 +96,7 @@ public final class AuthorizationPresenterProvider implements Factory<Authorizati
       Provider<BaseUrlInterceptor> schoolInteractorProvider,
       Provider<BaseUrlInterceptor> profileInteractorProvider,
       Provider<BaseUrlInterceptor> logInteractorProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> messengerProvider, Provider<routing.Router> errorHandlerProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> messengerProvider, Provider<routing.SchedulersProvider> errorHandlerProvider,
       Provider<ErrorHandler> analyticsTrackerProvider) {
     return new AuthorizationPresenterProvider(contextProvider, gatewayProvider, configProvider, routerProvider, remoteConfigProvider, userRepositoryProvider, sessionStoreProvider, resourceManagerProvider, authStoreProvider, schoolInteractorProvider, profileInteractorProvider, logInteractorProvider, messengerProvider, errorHandlerProvider, analyticsTrackerProvider);
   }

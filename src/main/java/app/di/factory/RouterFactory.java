@@ -1,12 +1,12 @@
 package app.di.factory;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RouterFactory implements dagger.internal.Factory<Router> {
+public final class RouterFactory implements dagger.internal.Factory<SchedulersProvider> {
   public final SystemServicesModule module;
 
   public RouterFactory(SystemServicesModule module) {
@@ -14,7 +14,7 @@ public final class RouterFactory implements dagger.internal.Factory<Router> {
   }
 
   @Override
-  public Router get() {
+  public SchedulersProvider get() {
     return provideRouter(module);
   }
 
@@ -23,7 +23,7 @@ public final class RouterFactory implements dagger.internal.Factory<Router> {
   }
 
   // The module result goes through jg.f_2.d before it is returned.
-  public static Router provideRouter(SystemServicesModule instance) {
+  public static SchedulersProvider provideRouter(SystemServicesModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLogger());
   }
 }

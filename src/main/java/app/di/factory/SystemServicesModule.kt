@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.tornetra.client.app.TorneTraApp
 import dagger.Module
 import dagger.Provides
-import routing.Router
+import routing.SchedulersProvider
 
 /** The device's services. */
 @Module
@@ -38,5 +38,5 @@ class SystemServicesModule {
     fun provideFirebaseMessaging(): FirebaseMessaging = FirebaseMessaging.getInstance()
 
     @Provides
-    fun provideLogger(): Router = Router()
+    fun provideLogger(): SchedulersProvider = SchedulersProvider()
 }

@@ -4,7 +4,7 @@ import app.data.mapper.DiaryMapper;
 import app.errors2.ErrorHandler;
 import app.navigation3.ScreenRouter;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 import repository.LocalStateRepository;
 import repository.ResourceRepository;
@@ -41,10 +41,10 @@ public final class DiaryPagePresenterProvider implements Factory<DiaryPagePresen
     public final Provider<ObservePeriodsUseCase> analyticsProvider;
 
     public final Provider<CompositeDisposable> viewStateProvider;
-    public final Provider<Router> errorHandlerProvider;
+    public final Provider<SchedulersProvider> errorHandlerProvider;
     public final Provider<ErrorHandler> navigatorProvider;
 
-    public DiaryPagePresenterProvider(Provider<ScreenRouter> interactorProvider, Provider<DiaryDataUseCase> dataSourceProvider, Provider<DiaryMapper> repositoryProvider, Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider, Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<CompositeDisposable> viewStateProvider, Provider<Router> errorHandlerProvider, Provider<ErrorHandler> navigatorProvider) {
+    public DiaryPagePresenterProvider(Provider<ScreenRouter> interactorProvider, Provider<DiaryDataUseCase> dataSourceProvider, Provider<DiaryMapper> repositoryProvider, Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider, Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<CompositeDisposable> viewStateProvider, Provider<SchedulersProvider> errorHandlerProvider, Provider<ErrorHandler> navigatorProvider) {
         this.interactorProvider = interactorProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryProvider = repositoryProvider;
@@ -59,7 +59,7 @@ public final class DiaryPagePresenterProvider implements Factory<DiaryPagePresen
 
     public static DiaryPagePresenterProvider create(Provider<ScreenRouter> interactorProvider, Provider<DiaryDataUseCase> dataSourceProvider, Provider<DiaryMapper> repositoryProvider,
                                                     Provider<ResourceRepository> routerProvider, Provider<LocalStateRepository> schedulerProvider,
-                                                    Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<CompositeDisposable> viewStateProvider, Provider<Router> errorHandlerProvider,
+                                                    Provider<StudentsRepository> resourceProvider, Provider<ObservePeriodsUseCase> analyticsProvider, Provider<CompositeDisposable> viewStateProvider, Provider<SchedulersProvider> errorHandlerProvider,
                                                     Provider<ErrorHandler> navigatorProvider) {
         return new DiaryPagePresenterProvider(interactorProvider, dataSourceProvider, repositoryProvider,
                 routerProvider, schedulerProvider, resourceProvider, analyticsProvider, viewStateProvider, errorHandlerProvider, navigatorProvider);

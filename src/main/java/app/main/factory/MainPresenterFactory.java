@@ -28,7 +28,7 @@ import profile.GetProfileUseCase;
 
 import theme.ThemeSource;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 import app.navigation3.ScreenRouter;
 
@@ -58,7 +58,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   public final Provider<CompositeDisposable> disposables;
 
-  public final Provider<Router> schedulers;
+  public final Provider<SchedulersProvider> schedulers;
 
   public final Provider<ErrorHandler> errorHandler;
 
@@ -78,7 +78,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<RequestNotificationsCountUseCase> requestNotificationsCountUseCase,
       Provider<ThemeSource> themeSource, Provider<PrefManager> prefManager,
       Provider<StudentsRepository> studentsRepository,
-      Provider<ProfileRepository> profileRepository, Provider<CompositeDisposable> disposables, Provider<Router> schedulers,
+      Provider<ProfileRepository> profileRepository, Provider<CompositeDisposable> disposables, Provider<SchedulersProvider> schedulers,
       Provider<ErrorHandler> errorHandler, Provider<ScreenRouter> screenRouter,
       Provider<ObserveNotificationsUseCase> observeNotificationsUseCase,
       Provider<ResourceRepository> resourceRepository) {
@@ -125,7 +125,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<RequestNotificationsCountUseCase> requestNotificationsCountUseCase,
       Provider<ThemeSource> themeSource, Provider<PrefManager> prefManager,
       Provider<StudentsRepository> studentsRepository,
-      Provider<ProfileRepository> profileRepository, Provider<CompositeDisposable> disposables, Provider<Router> schedulers,
+      Provider<ProfileRepository> profileRepository, Provider<CompositeDisposable> disposables, Provider<SchedulersProvider> schedulers,
       Provider<ErrorHandler> errorHandler, Provider<ScreenRouter> screenRouter,
       Provider<ObserveNotificationsUseCase> observeNotificationsUseCase,
       Provider<ResourceRepository> resourceRepository) {

@@ -7,7 +7,7 @@ import app.contract.AuthContract;
 import app.snackbar.SnackbarHelper;
 import feature.messages.MessagesPagerAdapter;
 import provider.PresenterProvider;
-import routing.Router;
+import routing.SchedulersProvider;
 
 import com.github.terrakok.cicerone.Navigator;
 
@@ -16,7 +16,7 @@ import com.github.terrakok.cicerone.Navigator;
  * the base activity's fields go through injection.ActivityMembersInjector.
  */
 public abstract class MessagesActivityInjector {
-    public static void injectSchedulers(MessagesActivity instance, Router schedulers) {
+    public static void injectSchedulers(MessagesActivity instance, SchedulersProvider schedulers) {
         instance.schedulers = schedulers;
     }
 

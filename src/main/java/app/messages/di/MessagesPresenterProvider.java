@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 import injection.BasePresenterMembersInjector;
 import io.reactivex.disposables.CompositeDisposable;
 import repositories.MessageRepository;
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Builds a MessagesPresenter: four providers feed the constructor and three set the base presenter
@@ -22,7 +22,7 @@ public final class MessagesPresenterProvider implements Factory<MessagesPresente
     public final Provider<MessageRepository> messageRepositoryProvider;
     public final Provider<GetAllFoldersUseCase> getAllFoldersUseCaseProvider;
     public final Provider<CompositeDisposable> disposablesProvider;
-    public final Provider<Router> schedulersProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
 
     public MessagesPresenterProvider(
@@ -31,7 +31,7 @@ public final class MessagesPresenterProvider implements Factory<MessagesPresente
             Provider<MessageRepository> messageRepositoryProvider,
             Provider<GetAllFoldersUseCase> getAllFoldersUseCaseProvider,
             Provider<CompositeDisposable> disposablesProvider,
-            Provider<Router> schedulersProvider,
+            Provider<SchedulersProvider> schedulersProvider,
             Provider<ErrorHandler> errorHandlerProvider) {
         this.routerProvider = routerProvider;
         this.messageCacheProvider = messageCacheProvider;
@@ -48,7 +48,7 @@ public final class MessagesPresenterProvider implements Factory<MessagesPresente
             Provider<MessageRepository> messageRepository,
             Provider<GetAllFoldersUseCase> getAllFoldersUseCase,
             Provider<CompositeDisposable> disposables,
-            Provider<Router> schedulers,
+            Provider<SchedulersProvider> schedulers,
             Provider<ErrorHandler> errorHandler) {
         return new MessagesPresenterProvider(router, messageCache, messageRepository,
                 getAllFoldersUseCase, disposables, schedulers, errorHandler);

@@ -5,7 +5,7 @@ import com.tornetra.client.feature.receivers.view.ReceiversActivity;
 
 import app.snackbar.SnackbarHelper;
 
-import routing.Router;
+import routing.SchedulersProvider;
 
 import userlist.adapters.MessageSource;
 
@@ -26,8 +26,8 @@ public abstract class ReceiversActivityInjector {
         activity.adapterReceiver = messageSource;
     }
 
-    public static void injectRouter(ReceiversActivity activity, Router tracker) {
-        // Puts the Router into the schedulers field.
+    public static void injectRouter(ReceiversActivity activity, SchedulersProvider tracker) {
+        // Puts the SchedulersProvider into the schedulers field.
         activity.schedulers = tracker;
     }
 

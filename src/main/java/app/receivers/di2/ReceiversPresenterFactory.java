@@ -17,7 +17,7 @@ import injection.NotificationPresenterMembersInjector;
 import io.reactivex.disposables.CompositeDisposable;
 import mb.ObserveNotificationsUseCase;
 import repository.ResourceRepository;
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Builds a ReceiversPresenter: seven providers feed the constructor, three set the base presenter
@@ -32,7 +32,7 @@ public final class ReceiversPresenterFactory implements Factory<ReceiversPresent
     public final Provider<GroupSelection> groupSelectionProvider;
     public final Provider<GroupSearch> groupSearchProvider;
     public final Provider<CompositeDisposable> disposablesProvider;
-    public final Provider<Router> schedulersProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
     public final Provider<ScreenRouter> screenRouterProvider;
     public final Provider<ObserveNotificationsUseCase> observeNotificationsUseCaseProvider;
@@ -47,7 +47,7 @@ public final class ReceiversPresenterFactory implements Factory<ReceiversPresent
             Provider<GroupSelection> groupSelectionProvider,
             Provider<GroupSearch> groupSearchProvider,
             Provider<CompositeDisposable> disposablesProvider,
-            Provider<Router> schedulersProvider,
+            Provider<SchedulersProvider> schedulersProvider,
             Provider<ErrorHandler> errorHandlerProvider,
             Provider<ScreenRouter> screenRouterProvider,
             Provider<ObserveNotificationsUseCase> observeNotificationsUseCaseProvider,

@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import moxy.MvpPresenter;
 import moxy.MvpView;
 import mvp.ProgressView;
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Base of the screens' presenters: the disposables cleared with the presenter, the error handler
@@ -18,7 +18,7 @@ public abstract class BasePresenter<View extends MvpView> extends MvpPresenter<V
 
   public ErrorHandler errorHandler;
 
-  public Router router;
+  public SchedulersProvider router;
 
   @Override
   public void attachView(View view) {
@@ -34,11 +34,11 @@ public abstract class BasePresenter<View extends MvpView> extends MvpPresenter<V
     disposables.clear();
   }
 
-  public Router getSchedulers() {
+  public SchedulersProvider getSchedulers() {
     return router;
   }
 
-  public Router schedulers() {
+  public SchedulersProvider schedulers() {
     return router;
   }
 

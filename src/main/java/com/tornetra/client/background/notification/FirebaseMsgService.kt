@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import app.diary.data.NotificationType
 import notifications.NewNotificationUseCase
 import app.token.TokenManager
-import routing.Router
+import routing.SchedulersProvider
 
 class FirebaseMsgService : FirebaseMessagingService() {
 
@@ -20,7 +20,7 @@ class FirebaseMsgService : FirebaseMessagingService() {
     lateinit var pushTokenManager: TokenManager
 
     @Inject
-    lateinit var schedulers: Router
+    lateinit var schedulers: SchedulersProvider
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

@@ -5,7 +5,7 @@ import repository.ResourceRepository;
 import app.profile.usecase.StudentProfileUseCase;
 import app.errors2.ErrorHandler;
 import app.navigation3.ScreenRouter;
-import routing.Router;
+import routing.SchedulersProvider;
 import injection.BasePresenterMembersInjector;
 import injection.NotificationPresenterMembersInjector;
 import dagger.internal.Factory;
@@ -28,7 +28,7 @@ public final class AboutUserPresenterFactory implements Factory<AboutUserPresent
     public final Provider<StudentProfileUseCase> userRepositoryProvider;
     public final Provider<AboutUserPresenter.Data> dependenciesProvider;
     public final Provider<CompositeDisposable> schedulerProvider;
-    public final Provider<Router> errorMapperProvider;
+    public final Provider<SchedulersProvider> errorMapperProvider;
     public final Provider<ErrorHandler> navigationProvider;
     public final Provider<ScreenRouter> preferencesProvider;
     public final Provider<ObserveNotificationsUseCase> messageFormatterProvider;
@@ -38,7 +38,7 @@ public final class AboutUserPresenterFactory implements Factory<AboutUserPresent
                                      Provider<StudentProfileUseCase> userRepositoryProvider,
                                      Provider<AboutUserPresenter.Data> dependenciesProvider,
                                      Provider<CompositeDisposable> schedulerProvider,
-                                     Provider<Router> errorMapperProvider,
+                                     Provider<SchedulersProvider> errorMapperProvider,
                                      Provider<ErrorHandler> navigationProvider,
                                      Provider<ScreenRouter> preferencesProvider,
                                      Provider<ObserveNotificationsUseCase> messageFormatterProvider,
@@ -63,7 +63,7 @@ public final class AboutUserPresenterFactory implements Factory<AboutUserPresent
                                                    Provider<StudentProfileUseCase> userRepositoryProvider,
                                                    Provider<AboutUserPresenter.Data> dependenciesProvider,
                                                    Provider<CompositeDisposable> schedulerProvider,
-                                                   Provider<Router> errorMapperProvider,
+                                                   Provider<SchedulersProvider> errorMapperProvider,
                                                    Provider<ErrorHandler> navigationProvider,
                                                    Provider<ScreenRouter> preferencesProvider,
                                                    Provider<ObserveNotificationsUseCase> messageFormatterProvider,

@@ -13,13 +13,13 @@ import moxy.InjectViewState
 import io.reactivex.Single
 import repository.LocalStateRepository
 import repository.StudentsRepository
-import routing.Router
+import routing.SchedulersProvider
 import app.core.SelectionIndexFinder
 import usecase.GetFinalGradesUseCase
 
 @InjectViewState
 class FinalGradesPresenter(
-    private val schedulersProvider: Router,
+    private val schedulersProvider: SchedulersProvider,
     private val getFinaleGradesUseCase: GetFinalGradesUseCase,
     private val localStateRepository: LocalStateRepository,
     private val findSelectedItem: SelectionIndexFinder,

@@ -24,7 +24,7 @@ import message.MessageFolderType
 import moxy.presenter.InjectPresenter
 import feature.messages.MessagesPagerAdapter
 import com.github.terrakok.cicerone.Navigator
-import routing.Router
+import routing.SchedulersProvider
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import ui.InsetsTracker
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 class MessagesActivity : BaseToolbarActivity(), MessagesView {
 
     @Inject
-    lateinit var schedulers: Router
+    lateinit var schedulers: SchedulersProvider
 
     @Inject
     lateinit var snackbarDelegate: SnackbarHelper

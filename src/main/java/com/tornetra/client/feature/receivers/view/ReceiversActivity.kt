@@ -23,7 +23,7 @@ import com.github.terrakok.cicerone.Navigator
 import provider.PresenterProvider
 import app.receivers.di2.ReceiversView
 import io.reactivex.rxkotlin.addTo
-import routing.Router
+import routing.SchedulersProvider
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.util.setInvisible
@@ -37,7 +37,7 @@ class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.It
     lateinit var navigator: Navigator
 
     lateinit var snackbarDelegate: SnackbarHelper
-    lateinit var schedulers: Router
+    lateinit var schedulers: SchedulersProvider
 
     /**
      * NONE is enough because the binding is only touched on the main thread.

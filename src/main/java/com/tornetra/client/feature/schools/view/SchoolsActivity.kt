@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Navigator
-import routing.Router
+import routing.SchedulersProvider
 import app.schools.SchoolsAdapter
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
@@ -31,7 +31,7 @@ class SchoolsActivity :
     lateinit var schoolsAdapter: SchoolsAdapter
 
     @Inject
-    lateinit var schedulers: Router
+    lateinit var schedulers: SchedulersProvider
 
     @Inject
     lateinit var providerPresenter: Provider<SchoolsPresenter>

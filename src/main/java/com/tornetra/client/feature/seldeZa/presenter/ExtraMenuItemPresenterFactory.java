@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 import injection.BasePresenterMembersInjector;
 import io.reactivex.disposables.CompositeDisposable;
 import repository.StudentsRepository;
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Builds ExtraMenuItemPresenter from the section info, the router and the students repository,
@@ -19,13 +19,13 @@ public final class ExtraMenuItemPresenterFactory implements Factory<ExtraMenuIte
     private final Provider<ScreenRouter> screenRouterProvider;
     private final Provider<StudentsRepository> studentsRepositoryProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
-    private final Provider<Router> routerProvider;
+    private final Provider<SchedulersProvider> routerProvider;
     private final Provider<ErrorHandler> errorHandlerProvider;
 
     public ExtraMenuItemPresenterFactory(Provider<ExtraMenuItemView.Info> infoProvider,
             Provider<ScreenRouter> screenRouterProvider,
             Provider<StudentsRepository> studentsRepositoryProvider,
-            Provider<CompositeDisposable> disposablesProvider, Provider<Router> routerProvider,
+            Provider<CompositeDisposable> disposablesProvider, Provider<SchedulersProvider> routerProvider,
             Provider<ErrorHandler> errorHandlerProvider) {
         this.infoProvider = infoProvider;
         this.screenRouterProvider = screenRouterProvider;
@@ -38,7 +38,7 @@ public final class ExtraMenuItemPresenterFactory implements Factory<ExtraMenuIte
     public static ExtraMenuItemPresenterFactory create(Provider<ExtraMenuItemView.Info> infoProvider,
             Provider<ScreenRouter> screenRouterProvider,
             Provider<StudentsRepository> studentsRepositoryProvider,
-            Provider<CompositeDisposable> disposablesProvider, Provider<Router> routerProvider,
+            Provider<CompositeDisposable> disposablesProvider, Provider<SchedulersProvider> routerProvider,
             Provider<ErrorHandler> errorHandlerProvider) {
         return new ExtraMenuItemPresenterFactory(infoProvider, screenRouterProvider,
                 studentsRepositoryProvider, disposablesProvider, routerProvider, errorHandlerProvider);

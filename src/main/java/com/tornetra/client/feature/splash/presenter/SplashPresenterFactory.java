@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import injection.BasePresenterMembersInjector;
 import io.reactivex.disposables.CompositeDisposable;
-import routing.Router;
+import routing.SchedulersProvider;
 
 /**
  * Builds SplashPresenter from its router and session use case, then injects the members every
@@ -20,13 +20,13 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
 
   public final Provider<CompositeDisposable> disposablesProvider;
 
-  public final Provider<Router> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public final Provider<ErrorHandler> errorHandlerProvider;
 
   public SplashPresenterFactory(Provider<ScreenRouter> routerProvider,
       Provider<GetSessionUseCase> getSessionUseCaseProvider,
-      Provider<CompositeDisposable> disposablesProvider, Provider<Router> schedulersProvider,
+      Provider<CompositeDisposable> disposablesProvider, Provider<SchedulersProvider> schedulersProvider,
       Provider<ErrorHandler> errorHandlerProvider) {
     this.routerProvider = routerProvider;
     this.getSessionUseCaseProvider = getSessionUseCaseProvider;
@@ -46,7 +46,7 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
 
   public static SplashPresenterFactory create(Provider<ScreenRouter> routerProvider,
       Provider<GetSessionUseCase> getSessionUseCaseProvider,
-      Provider<CompositeDisposable> disposablesProvider, Provider<Router> schedulersProvider,
+      Provider<CompositeDisposable> disposablesProvider, Provider<SchedulersProvider> schedulersProvider,
       Provider<ErrorHandler> errorHandlerProvider) {
     return new SplashPresenterFactory(routerProvider, getSessionUseCaseProvider,
         disposablesProvider, schedulersProvider, errorHandlerProvider);

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /** The schedulers work runs on: [io] for requests and storage, [main] for the views. */
-open class Router {
+open class SchedulersProvider {
 
     open fun io(): Scheduler = Schedulers.io()
 
