@@ -1,10 +1,10 @@
 package auth
 
-import app.repository.Router
+import app.repository.LogoutRepository
 import app.usecase.UseCase
 import io.reactivex.Completable
 
-class LogoutUseCase(private val logoutRepository: Router) : UseCase<LogoutUseCase.Params, Completable>() {
+class LogoutUseCase(private val logoutRepository: LogoutRepository) : UseCase<LogoutUseCase.Params, Completable>() {
 
     /**
      * Delegates logout to the router; the Params object carries no data.

@@ -307,7 +307,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
   private Provider<CrashlyticsUserInfoLogger> crashlyticsLoggerProvider;
   private Provider<TokenManager> tokenManagerProvider;
   private Provider<DataCleaner> dataCleanerProvider;
-  private Provider<app.repository.Router> logoutRouterProvider;
+  private Provider<app.repository.LogoutRepository> logoutRepositoryProvider;
   private Provider<LoginRepository> loginRepositoryProvider;
   private Provider<StudentsRepository> studentsRepositoryProvider;
   private Provider<ProfileRepository> profileRepositoryProvider;
@@ -415,7 +415,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
         messageApiProvider.get(), userSessionProvider.get(), context));
     this.dataCleanerProvider = DoubleCheck.provider(() -> new DefaultSessionLogout(prefManagerProvider.get(), databaseProvider.get(),
         firebaseMessagingProvider.get(), userSessionProvider.get(), localStateRepositoryProvider.get()));
-    this.logoutRouterProvider = DoubleCheck.provider(() -> new SessionCleaner(dataCleanerProvider.get(), tokenManagerProvider.get(),
+    this.logoutRepositoryProvider = DoubleCheck.provider(() -> new SessionCleaner(dataCleanerProvider.get(), tokenManagerProvider.get(),
         crashlyticsLoggerProvider.get(), cookieManagerProvider.get()));
     this.loginRepositoryProvider = DoubleCheck.provider(() -> new LoginRepositoryImpl(authApiProvider.get(), userSessionProvider.get(),
         tokenManagerProvider.get(), crashlyticsLoggerProvider.get(), dataCleanerProvider.get(), configProvider.get()));
@@ -464,7 +464,7 @@ public final class Components implements AndroidInjector<TorneTraApp> {
     this.errorHandlerProvider = ModelProvider.create(errorResponseParserProvider, resourceRepositoryProvider, schedulersProvider,
         screenRouterProvider, schedulersProvider);
     this.disposablesProvider = CompositeDisposable::new;
-    this.logoutUseCaseProvider = () -> new LogoutUseCase(logoutRouterProvider.get());
+    this.logoutUseCaseProvider = () -> new LogoutUseCase(logoutRepositoryProvider.get());
     this.messageCacheProvider = DoubleCheck.provider(MessageCacheImpl::new);
   }
 

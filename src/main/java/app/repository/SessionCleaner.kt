@@ -1,6 +1,6 @@
 package app.repository
 
-import app.repository.Router
+import app.repository.LogoutRepository
 import app.session.CrashlyticsUserInfoLogger
 import app.session.DataCleaner
 import app.storage.PersistentCookieManager
@@ -12,7 +12,7 @@ class SessionCleaner(
     private val tokenManager: TokenManager,
     private val crashlyticUserInfoLogger: CrashlyticsUserInfoLogger,
     private val persistentCookieManager: PersistentCookieManager,
-): Router {
+): LogoutRepository {
 
     override fun logout(): Completable {
         // The token is cleared first, and cookies last, after the data cleanup has completed.

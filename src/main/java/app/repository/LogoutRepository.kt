@@ -3,7 +3,7 @@ package app.repository
 import io.reactivex.Completable
 
 /** Signs the user out: push token, session, stored data and cookies ([SessionCleaner]). */
-interface Router {
+interface LogoutRepository {
 
     fun logout(): Completable
 }
