@@ -9,7 +9,7 @@ import app.ui.binding.ErrorItemBinding
 import app.ui.binding.ItemAnnouncementBinding
 import app.ui.binding.ProgressItemBinding
 import app.ui.util.fromHtml2
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import com.tornetra.client.R
 import dates.DateRangeFormatter
 
@@ -222,11 +222,11 @@ class AnnouncementsAdapter(
         }
         
         fun showReadSign() {
-            binding.readSign.setInvisible(true)
+            binding.readSign.setVisibleOrInvisible(true)
         }
         
         fun hideReadSign() {
-            binding.readSign.setInvisible(false)
+            binding.readSign.setVisibleOrInvisible(false)
         }
         
     }

@@ -12,7 +12,7 @@ import dates.formatNullable as format
 import message.MessageFolderType
 import app.model.MessageViewModel
 import app.ui.util.fromHtml2 as fromHtml
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.util.setVisible
 
 /**
@@ -199,7 +199,7 @@ class MessageAdapter(clickHandler: ResultCallback, private val diffCallback: Mes
                 // unread.
                 when(message.folderType){
                     MessageFolderType.OUTCOME -> readSign.setVisible(false)
-                    else -> readSign.setInvisible(!message.isRead)
+                    else -> readSign.setVisibleOrInvisible(!message.isRead)
                 }
                 // Set on every bind so a recycled holder reports its current message.
                 itemView.setOnClickListener {

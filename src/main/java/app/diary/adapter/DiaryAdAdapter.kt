@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterDelegate
 import app.ui.binding.ItemDiaryAdBinding
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.util.setVisible
 import com.tornetra.client.model.diary.DiaryViewType
 import com.yandex.mobile.ads.banner.BannerAdEventListener
@@ -86,9 +86,9 @@ class DiaryAdAdapter() : AdapterDelegate<DiaryViewType, DiaryViewType, RecyclerV
             binding.bannerAd.setBannerAdEventListener(object : BannerAdEventListener {
                 override fun onAdLoaded() {
                     Log.d("Banner loading", "Loading succeed")
-                    // On success the container's visibility goes through setInvisible(true), and
+                    // On success the container's visibility goes through setVisibleOrInvisible(true), and
                     // on failure through setVisible(false).
-                    binding.container.setInvisible(true)
+                    binding.container.setVisibleOrInvisible(true)
                 }
 
                 override fun onAdFailedToLoad(error: AdRequestError) {

@@ -28,7 +28,7 @@ fun ViewGroup.inflateView(@LayoutRes layoutRes: Int, attachToRoot: Boolean = fal
 /**
  * Hidden views keep their space (INVISIBLE), unlike setVisible, which uses GONE.
  */
-fun View.setInvisible(visible: Boolean) {
+fun View.setVisibleOrInvisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
@@ -45,16 +45,14 @@ var View.visible: Boolean
     set(value) = setVisible(value)
 
 /**
- * Property form of [setInvisible]: false hides the view with INVISIBLE, keeping its space.
+ * Property form of [setVisibleOrInvisible]: false hides the view with INVISIBLE, keeping its space.
  */
 @set:JvmName("setInvisibleProperty")
 var View.invisible: Boolean
     get() = visibility == View.VISIBLE
-    set(value) = setInvisible(value)
+    set(value) = setVisibleOrInvisible(value)
 
 fun View.setVisibleOrGone(visible: Boolean) = setVisible(visible)
-
-fun View.setVisibleOrInvisible(visible: Boolean) = setInvisible(visible)
 
 fun View.visibleIf(condition: Boolean) = setVisible(condition)
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.support.textChanges
 import app.support.viewClicks
 import app.ui.binding.BottomSheetInputFieldBinding
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.util.setVisible
 import com.tornetra.client.utils.dialogs.DialogLifecycleObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -93,7 +93,7 @@ class InputFieldBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, Lif
             .textChanges
             .subscribeBy { _text ->
                 val text = _text.toString()
-                imageClear.setInvisible(text.isNotEmpty())
+                imageClear.setVisibleOrInvisible(text.isNotEmpty())
 
                 // With no regex, any non-empty text counts as valid. With a regex, the whole text
                 // must match, so "\\d{4}" accepts "1234" but not "12345".
@@ -102,7 +102,7 @@ class InputFieldBottomSheetDialog : BottomSheetDialogFragment(), DialogSpec, Lif
                 } else {
                     text.isNotEmpty()
                 }
-                done.setInvisible(isCaseCorrect)
+                done.setVisibleOrInvisible(isCaseCorrect)
 
                 // The error hint shows only when one is configured and the text is non-empty and
                 // invalid, so an empty field never shows it.

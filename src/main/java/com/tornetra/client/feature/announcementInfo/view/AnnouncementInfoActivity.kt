@@ -39,7 +39,7 @@ import config.FeatureFlags
 import config.HtmlRenderer
 import app.support.TrustedCertificates
 import app.ui.util.DimensionUtils
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.files.FileAdapter
 import dates.DateRangeFormatter
 import provider.PresenterProvider
@@ -152,11 +152,11 @@ class AnnouncementInfoActivity : BaseToolbarActivity(),
     }
 
     override fun hideLoading() {
-        viewBinding.progressBar.setInvisible(false)
+        viewBinding.progressBar.setVisibleOrInvisible(false)
     }
 
     override fun showLoading() {
-        viewBinding.progressBar.setInvisible(true)
+        viewBinding.progressBar.setVisibleOrInvisible(true)
     }
 
     override fun setAnnouncement(announcement: Announcement) {
@@ -247,7 +247,7 @@ class AnnouncementInfoActivity : BaseToolbarActivity(),
 
     fun setupWebView() {
         // The fallback message is visible only when the WebView is disabled.
-        viewBinding.webMessageNoView.setInvisible(useWebView.not())
+        viewBinding.webMessageNoView.setVisibleOrInvisible(useWebView.not())
         if (useWebView.not()) return
 
         val webView = ScrollableWebView(this).apply {

@@ -21,7 +21,7 @@ import com.tornetra.client.feature.authorization.presenter.AuthorizationPresente
 import config.SchoolPrefill
 import app.ui.binding.AuthorizationBinding
 import app.ui.util.DimensionUtils
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.util.setVisible
 import javax.inject.Inject
 import app.model.LoginViewModel
@@ -70,7 +70,7 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.progressBarLayout.loader.setInvisible(false)
+        viewBinding.progressBarLayout.loader.setVisibleOrInvisible(false)
 
         InsetsTracker(viewBinding.rootView).track { bars, imeVisible, imeHeight ->
             viewBinding.rootView.setPadding(
@@ -234,15 +234,15 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
     }
 
     /**
-     * setInvisible(false) is the shown-hidden inversion here: false hides the spinner and true
+     * setVisibleOrInvisible(false) is the shown-hidden inversion here: false hides the spinner and true
      * shows it, matching onCreate, which starts it hidden.
      */
     override fun hideLoading() {
-        viewBinding.progressBarLayout.loader.setInvisible(false)
+        viewBinding.progressBarLayout.loader.setVisibleOrInvisible(false)
     }
 
     override fun showLoading() {
-        viewBinding.progressBarLayout.loader.setInvisible(true)
+        viewBinding.progressBarLayout.loader.setVisibleOrInvisible(true)
     }
 
     override fun showMessage(type: MessageType, text: String) {

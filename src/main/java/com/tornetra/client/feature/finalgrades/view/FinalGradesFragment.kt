@@ -10,7 +10,7 @@ import app.snackbar.SnackbarHelper
 import app.ui.binding.FragmentFinalGradesBinding
 import app.ui.util.fadeIn
 import app.ui.util.fadeOut
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.util.setVisible
 import com.tornetra.client.R
 import com.tornetra.client.feature.finalgrades.presenter.FinalGradesPresenter
@@ -84,7 +84,7 @@ class FinalGradesFragment : BaseFragment(), FinalGradesView, LoadingView, TitleP
             emptyListContainer.setVisible(true)
             // The message view keeps its layout space but is not shown, so only the container
             // itself appears.
-            emptyListMessage.setInvisible(true)
+            emptyListMessage.setVisibleOrInvisible(true)
         } else {
             gradesTable.setVisible(true)
             emptyListContainer.setVisible(false)

@@ -9,7 +9,7 @@ import com.tornetra.client.common.bottomsheet.yesNo.YesNoBottomSheetDialog
 import com.tornetra.client.feature.melleNex.presenter.MelleNexPresenter
 import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.FragmentMelleNexBinding
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.util.setVisible
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
@@ -91,7 +91,7 @@ class MelleNexFragment : BaseFragment(), MelleNexView {
 
   override fun showLoading() {
     binding.refreshLayout.isRefreshing = true
-    binding.emptyText.setInvisible(visible = false)
+    binding.emptyText.setVisibleOrInvisible(visible = false)
   }
 
   override fun hideLoading() {

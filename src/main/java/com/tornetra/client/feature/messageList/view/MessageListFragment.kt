@@ -11,7 +11,7 @@ import app.provider3.ScrollDelegate
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.binding.FragmentMessageListBinding
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import com.tornetra.client.R
 import com.tornetra.client.feature.messageList.presenter.MessageListPresenter
 import injection.BaseFragment
@@ -100,7 +100,7 @@ class MessageListFragment : BaseFragment(), MessageListView,
         adapter.addMessages(data.filterIsInstance<MessageViewModel>())
         // Checked after setItems so the visibility follows the adapter's state including the new
         // data.
-        binding.emptyMessage.setInvisible(adapter.isEmpty())
+        binding.emptyMessage.setVisibleOrInvisible(adapter.isEmpty())
     }
 
     override fun showMessages(message: MessageViewModel) {

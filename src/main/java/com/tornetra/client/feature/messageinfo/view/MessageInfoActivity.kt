@@ -38,7 +38,7 @@ import app.ui.binding.MessageInfoBinding
 import dates.formatNullable
 import message.MessageFolderType
 import app.ui.util.dpToPx
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.files.FileAdapter
 import config.FeatureFlags
 import config.HtmlRenderer
@@ -98,7 +98,7 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
     private fun setupWebView() {
         // The hidden flag is the negation of useWebView, so the placeholder view and the WebView
         // are never shown at the same time.
-        binding.webMessageNoView.setInvisible(!useWebView)
+        binding.webMessageNoView.setVisibleOrInvisible(!useWebView)
         if (!useWebView) return
 
         // Created in code and added to webContentLayout rather than inflated, so no WebView exists
@@ -171,11 +171,11 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
     }
 
     override fun hideLoading() {
-        binding.progressBar.setInvisible(false)
+        binding.progressBar.setVisibleOrInvisible(false)
     }
 
     override fun showLoading() {
-        binding.progressBar.setInvisible(true)
+        binding.progressBar.setVisibleOrInvisible(true)
     }
 
     override fun showSnackbar(type: MessageType, text: String) {

@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import routing.SchedulersProvider
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 
 class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.ItemToggleListener {
 
@@ -48,20 +48,20 @@ class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.It
 
     override fun showLoading() {
         with(viewBinding) {
-            textEmpty.setInvisible(false)
-            progressBar.setInvisible(true)
-            layoutRetry.setInvisible(false)
+            textEmpty.setVisibleOrInvisible(false)
+            progressBar.setVisibleOrInvisible(true)
+            layoutRetry.setVisibleOrInvisible(false)
         }
     }
 
     override fun hideLoading() {
-        viewBinding.progressBar.setInvisible(false)
+        viewBinding.progressBar.setVisibleOrInvisible(false)
     }
 
     fun updateEmptyState() {
         with(viewBinding) {
-            textEmpty.setInvisible(false)
-            layoutRetry.setInvisible(adapterReceiver.isEmpty2())
+            textEmpty.setVisibleOrInvisible(false)
+            layoutRetry.setVisibleOrInvisible(adapterReceiver.isEmpty2())
         }
     }
 
@@ -76,7 +76,7 @@ class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.It
         // Clearing the text raises a text change, which runs a new search with an empty query.
         imageClear.clicks().subscribe { editSearch.setText("") }.addTo(disposables)
         editSearch.textChanges()
-            .doOnNext { imageClear.setInvisible(it.isNotEmpty()) }
+            .doOnNext { imageClear.setVisibleOrInvisible(it.isNotEmpty()) }
             .debounce(400, MILLISECONDS)
             .observeOn(schedulers.mainThread())
             .subscribe { searchQuery -> presenter.searchReceivers(searchQuery.toString()) }
@@ -112,7 +112,7 @@ class ReceiversActivity : BaseToolbarActivity(), ReceiversView, MessageSource.It
             // textEmpty is left alone while the retry layout is showing, so the empty message and
             // the retry layout are never shown together after a failed load.
             if (layoutRetry.visibility != View.VISIBLE)
-                textEmpty.setInvisible(list.isEmpty())
+                textEmpty.setVisibleOrInvisible(list.isEmpty())
         }
         adapterReceiver.setItems(list)
     }

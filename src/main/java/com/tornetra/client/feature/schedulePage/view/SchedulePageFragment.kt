@@ -21,7 +21,7 @@ import app.schedule.view.CheckListView
 import app.ui.loading.LoadingView
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 
 /**
  * Moxy view for one week's schedule page; lateinit fields must be set before onViewCreated, which
@@ -60,7 +60,7 @@ class SchedulePageFragment : BaseFragment(), CheckListView, LoadingView, Schedul
 
     override fun showSchedule(schedule: List<ScheduleItem>, todayPosition: Int) {
         // The empty label tracks only this list; adapter.items is replaced whole, not merged.
-        binding.textEmpty.setInvisible(schedule.isEmpty())
+        binding.textEmpty.setVisibleOrInvisible(schedule.isEmpty())
         adapter.items = schedule.toMutableList()
 
         // A negative todayPosition means today is not in this week, so the scroll position is left
@@ -78,14 +78,14 @@ class SchedulePageFragment : BaseFragment(), CheckListView, LoadingView, Schedul
         binding.swipeRefresh.isRefreshing = true
         // Both the empty label and the error layout are hidden while loading;
         // updateErrorVisibility decides the error layout again afterwards.
-        binding.textEmpty.setInvisible(false)
-        binding.layoutError.setInvisible(false)
+        binding.textEmpty.setVisibleOrInvisible(false)
+        binding.layoutError.setVisibleOrInvisible(false)
     }
 
     override fun updateErrorVisibility() {
         // The error layout is hidden while the adapter holds rows, so a failed refresh keeps the
         // old schedule on screen.
-        binding.layoutError.setInvisible(adapter.itemCount == 0)
+        binding.layoutError.setVisibleOrInvisible(adapter.itemCount == 0)
     }
 
     override fun hideRefreshing() {

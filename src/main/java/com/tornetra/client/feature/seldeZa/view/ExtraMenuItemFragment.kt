@@ -20,7 +20,7 @@ import app.core.ClipboardCopier
 import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.ui.binding.FragmentExtraMenuSectionBinding
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.util.setVisible
 import com.tornetra.client.common.bottomsheet.FileBottomSheetDialog
 import com.tornetra.client.custom.view.ScrollableWebView
@@ -297,11 +297,11 @@ class ExtraMenuItemFragment() : BaseFragment(), ExtraMenuItemView {
                 settings.domStorageEnabled = true
             }
 
-            webView?.setInvisible(false)
+            webView?.setVisibleOrInvisible(false)
             CookieManager.getInstance()
                 .setAcceptCookie(true)
         }
-        binding.progressBar.setInvisible(showStudents)
+        binding.progressBar.setVisibleOrInvisible(showStudents)
 
 
         // After going back the page is reloaded on finish, so the restored page shows fresh data
@@ -336,8 +336,8 @@ class ExtraMenuItemFragment() : BaseFragment(), ExtraMenuItemView {
                             // The JavaScript callback may arrive after the view is destroyed, so
                             // the view is checked again before touching the binding.
                             if (this.view != null) {
-                                this.webView?.setInvisible(true)
-                                binding.progressBar.setInvisible(false)
+                                this.webView?.setVisibleOrInvisible(true)
+                                binding.progressBar.setVisibleOrInvisible(false)
                             }
 
                         }
@@ -346,7 +346,7 @@ class ExtraMenuItemFragment() : BaseFragment(), ExtraMenuItemView {
 
                 },
                 onPageStarted = {
-                    binding.progressBar.setInvisible(true)
+                    binding.progressBar.setVisibleOrInvisible(true)
                 }
             )
             webView.webViewClient = webViewClient

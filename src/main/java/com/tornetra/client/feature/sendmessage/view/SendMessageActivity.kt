@@ -43,7 +43,7 @@ import app.snackbar.MessageType
 import app.snackbar.SnackbarHelper
 import app.upload.ui.UploadedFileAdapter
 import app.ui.util.fromHtml2
-import app.ui.util.setInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.util.setVisible
 import java.util.UUID
 import javax.inject.Inject
@@ -231,7 +231,7 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
         // ignores them, leaving only the text and uploads to decide whether to confirm.
         setToolbarTitle(getString(R.string.reply))
         replyMode = true
-        viewBinding.layoutReply.setInvisible(true)
+        viewBinding.layoutReply.setVisibleOrInvisible(true)
         viewBinding.containerTo.isClickable = false
         viewBinding.chipsContainer.removeAllViews()
         // The prefix check ignores case, so "RE: x" is kept as it is and "x" becomes the
@@ -258,7 +258,7 @@ class SendMessageActivity : BaseToolbarActivity(), SendMessageView, UploadedFile
 
         viewBinding.textReply.text = text?.fromHtml2() ?: ""
 
-        viewBinding.imageReceivers.setInvisible(false)
+        viewBinding.imageReceivers.setVisibleOrInvisible(false)
     }
 
     private fun createChip(text: String): Chip {
