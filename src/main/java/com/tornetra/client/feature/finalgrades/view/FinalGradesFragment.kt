@@ -82,8 +82,7 @@ class FinalGradesFragment : BaseFragment(), FinalGradesView, LoadingView, TitleP
             emptyListContainer.fadeIn()
             gradesTable.setVisible(false)
             emptyListContainer.setVisible(true)
-            // The message view keeps its layout space but is not shown, so only the container
-            // itself appears.
+            // The container shows its message view too.
             emptyListMessage.setVisibleOrInvisible(true)
         } else {
             gradesTable.setVisible(true)
