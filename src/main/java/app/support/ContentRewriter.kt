@@ -228,7 +228,6 @@ object ContentRewriter {
                 abs(lightness - 0f) > tolerance && abs(maxMinDiff) > tolerance -> {
                     when {
                         lightness > 0 && lightness <= 0.5f -> maxMinDiff / (max + min)
-                        abs(lightness - 0.5f) < tolerance -> maxMinDiff / (2.0f - (max + min))
                         else -> maxMinDiff / (2.0f - (max + min))
                     }
                 }

@@ -10,14 +10,11 @@ import androidx.viewbinding.ViewBinding
 class ViewBindingDelegate<VB : ViewBinding> : LifecycleEventObserver {
 
     var binding: VB? = null
-    private lateinit var handler: Handler
-
-    init { handler = Handler(Looper.getMainLooper()) }
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * binding is cleared on a later message rather than immediately, so code still running within
-     * the destroy callback can use it; handler must be initialized before ON_DESTROY or lateinit
-     * access throws.
+     * the destroy callback can use it.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {

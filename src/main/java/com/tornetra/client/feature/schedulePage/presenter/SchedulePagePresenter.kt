@@ -99,18 +99,16 @@ class SchedulePagePresenter(
         // A null or unparseable date skips the period check, and the schedule is requested anyway.
         if (parsedDate != null && date != null) {
             // A period with no start time counts as starting at Long.MAX_VALUE, so it can never
-            // satisfy this search. The date must lie within the start and end of one period.
+            // satisfy this search; one with no end time counts as ending at Long.MAX_VALUE. The date
+            // must lie within the start and end of one period.
             val foundPeriod = periods.find {
                 (it.start?.time ?: Long.MAX_VALUE) <= parsedDate.time &&
                         (it.end?.time ?: Long.MAX_VALUE) >= parsedDate.time
             }
-            // A period with no end time counts as ending at Long.MAX_VALUE, so it always satisfies
-            // this search.
-            val any = periods.find { (it.end?.time ?: Long.MAX_VALUE) >= parsedDate.time }
 
             // If the date falls outside the known periods, the schedule is cleared locally and no
             // request is made.
-            if (any == null || foundPeriod == null) {
+            if (foundPeriod == null) {
                 scheduleItems = emptyList()
                 viewState.showSchedule(scheduleItems)
                 return

@@ -264,12 +264,8 @@ internal class CollapsibleCalendar @JvmOverloads constructor(
 
     fun setConfiguration(configuration: CollapsableCalendarAdapter.Configuration) {
         // Without an adapter the configuration is kept and applied when setupRecycler creates one.
-        if (adapter != null) {
-            this.configuration = configuration
-            adapter?.setConfiguration(configuration)
-        } else {
-            this.configuration = configuration
-        }
+        this.configuration = configuration
+        adapter?.setConfiguration(configuration)
     }
 
     fun setShouldBeClosed(weekMode: Boolean) {
