@@ -7,7 +7,13 @@ import android.content.ComponentName
 import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.util.Calendar
+import java.util.TimeZone
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.diary.HomeworkDetailsSheet
@@ -15,6 +21,7 @@ import com.tornetra.client.feature.diaryPage.view.DiaryPageFragment
 import org.junit.Assert.assertEquals
 import app.ui.binding.CalendarDayItemBinding
 import app.ui.binding.CalendarItemBinding
+import app.ui.binding.ItemCalendarDaysBinding
 import com.tornetra.client.feature.diary.view.DiaryFragment
 import com.tornetra.client.feature.main.view.MainActivity
 import org.junit.Assert.assertTrue
@@ -97,6 +104,32 @@ class DiaryTest : ServerTest() {
         assertTrue(findOnSchoolDays(main, "День учителя") != null)
     }
 
+    @Test
+    fun aMondayPickedInTheDatePickerWestOfUtcOpensItsWeek() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val main = StartRunner.mainScreen()
+            val diary = diaryOf(main)
+            shownPage(main).calendarItemTitle.performClick()
+            StartRunner.idle()
+            val picker = diary.childFragmentManager.findFragmentByTag("MATERIAL_DATE_PICKER") as MaterialDatePicker<*>
+            // The picker's days are UTC midnights; a Monday of the shown month (the grid below the weekdays' one) outside this week, as a user taps it.
+            val grid = StartRunner.views(picker.requireView()).filterIsInstance<GridView>().last { it.isShown }
+            val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            val thisMonday = LocalDate.now().with(DayOfWeek.MONDAY).dayOfMonth
+            val position = (0 until grid.adapter.count).first { p ->
+                (grid.adapter.getItem(p) as? Long)?.let { utc.timeInMillis = it; utc.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY && utc.get(Calendar.DAY_OF_MONTH) != thisMonday } == true
+            }
+            grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
+            picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            StartRunner.idle()
+            assertEquals(utc.get(Calendar.DAY_OF_MONTH).toString(), shownWeek(main).monday.calendarItemDayTitle.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
     /** Picks the school days of this week and the next, as a user looks through them, until one shows [text]. */
     private fun findOnSchoolDays(main: Activity, text: String): View? {
         for (week in 0..1) {
@@ -123,12 +156,22 @@ class DiaryTest : ServerTest() {
         fun diaryOf(main: Activity) =
             (main as MainActivity).supportFragmentManager.fragments.filterIsInstance<DiaryFragment>().first()
 
+        /** The calendar's page on the screen. */
+        fun shownPage(main: Activity): CalendarItemBinding {
+            val calendar = diaryOf(main).binding.diaryRecycler
+            return CalendarItemBinding.bind((0 until calendar.childCount).map { calendar.getChildAt(it) }.first { it.left == 0 })
+        }
+
+        /** The week the calendar shows, as the page's row of days. */
+        fun shownWeek(main: Activity): ItemCalendarDaysBinding {
+            val page = shownPage(main)
+            return listOf(page.calendarItemWeek1, page.calendarItemWeek2, page.calendarItemWeek3, page.calendarItemWeek4,
+                page.calendarItemWeek5, page.calendarItemWeek6).first { it.root.visibility == View.VISIBLE }
+        }
+
         /** Taps the day that [which] picks among the calendar's shown week, Monday to Sunday, as a user does. */
         fun pickDay(main: Activity, which: (List<CalendarDayItemBinding>) -> CalendarDayItemBinding) {
-            val calendar = diaryOf(main).binding.diaryRecycler
-            val page = CalendarItemBinding.bind((0 until calendar.childCount).map { calendar.getChildAt(it) }.first { it.left == 0 })
-            val row = listOf(page.calendarItemWeek1, page.calendarItemWeek2, page.calendarItemWeek3, page.calendarItemWeek4,
-                page.calendarItemWeek5, page.calendarItemWeek6).first { it.root.visibility == View.VISIBLE }
+            val row = shownWeek(main)
             which(listOf(row.monday, row.tuesday, row.wednesday, row.thursday, row.friday, row.saturday, row.sunday))
                 .rootLayout.performClick()
             StartRunner.idle()

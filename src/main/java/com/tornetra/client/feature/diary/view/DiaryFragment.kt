@@ -38,6 +38,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import provider.PresenterProvider
 import java.util.Date
+import java.util.TimeZone
 import javax.inject.Inject
 
 class DiaryFragment : BaseFragment(), DiaryView,
@@ -299,10 +300,10 @@ class DiaryFragment : BaseFragment(), DiaryView,
             .setTitleText(getString(R.string.select_date))
             .setSelection(presenter.getClosestPeriodTime())
             .build()
-        // The picker returns the selection in UTC milliseconds, which go through the same path as
-        // setDate.
+        // The picker returns the picked day's UTC midnight; less the zone's offset it is that day's
+        // local midnight, which goes through the same path as setDate.
         picker.addOnPositiveButtonClickListener {
-            selectDateMillis(it)
+            selectDateMillis(it - TimeZone.getDefault().getOffset(it))
         }
         picker.show(childFragmentManager, "MATERIAL_DATE_PICKER")
     }
