@@ -24,18 +24,13 @@ class AdRepository(
 ) : AdSource {
 
     /**
-     * Errors from the request are swallowed, so a failed fetch still completes and writes an empty
-     * ad list and all-null targeting.
+     * A failed request fails the sync and leaves the cached ads and targeting as they were.
      */
     override fun syncAds(): Completable = api.getAdvertisingNews()
         .map { with(AdsResponseMapper) { it.toAdsPair() } }
-        // A failed request falls back to no ads and empty targeting
-        .onErrorReturn { Pair(emptyList(), TargetingNwModel()) }
         .map { with(TargetingMapper) { it.toTargetingPair() } }
         .map { (adsTypes, targeting) ->
             adDao.insertAll(adsTypes)
-            // Runs after the ad list insert for every emission, including the fallback after an
-            // error.
             targetingDao.insert(targeting)
         }
         .ignoreElement()
