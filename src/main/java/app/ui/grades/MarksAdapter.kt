@@ -58,8 +58,8 @@ class MarksAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Binds a mark cell. Both colours fall back to the same page background colour when the
-         * mark gives none.
+         * Binds a mark cell. A mark that gives no colours keeps the page background and the
+         * ordinary text colour.
          */
         fun bind(mark: MarkViewModel) {
             // Получаем цвета
@@ -69,7 +69,7 @@ class MarksAdapter(
             )
             val markForegroundColor = mark.markForegroundColor.resolveColor(
                 binding.root.context,
-                R.color.pageMarksBackground
+                R.color.foreground_first
             )
 
             // Настраиваем фон и цвета текста
