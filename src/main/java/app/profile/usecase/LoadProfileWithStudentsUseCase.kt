@@ -17,7 +17,7 @@ class LoadProfileWithStudentsUseCase(
 
     fun loadProfile(parameters: ProfileParams): Single<Pair<ProfileEntity, List<*>>> {
         // Only a failure to load the current profile fails the result; the other steps fall back.
-        return profileRepository.currentProfile
+        return profileRepository.getCurrentProfile()
             .flatMap { profile ->
                 profileRepository.selectProfile(profile.id)
                     .map {

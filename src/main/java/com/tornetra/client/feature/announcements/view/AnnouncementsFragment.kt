@@ -62,7 +62,7 @@ class AnnouncementsFragment : BaseFragment(), AnnouncementsView, ScreenView, Ann
         scrollDelegate.scrollToTop()
 
     override fun onLoadMore() =
-        presenter.loadMore()
+        presenter.loadAnnouncements()
 
     override fun clearData() =
         adapter.clear()
@@ -96,12 +96,12 @@ class AnnouncementsFragment : BaseFragment(), AnnouncementsView, ScreenView, Ann
     }
 
     /**
-     * A true flag leads to loadMore and a false one to refresh, so the retry button, which passes
+     * A true flag loads the next page and a false one refreshes, so the retry button, which passes
      * false, reloads from the start.
      */
     override fun onRetry(refresh: Boolean) {
-        if (refresh) presenter.loadMore()
-        else presenter.refresh()
+        if (refresh) presenter.loadAnnouncements()
+        else presenter.refreshAnnouncements()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class AnnouncementsFragment : BaseFragment(), AnnouncementsView, ScreenView, Ann
         binding.refreshLayout.run {
             setProgressBackgroundColorSchemeResource(R.color.refreshProgressBackground)
             setColorSchemeResources(R.color.refreshProgress)
-            setOnRefreshListener { presenter.refresh() }
+            setOnRefreshListener { presenter.refreshAnnouncements() }
         }
 
         binding.buttonRetry
