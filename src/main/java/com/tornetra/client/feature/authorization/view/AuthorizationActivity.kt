@@ -234,8 +234,7 @@ class AuthorizationActivity : BaseActivity(), AuthorizationView {
     }
 
     /**
-     * setVisibleOrInvisible(false) is the shown-hidden inversion here: false hides the spinner and true
-     * shows it, matching onCreate, which starts it hidden.
+     * setVisibleOrInvisible(false) hides the spinner and true shows it; onCreate starts it hidden.
      */
     override fun hideLoading() {
         viewBinding.progressBarLayout.loader.setVisibleOrInvisible(false)

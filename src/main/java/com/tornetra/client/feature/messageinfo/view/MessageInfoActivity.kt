@@ -96,8 +96,8 @@ class MessageInfoActivity : BaseToolbarActivity(), MessageInfoView, FileAdapter.
     private val useWebView = FeatureFlags.isWebViewEnabled()
 
     private fun setupWebView() {
-        // The hidden flag is the negation of useWebView, so the placeholder view and the WebView
-        // are never shown at the same time.
+        // The placeholder shows only without the WebView, so the two are never shown at the same
+        // time.
         binding.webMessageNoView.setVisibleOrInvisible(!useWebView)
         if (!useWebView) return
 
